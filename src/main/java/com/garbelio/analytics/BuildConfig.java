@@ -1,0 +1,15 @@
+package com.garbelio.analytics;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String OT_VERSION = "202303.2.0.0";
+
+  public static final String API_KEY_PROP = "VERY";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "very";
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.garbelio.analytics";
+}

@@ -1,0 +1,5 @@
+package com.garbelio.banners;
+
+public final class BuildConfig {
+  public BuildConfig() {}
+}

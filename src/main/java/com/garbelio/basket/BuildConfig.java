@@ -1,0 +1,5 @@
+package com.garbelio.basket;
+
+public final class BuildConfig {
+  public BuildConfig() {}
+}

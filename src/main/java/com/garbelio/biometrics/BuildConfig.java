@@ -1,0 +1,4 @@
+package com.garbelio.biometrics;
+
+public final class BuildConfig {
+}

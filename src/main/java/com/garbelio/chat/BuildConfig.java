@@ -1,0 +1,4 @@
+package com.garbelio.chat;
+
+public final class BuildConfig {
+}

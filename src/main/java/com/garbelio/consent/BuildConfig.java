@@ -1,0 +1,4 @@
+package com.garbelio.consent;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.garbelio.criteo;
+
+public final class BuildConfig {
+}

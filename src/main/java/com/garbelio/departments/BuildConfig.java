@@ -1,0 +1,5 @@
+package com.garbelio.departments;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+}

@@ -1,0 +1,11 @@
+package com.garbelio.domain.model.recentlyViewed
+
+import com.garbelio.domain.networking.Resource
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Emits the recently viewed content, with loading and error states carried by Resource.
+ */
+interface IRecentlyViewedRepository {
+    fun getContent(): Flow<Resource<RecentlyViewedContent>>
+}

@@ -1,0 +1,14 @@
+package com.garbelio.domain.repository.criteo
+
+import com.garbelio.domain.model.criteo.CriteoContent
+import com.garbelio.domain.networking.Resource
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Supplies Criteo product content as a flow of resources and sends beacon requests.
+ */
+interface ICriteoRepository {
+    fun getContent(): Flow<Resource<CriteoContent>>
+    fun sendBeaconEvent(url: String)
+}

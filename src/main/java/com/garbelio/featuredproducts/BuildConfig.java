@@ -1,0 +1,4 @@
+package com.garbelio.featuredproducts;
+
+public final class BuildConfig {
+}

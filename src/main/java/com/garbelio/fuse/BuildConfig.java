@@ -1,0 +1,4 @@
+package com.garbelio.fuse;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,21 @@
+package com.garbelio.fuse.commonui
+
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Banner state exposed three ways, as a direct value, as flows and as LiveData, so callers on any
+ * of these models see the same data.
+ */
+interface IIconBannerInterface {
+    /**
+     * Not nullable here, unlike the flow, LiveData and setter, which all allow null.
+     */
+    fun getBannerData(): BannerData
+    fun getBannerFlow(): Flow<BannerData?>
+    fun setBannerData(data: BannerData?)
+    fun isBannerVisible(): Boolean
+    fun getVisibilityFlow(): Flow<Boolean>
+    fun getIconLiveData(): LiveData<Boolean?>
+    fun getBannerLiveData(): LiveData<BannerData?>
+}

@@ -1,0 +1,4 @@
+package com.garbelio.handler;
+
+public final class BuildConfig {
+}

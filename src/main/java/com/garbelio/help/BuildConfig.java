@@ -1,0 +1,4 @@
+package com.garbelio.help;
+
+public final class BuildConfig {
+}

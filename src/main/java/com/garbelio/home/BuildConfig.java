@@ -1,0 +1,5 @@
+package com.garbelio.home;
+
+public final class BuildConfig {
+  public BuildConfig() {}
+}

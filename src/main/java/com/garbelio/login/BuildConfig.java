@@ -1,0 +1,5 @@
+package com.garbelio.login;
+
+public final class BuildConfig {
+  public BuildConfig() {}
+}

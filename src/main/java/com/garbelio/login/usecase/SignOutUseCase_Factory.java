@@ -1,0 +1,59 @@
+package com.garbelio.login.usecase;
+
+import com.garbelio.domain.repository.departments.IContinueBrowsingRepository;
+import com.garbelio.domain.repository.offer.IOffersRepository;
+import com.garbelio.domain.repository.search.ISuggestionsRepository;
+import com.garbelio.domain.repository.session.IBasketRepository;
+import com.garbelio.domain.repository.session.SessionRepository;
+import com.garbelio.domain.utils.ICryptoUtils;
+import com.garbelio.services.interceptor.IApplicationStatusModel;
+import com.garbelio.services.interceptor.ISessionInterceptor;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a SignOutUseCase from eight providers, with a fresh instance on every get.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SignOutUseCase_Factory implements Factory<SignOutUseCase> {
+  private Provider<SessionRepository> sessionRepositoryProvider;
+
+  private Provider<ISessionInterceptor> sessionInterceptorProvider;
+
+  private Provider<IBasketRepository> basketRepositoryProvider;
+
+  private Provider<ICryptoUtils> cryptoUtilsProvider;
+
+  private Provider<IContinueBrowsingRepository> continueBrowsingRepositoryProvider;
+
+  private Provider<IOffersRepository> offersRepositoryProvider;
+
+  private Provider<IApplicationStatusModel> applicationStatusModelProvider;
+
+  private Provider<ISuggestionsRepository> suggestionsRepositoryProvider;
+
+  @Override
+  public SignOutUseCase get() {
+    // Each provider is resolved here, in the exact order of the newInstance parameters.
+    return newInstance(sessionRepositoryProvider.get(), sessionInterceptorProvider.get(), basketRepositoryProvider.get(), cryptoUtilsProvider.get(), continueBrowsingRepositoryProvider.get(), offersRepositoryProvider.get(), applicationStatusModelProvider.get(), suggestionsRepositoryProvider.get());
+  }
+
+  /**
+   * Static factory for callers that supply the eight dependencies directly.
+   */
+  public static SignOutUseCase newInstance(SessionRepository sessionRepository,
+      ISessionInterceptor sessionInterceptor, IBasketRepository basketRepository,
+      ICryptoUtils cryptoUtils, IContinueBrowsingRepository continueBrowsingRepository,
+      IOffersRepository offersRepository, IApplicationStatusModel applicationStatusModel,
+      ISuggestionsRepository suggestionsRepository) {
+    // Must track the SignOutUseCase constructor's parameter order and types exactly.
+    return new SignOutUseCase(sessionRepository, sessionInterceptor, basketRepository, cryptoUtils, continueBrowsingRepository, offersRepository, applicationStatusModel, suggestionsRepository);
+  }
+}

@@ -1,0 +1,47 @@
+package com.garbelio.login.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Links these modules to FindMoreViewModel, whose lifecycle they follow.
+ */
+@OriginatingElement(
+    topLevelClass = FindMoreViewModel.class
+)
+public final class FindMoreViewModel_HiltModules {
+  private FindMoreViewModel_HiltModules() {
+  }
+
+  /**
+   * Activity-retained module that holds no bindings.
+   */
+  @Module
+  @InstallIn(
+      ActivityRetainedComponent.class
+  )
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * View-model component module supplying this view model's key.
+   */
+  @Module
+  @InstallIn(
+      ViewModelComponent.class
+  )
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String key() {
+      // Must equal FindMoreViewModel's fully qualified name, or the key lookup fails.
+      return "com.garbelio.login.viewmodel.FindMoreViewModel";
+    }
+  }
+}

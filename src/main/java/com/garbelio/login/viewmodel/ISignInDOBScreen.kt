@@ -1,0 +1,16 @@
+package com.garbelio.login.viewmodel
+
+import com.garbelio.domain.model.toolbar.IToolbarDispatcher
+import java.util.Calendar
+
+interface ISignInDOBScreen : IToolbarDispatcher {
+    fun onHelpClicked()
+    fun onBack()
+    fun onNext()
+    val monthOptions: List<*>
+    val dayOptions: List<*>
+    /**
+     * Accepts null, so a date can be cleared as well as set.
+     */
+    fun setDateOfBirth(dob: Calendar?)
+}

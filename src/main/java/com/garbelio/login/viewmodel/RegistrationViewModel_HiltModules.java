@@ -1,0 +1,48 @@
+package com.garbelio.login.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Links these modules to RegistrationViewModel, whose lifecycle they follow.
+ */
+@OriginatingElement(
+    topLevelClass = RegistrationViewModel.class
+)
+public final class RegistrationViewModel_HiltModules {
+  private RegistrationViewModel_HiltModules() {
+  }
+
+  /**
+   * Activity-retained module that holds no bindings.
+   */
+  @Module
+  @InstallIn(
+      ActivityRetainedComponent.class
+  )
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * View-model component module supplying this view model's key.
+   */
+  @Module
+  @InstallIn(
+      ViewModelComponent.class
+  )
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String key() {
+      // Must equal RegistrationViewModel's fully qualified name, so renaming or moving the class
+      // requires updating this.
+      return "com.garbelio.login.viewmodel.RegistrationViewModel";
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package com.garbelio.login.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Links these modules to SignInMultiAccountViewModel, whose lifecycle they follow.
+ */
+@OriginatingElement(
+    topLevelClass = SignInMultiAccountViewModel.class
+)
+public final class SignInMultiAccountViewModel_HiltModules {
+  private SignInMultiAccountViewModel_HiltModules() {
+  }
+
+  /**
+   * Activity-retained module that holds no bindings.
+   */
+  @Module
+  @InstallIn(
+      ActivityRetainedComponent.class
+  )
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * View-model component module supplying this view model's key.
+   */
+  @Module
+  @InstallIn(
+      ViewModelComponent.class
+  )
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String key() {
+      // Must equal SignInMultiAccountViewModel's fully qualified name, so a rename or move must
+      // update it.
+      return "com.garbelio.login.viewmodel.SignInMultiAccountViewModel";
+    }
+  }
+}

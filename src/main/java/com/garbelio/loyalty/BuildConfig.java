@@ -1,0 +1,4 @@
+package com.garbelio.loyalty;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.garbelio.myaccount;
+
+public final class BuildConfig {
+}

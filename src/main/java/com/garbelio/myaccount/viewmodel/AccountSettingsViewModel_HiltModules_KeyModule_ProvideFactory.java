@@ -1,0 +1,30 @@
+package com.garbelio.myaccount.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // Preconditions.e wraps the provided value so that a null result is rejected rather than
+    // returned.
+    return Preconditions.e(AccountSettingsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * A lazily created single instance, built on first use of the holder class.
+   */
+  private static final class InstanceHolder {
+    private static final AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,4 @@
+package com.garbelio.navigation;
+
+public final class BuildConfig {
+}

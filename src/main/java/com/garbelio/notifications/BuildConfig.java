@@ -1,0 +1,4 @@
+package com.garbelio.notifications;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.garbelio.offers;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,30 @@
+package com.garbelio.offers.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class OffersListScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // Preconditions.e wraps the provided value so that a null result is rejected rather than
+    // returned.
+    return Preconditions.e(OffersListScreenViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * A lazily created single instance, built on first use of the holder class.
+   */
+  private static final class InstanceHolder {
+    private static final OffersListScreenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OffersListScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

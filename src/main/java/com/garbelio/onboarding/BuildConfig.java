@@ -1,0 +1,4 @@
+package com.garbelio.onboarding;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,22 @@
+package com.garbelio.platform.base
+
+sealed class UseCaseResponse<out L, out R> {
+    data class Fail<out L>(val a: L) : UseCaseResponse<L, Nothing>()
+    data class Success<out R>(val b: R) : UseCaseResponse<Nothing, R>()
+
+    fun process(fnL: (L) -> Unit, fnR: (R) -> Unit) =
+        when (this) {
+            is Fail -> fnL(a)
+            is Success -> fnR(b)
+        }
+
+    /**
+     * A Fail result is dropped silently here; use the two-handler overload when failures must be
+     * seen.
+     */
+    fun process(fnR: (R) -> Unit) = when (this) {
+        is Fail -> {
+        }
+        is Success -> fnR(b)
+    }
+}

@@ -1,0 +1,4 @@
+package com.garbelio.product;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.garbelio.recentlyviewed;
+
+public final class BuildConfig {
+}

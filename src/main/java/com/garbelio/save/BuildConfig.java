@@ -1,0 +1,4 @@
+package com.garbelio.save;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,13 @@
+package com.garbelio.save;
+
+public final class R {
+  private R() {
+  }
+
+  public static final class string {
+    public static final int stringResId = 0x7f1202de;
+
+    private string() {
+    }
+  }
+}

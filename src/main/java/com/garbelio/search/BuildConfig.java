@@ -1,0 +1,4 @@
+package com.garbelio.search;
+
+public final class BuildConfig {
+}

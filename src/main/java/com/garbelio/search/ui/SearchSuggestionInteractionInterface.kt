@@ -1,0 +1,45 @@
+package com.garbelio.search.ui
+
+import com.garbelio.domain.model.search.SearchSuggestion
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Interface for user interactions with search suggestions.
+ */
+interface SearchSuggestionInteractionInterface {
+    /**
+     * The current search query
+     */
+    val query: String
+
+    /**
+     * A state flow containing the current search suggestions
+     */
+    val suggestions: StateFlow<List<SearchSuggestion>>
+
+    /**
+     * A state flow containing the recent search suggestions
+     */
+    val recentSearches: StateFlow<List<SearchSuggestion>>
+
+    /**
+     * Called when the search screen is shown to the user
+     */
+    fun onScreenShown()
+
+    /**
+     * Called when a search suggestion is tapped
+     */
+    fun onSuggestionTapped(suggestion: SearchSuggestion, isRecent: Boolean)
+
+    /**
+     * Called when a search term is selected
+     */
+    fun onSearchTermSelected(searchTerm: SearchSuggestion)
+
+    /**
+     * Called when the search query is cleared
+     */
+    fun onQueryCleared()
+}

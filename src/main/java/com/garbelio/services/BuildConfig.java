@@ -1,0 +1,12 @@
+package com.garbelio.services;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String API_KEY_PROP = "VERY";
+  public static final String LIBRARY_PACKAGE_NAME = "com.garbelio.services";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "very";
+}

@@ -1,0 +1,67 @@
+package com.garbelio.services.config.firebase
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
+import com.garbelio.platform.utils.logging.logDebug
+import com.garbelio.platform.utils.logging.logTag
+import com.garbelio.services.config.IFeatureRemoteDataSource
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.a
+
+@Singleton
+internal class FirebaseRemoteConfigurationDataSource @Inject constructor() :
+    IFeatureRemoteDataSource {
+
+    // Firebase config item
+    private val firebaseConfig = FirebaseRemoteConfig.l()
+    /**
+     * Null until the first fetch completes, then true on success or false on failure.
+     */
+    val firebaseConfigStatusState: MutableStateFlow<Boolean?> = a(null)
+
+    override fun initialise() {
+        firebaseConfig.u(
+            FirebaseRemoteConfigSettings.Builder()
+                .e(FETCH_INTERVAL)
+                .c()
+        )
+        firebaseConfig.h()
+            .b {
+                if (it.p()) {
+                    firebaseConfigStatusState.value = true
+                    logDebug(logTag(), "Config params fetched")
+                    logAllEntries()
+                } else {
+                    logDebug(logTag(), "Fetch failed")
+                    firebaseConfigStatusState.value = false
+                    // A failed fetch starts another attempt at once, with no limit or delay, until
+                    // one succeeds; the state stays false in the meantime.
+                    initialise()
+                }
+            }
+    }
+
+    private fun logAllEntries() {
+        // The entry set is cast so each value can be printed through its string accessor.
+        @Suppress("UNCHECKED_CAST")
+        for (entry in firebaseConfig.i().entries as Set<Map.Entry<Any, FirebaseRemoteConfigValue>>) {
+            logDebug(logTag(), "[${entry.key}] = ${entry.value.a()}")
+        }
+    }
+
+    /**
+     * Values are read from whatever config is currently held, so reads before a successful fetch
+     * get the config's fallback values.
+     */
+    override fun getBoolean(key: String): Boolean = firebaseConfig.j(key)
+
+    override fun getString(key: String): String = firebaseConfig.n(key)
+
+    companion object {
+        private const val FETCH_INTERVAL = 0L
+    }
+
+}

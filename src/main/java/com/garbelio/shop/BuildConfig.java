@@ -1,0 +1,4 @@
+package com.garbelio.shop;
+
+public final class BuildConfig {
+}

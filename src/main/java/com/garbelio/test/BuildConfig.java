@@ -1,0 +1,4 @@
+package com.garbelio.test;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package com.garbelio.test.extensions

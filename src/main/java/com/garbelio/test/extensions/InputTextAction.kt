@@ -1,0 +1,17 @@
+package com.garbelio.test.extensions
+
+import androidx.test.espresso.web.sugar.Web
+import androidx.test.espresso.web.webdriver.DriverAtoms
+
+class InputTextAction {
+    /**
+     * Assign before calling inputText; reading it unset throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var text: String
+
+    fun inputText(waitFor: Web.WebInteraction, scopeResource: Any?) {
+        waitFor.c(DriverAtoms.b())
+        waitFor.c(DriverAtoms.f(text))
+    }
+}

@@ -1,0 +1,22 @@
+package com.garbelio.test.extensions
+
+import androidx.compose.ui.test.ActionsKt
+import androidx.compose.ui.test.AssertionsKt
+import androidx.compose.ui.test.SemanticsNodeInteraction
+
+/*
+ * Asserts the node, performs the click on it and then waits for [delayMillis], if positive.
+ */
+class PerformClickAction {
+
+    var delayMillis: Long = 0
+
+    fun performClick(waitFor: SemanticsNodeInteraction, scopeResource: Any?) {
+        AssertionsKt.a(waitFor)
+        ActionsKt.a(waitFor)
+
+        // Zero or negative skips the pause; a positive value blocks the test thread for that many
+        // milliseconds.
+        if(delayMillis > 0) Thread.sleep(delayMillis)
+    }
+}

@@ -1,0 +1,35 @@
+package com.garbelio.toppicks.ui
+
+import androidx.lifecycle.MutableLiveData
+import com.garbelio.domain.model.product.ProductCardData
+import com.garbelio.fuse.commonui.sampleProductCardData
+import com.garbelio.fuse.model.LoadingState
+import com.garbelio.toppicks.viewmodel.ITopPicksInteractionInterface
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal open class PreviewTopPicksInteractionInterface : ITopPicksInteractionInterface {
+
+    private var valueMap: MutableMap<Any?, Any?> = LinkedHashMap()
+    private var currentText: String = ""
+
+    /**
+     * Each read builds a new flow, so a value set on one is lost on the next read.
+     */
+    override val toolbarTitleFlow: MutableStateFlow<String>
+        get() = MutableStateFlow("Our top picks")
+
+    override val loadingStatus: MutableLiveData<LoadingState>
+        get() = MutableLiveData(LoadingState.LOADED)
+
+    /**
+     * Each read returns a new LiveData holding one sample product card.
+     */
+    override val products: MutableLiveData<List<ProductCardData>>
+        get() = MutableLiveData(listOf(sampleProductCardData()))
+
+    /**
+     * Preview only: product clicks and add-to-cart do nothing.
+     */
+    override fun onProductClick(product: ProductCardData) {}
+    override fun onProductAddToCart(product: ProductCardData) {}
+}

@@ -1,0 +1,6 @@
+package com.garbelio.webview.core
+
+/**
+ * Marker interface with no members.
+ */
+interface TVGModalViewModelInterface

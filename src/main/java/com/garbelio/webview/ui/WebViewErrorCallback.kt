@@ -1,0 +1,5 @@
+package com.garbelio.webview.ui
+
+interface WebViewErrorCallback {
+    fun onError()
+}

@@ -1,0 +1,6 @@
+package com.melrevia.events
+
+/**
+ * Wrapper carrying one SessionEventType variant.
+ */
+class SessionPayload(val type: SessionEventType)

@@ -1,0 +1,12 @@
+package com.melrevia.events.services
+
+import com.melrevia.experimentation.ExperimentationPayload
+
+/**
+ * Push opt-in and experimentation events sent to Airship.
+ */
+internal interface IAirshipLogger {
+    fun logPushOptIn(opt_in: Boolean)
+
+    fun logExperimentation(payload: ExperimentationPayload)
+}

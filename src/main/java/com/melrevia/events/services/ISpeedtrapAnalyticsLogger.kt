@@ -1,0 +1,11 @@
+package com.melrevia.events.services
+
+/**
+ * Speedtrap gets experimentation ids as a whole list rather than one event per id.
+ */
+internal interface ISpeedtrapAnalyticsLogger {
+    fun logNavigation(screen: String)
+    fun logReferrer(type: String, referrer: String)
+    fun logSearchQuery(query: String)
+    fun logExperimentation(ids: List<String>)
+}

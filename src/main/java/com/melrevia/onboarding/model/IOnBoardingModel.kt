@@ -1,0 +1,6 @@
+package com.melrevia.onboarding.model
+
+/**
+ * Marker interface with no members; it declares nothing callers can rely on.
+ */
+interface IOnBoardingModel

@@ -1,0 +1,43 @@
+package com.melrevia.platform.permissions
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+
+class PermissionRequester : IPermissionRequester {
+
+    private var requestPermissionLauncher : ActivityResultLauncher<Array<String>>? = null
+    /**
+     * Several callers may wait on the same permission; every callback in the list is called with
+     * one result.
+     */
+    private val permissionRequestMap = mutableMapOf<String, MutableList<(Boolean) -> Unit>>()
+
+    override fun prepareRequester(activity: AppCompatActivity) {
+        requestPermissionLauncher =
+            activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+                permissions.forEach { (permission, granted) ->
+                    permissionRequestMap[permission]?.let { callbackList ->
+                        callbackList.forEach { callback ->
+                            callback(granted)
+                        }
+                        // Cleared so a later request does not call these callbacks again.
+                        callbackList.clear()
+                    }
+                }
+            }
+    }
+
+    /**
+     * A callback passed with several permissions is called once for each of them.
+     */
+    override fun requestPermissionResult(permissions: Array<String>, callback: (Boolean) -> Unit) {
+        permissions.forEach { permission ->
+            permissionRequestMap[permission]?.add(callback)
+                ?: kotlin.run { permissionRequestMap[permission] = mutableListOf(callback) }
+        }
+        // If prepareRequester was never called, nothing launches and the callbacks are never
+        // called.
+        requestPermissionLauncher?.launch(permissions)
+    }
+}

@@ -1,0 +1,10 @@
+package com.melrevia.shop.model
+
+/**
+ * Lets sections, categories and departments share one list, comparing items first by identity,
+ * then by shown content.
+ */
+interface DepartmentEntity {
+    fun isItemTheSame(newItem: DepartmentEntity): Boolean
+    fun isContentTheSame(newItem: DepartmentEntity): Boolean
+}

@@ -1,0 +1,39 @@
+package com.melrevia.utils
+
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+
+import androidx.recyclerview.widget.RecyclerView
+
+class DividerDecoration(
+        private val dividerDrawable: Drawable,
+        private val height: Int,
+        private val shouldDraw: (Int) -> Boolean
+) : RecyclerView.ItemDecoration() {
+
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
+        val left = parent.paddingLeft
+        val right = parent.width - parent.paddingRight
+        var top: Int
+        var bottom: Int
+
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            // The position may be NO_POSITION (-1) for a child being removed, so shouldDraw must
+            // accept -1.
+            val position = parent.getChildAdapterPosition(child)
+            if (shouldDraw(position)) {
+                val params = child.layoutParams as RecyclerView.LayoutParams
+                // top is taken at the child's bottom edge plus its margin, and bottom is height
+                // above the child's bottom.
+                top = child.bottom + params.bottomMargin
+                // With bottom=100, bottomMargin=0 and height=2 the bounds are top 100 and bottom
+                // 98, so top is below bottom.
+                bottom = child.bottom - height
+                dividerDrawable.setBounds(left, top, right, bottom)
+                dividerDrawable.draw(c)
+            }
+        }
+    }
+}

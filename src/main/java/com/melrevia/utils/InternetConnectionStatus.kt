@@ -1,0 +1,5 @@
+package com.melrevia.utils
+
+enum class InternetConnectionStatus {
+    CONNECTED, DISCONNECTED
+}

@@ -1,0 +1,7 @@
+package com.melrevia.utils
+
+/**
+ * Marks a value as nullable.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Nullable

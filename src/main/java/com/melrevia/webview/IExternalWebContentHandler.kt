@@ -1,0 +1,5 @@
+package com.melrevia.webview
+
+interface IExternalWebContentHandler {
+    fun openExternalWebContent(url: String)
+}

@@ -1,0 +1,7 @@
+package com.solraren.android.sdk;
+
+/**
+ * Declares no members.
+ */
+public abstract class BaseEvent {
+}

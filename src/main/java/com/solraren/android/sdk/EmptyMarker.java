@@ -1,0 +1,7 @@
+package com.solraren.android.sdk;
+
+/**
+ * Has no members.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,5 @@
+package com.solraren.android.sdk;
+
+public interface Labeled {
+    String getLabel();
+}

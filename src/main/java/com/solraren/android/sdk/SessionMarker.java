@@ -1,0 +1,4 @@
+package com.solraren.android.sdk;
+
+public interface SessionMarker {
+}

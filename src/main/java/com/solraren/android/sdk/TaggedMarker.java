@@ -1,0 +1,7 @@
+package com.solraren.android.sdk;
+
+/**
+ * Declares no methods.
+ */
+public interface TaggedMarker {
+}

@@ -1,0 +1,10 @@
+package com.solraren.android.sdk
+
+/**
+ * A view with no json, or no "y", counts as y = 0, so it passes whenever threshold is positive.
+ */
+internal class YThresholdPredicate(private val threshold: Int) : (JsonView) -> Boolean {
+    override fun invoke(jsonView: JsonView): Boolean {
+        return (jsonView.json?.getInt("y") ?: 0) < threshold
+    }
+}
