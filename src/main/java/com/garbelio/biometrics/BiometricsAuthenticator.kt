@@ -20,7 +20,7 @@ import com.garbelio.domain.model.application.IDeviceStatusModel
 import com.garbelio.domain.model.session.SignInStatus
 import com.garbelio.domain.repository.navigation.INavigationRepository
 import com.garbelio.domain.repository.session.SessionRepository
-import com.garbelio.domain.utils.ICryptoUtils
+import com.melrevia.authentication.domain.util.ICryptoUtils
 import com.garbelio.login.usecase.SignInWithTokenUseCase
 import com.garbelio.login.viewmodel.SignInViewState
 import com.garbelio.platform.utils.logging.logError

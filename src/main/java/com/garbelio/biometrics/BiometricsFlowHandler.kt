@@ -3,7 +3,7 @@ package com.garbelio.biometrics
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import com.garbelio.domain.extensions.isValidRedirectPath
-import com.garbelio.domain.model.account.UserDetails
+import com.melrevia.account.repository.UserDetails
 import com.garbelio.domain.model.application.BiometricCapability
 import com.garbelio.domain.model.application.IDeviceStatusModel
 import com.garbelio.domain.repository.navigation.INavigationRepository

@@ -2,7 +2,7 @@ package com.garbelio.database
 
 import android.content.Context
 
-import com.garbelio.data.qualifier.AppContext
+import com.melrevia.injection.qualifier.AppContext
 import com.garbelio.database.dao.IBannersLocalDataSource
 import com.garbelio.database.dao.IContinueBrowsingLocalDataSource
 import com.garbelio.database.dao.IDepartmentsLocalDataSource

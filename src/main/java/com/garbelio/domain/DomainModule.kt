@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 
 import com.squareup.moshi.Moshi
-import com.garbelio.data.qualifier.AppContext
+import com.melrevia.injection.qualifier.AppContext
 import com.garbelio.domain.download.DownloadFileUseCase
 import com.garbelio.domain.download.IDownloadFileUseCase
 import com.garbelio.domain.model.configuration.ConfigurationStatusModel

@@ -57,6 +57,6 @@ public final class DomainModule_ProvideConfigurationStatusModelFactory implement
       ILocalConfiguration localConfiguration, ConfigurationFile configFile, Moshi jsonParser) {
     // Delegates to the DomainModule singleton; Preconditions.e turns a null result into an
     // immediate failure, not a later null dereference.
-    return Preconditions.e(DomainModule.INSTANCE.provideConfigurationStatusModel(localConfiguration, configFile, jsonParser));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideConfigurationStatusModel(localConfiguration, configFile, jsonParser));
   }
 }

@@ -4,7 +4,7 @@ import com.garbelio.domain.constructor.ConstructorSdk
 import com.garbelio.domain.constructor.IConstructorSdk
 import com.garbelio.domain.error.ErrorStateCoordinator
 import com.garbelio.domain.error.IErrorStateCoordinator
-import com.garbelio.domain.error.IErrorStateReporter
+import com.melrevia.navigation.coordinator.IErrorStateReporter
 import com.garbelio.domain.model.application.IDeviceStatusModel
 import com.garbelio.domain.model.configuration.LocalConfiguration
 import com.garbelio.domain.model.recentlyViewed.IRecentlyViewedRepository

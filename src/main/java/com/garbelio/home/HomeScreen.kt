@@ -32,7 +32,7 @@ import com.garbelio.departments.ui.departments.DepartmentsCarousel
 import com.garbelio.departments.viewmodel.ContinueBrowsingViewModel
 import com.garbelio.departments.viewmodel.DepartmentsViewModel
 import com.garbelio.domain.error.ErrorPromptViewModel
-import com.garbelio.domain.error.ErrorState
+import com.melrevia.navigation.coordinator.ErrorState
 import com.garbelio.domain.error.IConnectionSettingsUseCase
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.domain.usecase.OffersTypeModel

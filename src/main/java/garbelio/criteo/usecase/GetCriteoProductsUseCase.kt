@@ -1,7 +1,7 @@
 package garbelio.criteo.usecase
 
 import com.garbelio.domain.model.criteo.CriteoContent
-import com.garbelio.domain.networking.Resource
+import com.melrevia.utils.networking.Resource
 import com.garbelio.domain.repository.criteo.ICriteoRepository
 import kotlinx.coroutines.flow.Flow
 

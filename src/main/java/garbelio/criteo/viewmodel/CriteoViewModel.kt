@@ -10,7 +10,7 @@ import com.garbelio.analytics.service.AnalyticsService
 import com.garbelio.domain.analytics.CriteoEvent
 import com.garbelio.domain.model.criteo.CriteoContent
 import com.garbelio.domain.model.product.ProductCardData
-import com.garbelio.domain.networking.Resource
+import com.melrevia.utils.networking.Resource
 import com.garbelio.domain.repository.navigation.INavigationRepository
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.platform.navigation.buildProductScreenUrl

@@ -36,7 +36,7 @@ import com.garbelio.analytics.eventinterfaces.IAnalyticsReferrer
 import com.garbelio.analytics.eventinterfaces.IAnalyticsSearchQuery
 import com.garbelio.analytics.eventinterfaces.IConsentSDK
 import com.garbelio.consent.IConsentController
-import com.garbelio.data.qualifier.AppContext
+import com.melrevia.injection.qualifier.AppContext
 import com.garbelio.platform.utils.logging.logDebug
 import com.garbelio.platform.utils.logging.logError
 

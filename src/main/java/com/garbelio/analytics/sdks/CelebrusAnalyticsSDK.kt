@@ -39,7 +39,7 @@ import com.garbelio.analytics.utils.CelebrusOkHttpRequestPluginOverride
 import com.garbelio.consent.ConsentStatus
 import com.garbelio.consent.IConsentController
 import com.garbelio.consent.OneTrustConsentManager
-import com.garbelio.data.qualifier.AppContext
+import com.melrevia.injection.qualifier.AppContext
 import com.garbelio.domain.extensions.getQueryString
 import com.garbelio.domain.extensions.isCampaignUrl
 import com.garbelio.platform.utils.logging.logDebug

@@ -17,7 +17,7 @@ import com.garbelio.analytics.eventinterfaces.IAnalyticsCheckoutComplete
 import com.garbelio.analytics.eventinterfaces.IAnalyticsProductViewed
 import com.garbelio.analytics.eventinterfaces.IConsentSDK
 import com.garbelio.consent.IConsentController
-import com.garbelio.data.qualifier.AppContext
+import com.melrevia.injection.qualifier.AppContext
 
 import java.math.BigDecimal
 import java.util.Currency

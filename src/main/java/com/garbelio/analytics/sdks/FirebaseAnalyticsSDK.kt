@@ -57,7 +57,7 @@ import com.garbelio.analytics.eventinterfaces.IModifaceOpenAr
 import com.garbelio.consent.ConsentStatus
 import com.garbelio.consent.IConsentController
 import com.garbelio.consent.OneTrustConsentManager
-import com.garbelio.data.qualifier.AppContext
+import com.melrevia.injection.qualifier.AppContext
 import com.garbelio.domain.extensions.getValueFromQueryString
 import com.garbelio.domain.repository.session.SessionRepository
 import com.garbelio.platform.utils.logging.logDebug

@@ -14,7 +14,7 @@ import com.garbelio.analytics.eventinterfaces.IAnalyticsNavigation
 import com.garbelio.analytics.eventinterfaces.IAnalyticsWebNavigation
 import com.garbelio.analytics.eventinterfaces.IConsentSDK
 import com.garbelio.consent.IConsentController
-import com.garbelio.data.qualifier.AppContext
+import com.melrevia.injection.qualifier.AppContext
 import com.garbelio.platform.utils.logging.logDebug
 import com.garbelio.platform.utils.logging.logTag
 import javax.inject.Inject

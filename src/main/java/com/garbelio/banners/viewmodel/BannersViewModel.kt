@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.garbelio.analytics.data.GenericAnalyticsEvent
 import com.garbelio.analytics.service.AnalyticsService
 import com.garbelio.banners.usecase.GetBannersUseCase
-import com.garbelio.domain.error.IErrorStateReporter
+import com.melrevia.navigation.coordinator.IErrorStateReporter
 import com.garbelio.domain.model.banners.BannerContent
-import com.garbelio.domain.networking.Resource
+import com.melrevia.utils.networking.Resource
 import com.garbelio.domain.repository.navigation.INavigationRepository
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.platform.navigation.buildProductScreenUrl

@@ -26,10 +26,10 @@ import com.garbelio.cui.navigation.getCurrentTopFragment
 import com.garbelio.cui.view.components.CUIAvatarView
 import com.garbelio.cui.viewmodel.CUIViewModel
 import com.garbelio.cui.viewmodel.ICUIClickCallbacks
-import com.garbelio.data.chat.ConversationalListItem
-import com.garbelio.data.chat.ConversationalOption
-import com.garbelio.data.chat.ConversationalOrderItem
-import com.garbelio.data.chat.ConversationalOrderParcel
+import com.melrevia.cui.data.ConversationalListItem
+import com.melrevia.cui.data.ConversationalOption
+import com.melrevia.cui.data.ConversationalOrderItem
+import com.melrevia.cui.data.ConversationalOrderParcel
 import com.garbelio.platform.utils.context.dismissKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -49,15 +49,15 @@ import com.garbelio.chat.databinding.ElementOrderParcelBinding
 import com.garbelio.chat.databinding.ElementThinkingMessageBinding
 import com.garbelio.cui.assets.INetworkAssetLoader
 import com.garbelio.cui.viewmodel.ICUIClickCallbacks
-import com.garbelio.data.chat.ConversationBase
-import com.garbelio.data.chat.ConversationalCredit
-import com.garbelio.data.chat.ConversationalElement
-import com.garbelio.data.chat.ConversationalList
-import com.garbelio.data.chat.ConversationalListItem
-import com.garbelio.data.chat.ConversationalOptions
-import com.garbelio.data.chat.ConversationalOrders
-import com.garbelio.data.chat.ConversationalThinkingEntity
-import com.garbelio.data.chat.ConversationalVideo
+import com.melrevia.cui.data.ConversationalBase as ConversationBase
+import com.melrevia.cui.data.ConversationalCredit
+import com.melrevia.cui.data.ConversationalElement
+import com.melrevia.cui.data.ConversationalList
+import com.melrevia.cui.data.ConversationalListItem
+import com.melrevia.cui.data.ConversationalOptions
+import com.melrevia.cui.data.ConversationalOrders
+import com.melrevia.cui.data.ConversationalThinkingEntity
+import com.melrevia.cui.data.ConversationalVideo
 import com.garbelio.domain.R as DomainR
 import com.garbelio.fuse.R as FuseR
 import com.garbelio.platform.R as PlatformR

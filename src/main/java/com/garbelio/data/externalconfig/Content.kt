@@ -1,5 +1,7 @@
 package com.garbelio.data.externalconfig
 
+import com.melrevia.shop.model.TradingBanner
+
 /**
  * Fields are mutable vars, so holders of this instance see any reassignment or list edits.
  */

@@ -14,13 +14,13 @@ class DepartmentSectionsRelationship {
     lateinit var department: DepartmentData
 
     /**
-     * Loads each department's sections by matching dId to sDepartmentId, and each section then
+     * Loads each department's sections by matching dimension to department, and each section then
      * loads its own categories.
      */
     @Relation(
         entity = SectionData::class,
-        parentColumn = "dId",
-        entityColumn = "sDepartmentId"
+        parentColumn = "dimension",
+        entityColumn = "department"
     )
     var sections: List<SectionCategoriesRelationship> = emptyList()
 }

@@ -2,6 +2,7 @@ package com.garbelio.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
@@ -12,13 +13,13 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface IBannersLocalDataSource {
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addBanners(items: List<BannerContentData>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addGroups(items: List<BannerGroupData>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addRelationships(items: List<BannerGroupCrossRef>)
 
     /**
@@ -47,10 +48,10 @@ interface IBannersLocalDataSource {
     @Query("DELETE FROM BANNER_CONTENT")
     fun clearAllBanners()
 
-    @Query("DELETE FROM BANNER_GROUP_CROSS_REF")
+    @Query("DELETE FROM banner_group_ref")
     fun clearAllRelationships()
 
-    @Query("SELECT * FROM BANNER_GROUP WHERE bgId = :id")
+    @Query("SELECT * FROM banner_group_ref WHERE gId = :id ORDER BY orderIndex")
     suspend fun getCrossRef(id: String): List<BannerGroupCrossRef>?
 
     @Transaction

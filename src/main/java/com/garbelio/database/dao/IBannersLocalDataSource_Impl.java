@@ -153,7 +153,7 @@ public final class IBannersLocalDataSource_Impl implements IBannersLocalDataSour
           statement.bindString(2, value.getBId());
         }
         // orderIndex is a primitive, so it is always bound and never null.
-        statement.w1(3, value.getOrderIndex());
+        statement.bindLong(3, value.getOrderIndex());
       }
     };
     this.__preparedStmtOfClearAllGroups = new SharedSQLiteStatement(__db) {
@@ -259,7 +259,7 @@ public final class IBannersLocalDataSource_Impl implements IBannersLocalDataSour
     try {
       __db.beginTransaction();
       try {
-        _stmt.R();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -276,7 +276,7 @@ public final class IBannersLocalDataSource_Impl implements IBannersLocalDataSour
     try {
       __db.beginTransaction();
       try {
-        _stmt.R();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -293,7 +293,7 @@ public final class IBannersLocalDataSource_Impl implements IBannersLocalDataSour
     try {
       __db.beginTransaction();
       try {
-        _stmt.R();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -319,8 +319,8 @@ public final class IBannersLocalDataSource_Impl implements IBannersLocalDataSour
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfGId = CursorUtil.d(_cursor, "gId");
-            final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
+            final int _cursorIndexOfGId = CursorUtil.getColumnIndexOrThrow(_cursor, "gId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
             // First pass collects one empty list per non-null group id; groups with a null gId get
             // no entry.
             final ArrayMap<String, ArrayList<BannerContentData>> _collectionbanners = new ArrayMap<String, ArrayList<BannerContentData>>();
@@ -418,9 +418,9 @@ public final class IBannersLocalDataSource_Impl implements IBannersLocalDataSour
       public List<BannerGroupCrossRef> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfGId = CursorUtil.d(_cursor, "gId");
-          final int _cursorIndexOfBId = CursorUtil.d(_cursor, "bId");
-          final int _cursorIndexOfOrderIndex = CursorUtil.d(_cursor, "orderIndex");
+          final int _cursorIndexOfGId = CursorUtil.getColumnIndexOrThrow(_cursor, "gId");
+          final int _cursorIndexOfBId = CursorUtil.getColumnIndexOrThrow(_cursor, "bId");
+          final int _cursorIndexOfOrderIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "orderIndex");
           final List<BannerGroupCrossRef> _result = new ArrayList<BannerGroupCrossRef>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final BannerGroupCrossRef _item;

@@ -54,26 +54,26 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @Nullable final DepartmentData value) {
         if (value.getDimension() == null) {
-          statement.O1(1);
+          statement.bindNull(1);
         } else {
-          statement.e1(1, value.getDimension());
+          statement.bindString(1, value.getDimension());
         }
         if (value.getName() == null) {
-          statement.O1(2);
+          statement.bindNull(2);
         } else {
-          statement.e1(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         if (value.getUrl() == null) {
-          statement.O1(3);
+          statement.bindNull(3);
         } else {
-          statement.e1(3, value.getUrl());
+          statement.bindString(3, value.getUrl());
         }
         if (value.getImageLink() == null) {
-          statement.O1(4);
+          statement.bindNull(4);
         } else {
-          statement.e1(4, value.getImageLink());
+          statement.bindString(4, value.getImageLink());
         }
-        statement.w1(5, value.getDisplayOrder());
+        statement.bindLong(5, value.getDisplayOrder());
       }
 
       @Override
@@ -88,16 +88,16 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @Nullable final SectionData value) {
-        statement.w1(1, value.getId());
+        statement.bindLong(1, value.getId());
         if (value.getSectionName() == null) {
-          statement.O1(2);
+          statement.bindNull(2);
         } else {
-          statement.e1(2, value.getSectionName());
+          statement.bindString(2, value.getSectionName());
         }
         if (value.getDepartment() == null) {
-          statement.O1(3);
+          statement.bindNull(3);
         } else {
-          statement.e1(3, value.getDepartment());
+          statement.bindString(3, value.getDepartment());
         }
       }
 
@@ -114,32 +114,32 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
         // A null category id is bound as NULL. Under INSERT OR REPLACE, whether a new row id is
         // assigned depends on the table's key declaration.
         if (value.getId() == null) {
-          statement.O1(1);
+          statement.bindNull(1);
         } else {
-          statement.w1(1, value.getId());
+          statement.bindLong(1, value.getId());
         }
         if (value.getDimension() == null) {
-          statement.O1(2);
+          statement.bindNull(2);
         } else {
-          statement.e1(2, value.getDimension());
+          statement.bindString(2, value.getDimension());
         }
         if (value.getName() == null) {
-          statement.O1(3);
+          statement.bindNull(3);
         } else {
-          statement.e1(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         if (value.getUrl() == null) {
-          statement.O1(4);
+          statement.bindNull(4);
         } else {
-          statement.e1(4, value.getUrl());
+          statement.bindString(4, value.getUrl());
         }
-        statement.w1(5, value.getCount());
+        statement.bindLong(5, value.getCount());
         final int _tmp;
         // Booleans are stored as 1 for true and 0 for false. On read, any non-zero value is
         // treated as true.
         _tmp = value.getShowCount() ? 1 : 0;
-        statement.w1(6, _tmp);
-        statement.w1(7, value.getSection());
+        statement.bindLong(6, _tmp);
+        statement.bindLong(7, value.getSection());
       }
 
       @Override
@@ -226,7 +226,7 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
     try {
       __db.beginTransaction();
       try {
-        _stmt.R();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -243,7 +243,7 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
     try {
       __db.beginTransaction();
       try {
-        _stmt.R();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -260,7 +260,7 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
     try {
       __db.beginTransaction();
       try {
-        _stmt.R();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -286,10 +286,10 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
   @Override
   public Flow<List<DepartmentSectionsRelationship>> getDepartments() {
     final String _sql = "SELECT * FROM departments ORDER BY displayOrder ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The Flow re-runs the query whenever any of these three tables changes. Sections and
     // categories are listed because the result nests them, so a change in either must emit again.
-    return CoroutinesRoom.a(__db, true, new String[]{"categories","sections","departments"}, new Callable<List<DepartmentSectionsRelationship>>() {
+    return CoroutinesRoom.createFlow(__db, true, new String[]{"categories","sections","departments"}, new Callable<List<DepartmentSectionsRelationship>>() {
       @Override
       @NonNull
       public List<DepartmentSectionsRelationship> call() {
@@ -297,13 +297,13 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
         // emitted tree comes from a single consistent snapshot of the three tables.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DBUtil.c(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfDimension = CursorUtil.d(_cursor, "dimension");
-            final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-            final int _cursorIndexOfUrl = CursorUtil.d(_cursor, "url");
-            final int _cursorIndexOfImageLink = CursorUtil.d(_cursor, "imageLink");
-            final int _cursorIndexOfDisplayOrder = CursorUtil.d(_cursor, "displayOrder");
+            final int _cursorIndexOfDimension = CursorUtil.getColumnIndexOrThrow(_cursor, "dimension");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfImageLink = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLink");
+            final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
             final ArrayMap<String, ArrayList<SectionCategoriesRelationship>> _collectionSections = new ArrayMap<String, ArrayList<SectionCategoriesRelationship>>();
             while (_cursor.moveToNext()) {
               final String _tmpKey;
@@ -401,14 +401,14 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
     // "is" instead of "=" lets a null dimension match rows whose dimension is NULL. With "=", a
     // null argument would match nothing.
     final String _sql = "SELECT * FROM departments WHERE dimension is ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (dimension == null) {
-      _statement.O1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e1(_argIndex, dimension);
+      _statement.bindString(_argIndex, dimension);
     }
-    return CoroutinesRoom.a(__db, true, new String[]{"categories","sections","departments"}, new Callable<DepartmentSectionsRelationship>() {
+    return CoroutinesRoom.createFlow(__db, true, new String[]{"categories","sections","departments"}, new Callable<DepartmentSectionsRelationship>() {
       @Override
       @Nullable
       public DepartmentSectionsRelationship call() {
@@ -416,13 +416,13 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
         // so departments, sections and categories are read consistently.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DBUtil.c(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfDimension = CursorUtil.d(_cursor, "dimension");
-            final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-            final int _cursorIndexOfUrl = CursorUtil.d(_cursor, "url");
-            final int _cursorIndexOfImageLink = CursorUtil.d(_cursor, "imageLink");
-            final int _cursorIndexOfDisplayOrder = CursorUtil.d(_cursor, "displayOrder");
+            final int _cursorIndexOfDimension = CursorUtil.getColumnIndexOrThrow(_cursor, "dimension");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfImageLink = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLink");
+            final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
             final ArrayMap<String, ArrayList<SectionCategoriesRelationship>> _collectionSections = new ArrayMap<String, ArrayList<SectionCategoriesRelationship>>();
             while (_cursor.moveToNext()) {
               final String _tmpKey;
@@ -511,29 +511,29 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
     // The same name argument is bound to both placeholders, so a row matches if either its name or
     // its url equals the value. If several rows match, only the first is returned.
     final String _sql = "SELECT * FROM departments WHERE name is ? or url is ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (name == null) {
-      _statement.O1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e1(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     _argIndex = 2;
     if (name == null) {
-      _statement.O1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e1(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     __db.assertNotSuspendingTransaction();
     // This is a one-shot read with no transaction, so the statement is released right after the
     // cursor closes, unlike the Flow-based queries.
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDimension = CursorUtil.d(_cursor, "dimension");
-      final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-      final int _cursorIndexOfUrl = CursorUtil.d(_cursor, "url");
-      final int _cursorIndexOfImageLink = CursorUtil.d(_cursor, "imageLink");
-      final int _cursorIndexOfDisplayOrder = CursorUtil.d(_cursor, "displayOrder");
+      final int _cursorIndexOfDimension = CursorUtil.getColumnIndexOrThrow(_cursor, "dimension");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfImageLink = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLink");
+      final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
       final DepartmentData _result;
       if(_cursor.moveToFirst()) {
         final String _tmpDimension;
@@ -582,34 +582,34 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
     // Above 999 keys the map is split into chunks and this method runs once per chunk, so each IN
     // list stays within the SQLite limit of 999 bound parameters.
     if (_map.size() > 999) {
-      RelationUtil.a(_map, true, (map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         fetchSectionRelationships(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`sectionName`,`department` FROM `sections` WHERE `department` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.O1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.e1(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     // The relation query runs inside the caller's transaction, so it sees the same snapshot as the
     // parent department rows.
-    final Cursor _cursor = DBUtil.c(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorUtil.c(_cursor, "department");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "department");
       // If the relation column is missing from the result, the map lists are left empty. The
       // column is looked up by name and may be absent, which is why this check is needed.
       if (_itemKeyIndex == -1) {
@@ -623,8 +623,8 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
       final LongSparseArray<ArrayList<CategoryData>> _collectionCategories = new LongSparseArray<ArrayList<CategoryData>>();
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-        if (!_collectionCategories.e(_tmpKey)) {
-          _collectionCategories.o(_tmpKey, new ArrayList<CategoryData>());
+        if (!_collectionCategories.containsKey(_tmpKey)) {
+          _collectionCategories.put(_tmpKey, new ArrayList<CategoryData>());
         }
       }
       // Rewind after the id-collection pass so the rows can be read again once all of their
@@ -667,7 +667,7 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
             _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
             // Every section id was added to the map during the first pass, so this lookup returns
             // the list that was filled in, not null.
-            _tmpCategoriesCollection = _collectionCategories.h(_tmpKey_2);
+            _tmpCategoriesCollection = _collectionCategories.get(_tmpKey_2);
             _item_1 = new SectionCategoriesRelationship();
             _item_1.section = _tmpSection;
             _item_1.setCategories(_tmpCategoriesCollection);
@@ -682,35 +682,35 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
 
   private void fetchCategoriesRelationship(
       @NonNull final LongSparseArray<ArrayList<CategoryData>> _map) {
-    if (_map.k()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Above 999 section ids the map is split into chunks and this method runs once per chunk,
     // which keeps each IN list within the 999-parameter limit.
-    if (_map.u() > 999) {
-      RelationUtil.b(_map, true, (map) -> {
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
         fetchCategoriesRelationship(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`dimension`,`name`,`url`,`count`,`showCount`,`section` FROM `categories` WHERE `section` IN (");
-    final int _inputSize = _map.u();
-    StringUtil.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.u(); i++) {
-      final long _item = _map.l(i);
-      _stmt.w1(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.c(_cursor, "section");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "section");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -726,7 +726,7 @@ public final class IDepartmentsLocalDataSource_Impl implements IDepartmentsLocal
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<CategoryData> _tmpRelation = _map.h(_tmpKey);
+        final ArrayList<CategoryData> _tmpRelation = _map.get(_tmpKey);
         // A category whose section is not in this chunk's map is ignored. This relies on the IN
         // filter only returning requested sections.
         if (_tmpRelation != null) {

@@ -2,6 +2,7 @@ package com.garbelio.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
@@ -12,10 +13,10 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface IProductGroupLocalDataSource : IProductsLocalDataSource {
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addGroups(items: List<ProductsGroupData>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addRelationships(items: List<ProductGroupCrossRef>)
 
     /**
@@ -40,11 +41,11 @@ interface IProductGroupLocalDataSource : IProductsLocalDataSource {
     @Query("DELETE FROM PRODUCT_GROUP")
     fun clearAllGroups()
 
-    @Query("DELETE FROM PRODUCT_GROUP_CROSS_REF")
+    @Query("DELETE FROM product_group_ref")
     fun clearAllRelationships()
 
     @Transaction
-    @Query("SELECT * FROM PRODUCT_GROUP WHERE pegId = :id")
+    @Query("SELECT * FROM product_group_ref WHERE gId = :id ORDER BY orderIndex")
     suspend fun getCrossRef(id: String): List<ProductGroupCrossRef>?
 
     @Transaction

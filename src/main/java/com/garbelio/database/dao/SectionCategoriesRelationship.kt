@@ -11,12 +11,12 @@ class SectionCategoriesRelationship {
     lateinit var section: SectionData
 
     /**
-     * Joins categories to a section by matching sId to cSectionId.
+     * Joins categories to a section by matching id to section.
      */
     @Relation(
         entity = CategoryData::class,
-        parentColumn = "sId",
-        entityColumn = "cSectionId"
+        parentColumn = "id",
+        entityColumn = "section"
     )
     /**
      * Defaults to empty so a section with no categories needs no null check.

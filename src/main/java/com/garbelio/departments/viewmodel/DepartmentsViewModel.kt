@@ -15,11 +15,11 @@ import com.garbelio.departments.usecase.GetDepartmentsUseCase
 import com.garbelio.domain.ServiceException
 import com.garbelio.domain.analytics.CriteoEvent
 import com.garbelio.domain.constructor.IConstructorSdk
-import com.garbelio.domain.error.IErrorStateReporter
+import com.melrevia.navigation.coordinator.IErrorStateReporter
 import com.garbelio.domain.model.departments.Department
 import com.garbelio.domain.model.toolbar.IToolbarDispatcher
 import com.garbelio.domain.model.toolbar.ToolbarState
-import com.garbelio.domain.networking.Resource
+import com.melrevia.utils.networking.Resource
 import com.garbelio.domain.repository.navigation.INavigationRepository
 import com.garbelio.domain.repository.toolbar.IToolbarRepository
 import com.garbelio.fuse.model.LoadingState

@@ -1,7 +1,7 @@
 package com.garbelio.domain.constructor
 
 import android.content.Context
-import com.garbelio.data.qualifier.AppContext
+import com.melrevia.injection.qualifier.AppContext
 import com.garbelio.domain.R
 import com.garbelio.platform.utils.logging.logDebug
 import com.garbelio.platform.utils.logging.logTag

@@ -12,7 +12,7 @@ import android.os.Environment.DIRECTORY_DOWNLOADS
 import android.os.Environment.getExternalStoragePublicDirectory
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import com.garbelio.data.qualifier.AppContext
+import com.melrevia.injection.qualifier.AppContext
 import com.garbelio.domain.R
 import com.garbelio.domain.extensions.ensureSecure
 import com.garbelio.platform.utils.logging.CrashReportLogger

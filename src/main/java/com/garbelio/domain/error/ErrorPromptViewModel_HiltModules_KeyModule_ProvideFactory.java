@@ -31,7 +31,7 @@ public final class ErrorPromptViewModel_HiltModules_KeyModule_ProvideFactory imp
   public static String provide() {
     // Preconditions.e fails fast if the module returns null, instead of putting null into the key
     // set.
-    return Preconditions.e(ErrorPromptViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ErrorPromptViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

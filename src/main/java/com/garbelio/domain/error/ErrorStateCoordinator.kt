@@ -1,7 +1,9 @@
 package com.garbelio.domain.error
 
 import com.garbelio.platform.utils.network.INetworkUtils
-import com.garbelio.platform.utils.network.InternetConnectionStatus
+import com.melrevia.navigation.coordinator.ErrorState
+import com.melrevia.navigation.coordinator.IErrorStateReporter
+import com.melrevia.utils.InternetConnectionStatus
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package com.garbelio.domain.storage
 
 import android.content.Context
 
-import com.garbelio.data.qualifier.AppContext
+import com.melrevia.injection.qualifier.AppContext
 import com.garbelio.domain.repository.localfile.DataFile
 import com.garbelio.services.config.model.RemoteConfigurationDTO
 

@@ -1,7 +1,7 @@
 package com.garbelio.domain.usecase
 
 import com.garbelio.domain.model.departments.Department
-import com.garbelio.domain.networking.Resource
+import com.melrevia.utils.networking.Resource
 import com.garbelio.domain.repository.departments.DepartmentRepository
 
 import javax.inject.Inject

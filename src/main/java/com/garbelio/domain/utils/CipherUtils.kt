@@ -1,5 +1,6 @@
 package com.garbelio.domain.utils
 
+import com.melrevia.authentication.domain.util.ICryptoUtils
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.security.keystore.KeyProperties.PURPOSE_DECRYPT

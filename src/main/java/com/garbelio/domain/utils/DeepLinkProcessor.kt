@@ -144,7 +144,7 @@ class DeepLinkProcessor
                 deepLinkSubParts
                     .singleOrNull()
                     ?.let { questionId ->
-                        getHelpContentFromIdUseCase.execute(questionId = questionId).let { helpContent ->
+                        getHelpContentFromIdUseCase.execute(id = questionId).let { helpContent ->
                             when (helpContent)
                             {
                                 is HelpContentResult.Question -> RouteInto(

@@ -16,7 +16,7 @@ open class BaseModalViewModel @Inject constructor(private val navigationReposito
         if (!hasNavigatedBack) {
             hasNavigatedBack = true
             // Flag is set even when no modal controller exists, so later calls do nothing.
-            navigationRepository.getModalNavController()?.popBackStack()
+            navigationRepository.modalNavController?.popBackStack()
         }
     }
 }

@@ -14,7 +14,7 @@ import com.garbelio.domain.repository.modal.IBottomSheetRepository
 import com.garbelio.domain.repository.navigation.INavigationRepository
 import com.garbelio.domain.repository.toolbar.IToolbarRepository
 import com.garbelio.platform.utils.logging.logError
-import com.garbelio.services.experimentation.IExperimentationModel
+import com.melrevia.experimentation.IExperimentationModel
 import com.garbelio.services.module.ServicesModule
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import com.garbelio.domain.repository.basket.BasketRepository;
 import com.garbelio.domain.repository.modal.IBottomSheetRepository;
 import com.garbelio.domain.repository.navigation.INavigationRepository;
 import com.garbelio.domain.repository.toolbar.IToolbarRepository;
-import com.garbelio.services.experimentation.IExperimentationModel;
+import com.melrevia.experimentation.IExperimentationModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

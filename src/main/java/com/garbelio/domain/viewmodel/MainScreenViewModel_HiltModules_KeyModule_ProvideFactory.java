@@ -26,7 +26,7 @@ public final class MainScreenViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static String provide() {
-    return Preconditions.e(MainScreenViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(MainScreenViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 
 import com.garbelio.domain.R
 import com.garbelio.domain.error.ErrorPromptUserInteractionInterface
-import com.garbelio.domain.error.ErrorState
+import com.melrevia.navigation.coordinator.ErrorState
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.theme.ErrorPromptBackground
 import com.garbelio.fuse.theme.ErrorPromptContent

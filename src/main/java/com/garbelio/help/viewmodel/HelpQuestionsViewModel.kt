@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garbelio.analytics.data.NativeNavigationAnalyticsEvent
 import com.garbelio.analytics.service.AnalyticsService
-import com.garbelio.domain.error.IErrorStateReporter
+import com.melrevia.navigation.coordinator.IErrorStateReporter
 import com.garbelio.domain.model.help.HelpQuestion
 import com.garbelio.domain.model.help.HelpSection
 import com.garbelio.domain.model.toolbar.IToolbarDispatcher

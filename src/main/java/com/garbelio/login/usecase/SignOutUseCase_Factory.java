@@ -5,7 +5,7 @@ import com.garbelio.domain.repository.offer.IOffersRepository;
 import com.garbelio.domain.repository.search.ISuggestionsRepository;
 import com.garbelio.domain.repository.session.IBasketRepository;
 import com.garbelio.domain.repository.session.SessionRepository;
-import com.garbelio.domain.utils.ICryptoUtils;
+import com.melrevia.authentication.domain.util.ICryptoUtils;
 import com.garbelio.services.interceptor.IApplicationStatusModel;
 import com.garbelio.services.interceptor.ISessionInterceptor;
 

@@ -9,7 +9,7 @@ import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.domain.repository.navigation.INavigationRepository
 import com.garbelio.domain.repository.session.SessionRepository
 import com.garbelio.domain.repository.toolbar.IToolbarRepository
-import com.garbelio.domain.utils.DateUtils
+import com.melrevia.utils.datetime.DateUtils
 import com.garbelio.domain.viewmodel.BaseModalViewModel
 import com.garbelio.login.usecase.SignInWithDOBUseCase
 import com.garbelio.platform.navigation.buildModalUrl

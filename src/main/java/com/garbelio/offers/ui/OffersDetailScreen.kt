@@ -37,7 +37,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.garbelio.domain.model.offers.OfferContent
 import com.garbelio.domain.model.offers.OfferType
 import com.garbelio.domain.model.toolbar.ToolbarState
-import com.garbelio.domain.utils.DateUtils
+import com.melrevia.utils.datetime.DateUtils
 import com.garbelio.domain.utils.OnLifecycleEvent
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseButtonComponent

@@ -36,7 +36,7 @@ import com.garbelio.domain.model.toolbar.ToolbarEndIcon
 import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.domain.usecase.OffersTypeModel
-import com.garbelio.domain.utils.DateUtils
+import com.melrevia.utils.datetime.DateUtils
 import com.garbelio.domain.utils.OnLifecycleEvent
 import com.garbelio.fuse.commonui.BannerData
 import com.garbelio.fuse.commonui.BannerType

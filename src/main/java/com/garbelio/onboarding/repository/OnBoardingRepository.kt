@@ -4,7 +4,7 @@ import android.content.Context
 import com.squareup.moshi.Moshi
 import com.garbelio.data.externalconfig.OnBoardingItem
 import com.garbelio.data.externalconfig.OnBoardingList
-import com.garbelio.domain.utils.StreamUtils
+import com.melrevia.utils.StreamUtils
 import com.garbelio.onboarding.R
 import com.garbelio.platform.utils.logging.logError
 import com.garbelio.platform.utils.logging.logTag

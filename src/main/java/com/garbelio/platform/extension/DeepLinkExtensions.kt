@@ -35,11 +35,11 @@ fun CharSequence.matches(pattern: String): Boolean {
 
 fun String.matchesProductCondition(): Boolean {
     // Lower-casing with Locale.ROOT keeps the match independent of the device language.
-    return Regex(PRD_PATTERN).matches(this.toLowerCase(Locale.ROOT))
+    return Regex(PRD_PATTERN).matches(this.lowercase(Locale.ROOT))
 }
 
 fun String.matchesEndecaCondition(): Boolean {
-    return Regex(END_PATTERN).matches(this.toLowerCase(Locale.ROOT))
+    return Regex(END_PATTERN).matches(this.lowercase(Locale.ROOT))
 }
 
 fun String.matchesSignInCondition(): Boolean {

@@ -13,6 +13,7 @@ import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 
 @ExperimentalMaterialNavigationApi
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun rememberCustomBottomSheetNavigator(
     animationSpec: AnimationSpec<Float> = SwipeableDefaults.AnimationSpec,
@@ -38,13 +39,12 @@ internal fun rememberCustomModalBottomSheetState(
     confirmValueChange: (ModalBottomSheetValue) -> Boolean = { true },
     skipHalfExpanded: Boolean = false,
 ): ModalBottomSheetState {
-    // Arguments are passed by position, so they must stay in the order
-    // rememberModalBottomSheetState declares: initialValue, animationSpec, skipHalfExpanded,
-    // confirmValueChange.
+    // The last two arguments are named, as the library declares confirmValueChange before
+    // skipHalfExpanded.
     return rememberModalBottomSheetState(
         initialValue,
         animationSpec,
-        skipHalfExpanded,
-        confirmValueChange,
+        skipHalfExpanded = skipHalfExpanded,
+        confirmValueChange = confirmValueChange,
     )
 }

@@ -14,7 +14,7 @@ import com.garbelio.domain.repository.navigation.INavigationRepository
 import com.garbelio.platform.navigation.buildProductScreenUrl
 import com.garbelio.platform.utils.logging.logError
 import com.garbelio.platform.utils.navigation.changeTabBuilder
-import com.garbelio.services.experimentation.IExperimentationModel
+import com.melrevia.experimentation.IExperimentationModel
 import com.garbelio.services.module.ServicesModule
 
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -3,7 +3,7 @@ package com.garbelio.product.viewmodel;
 import com.garbelio.analytics.service.AnalyticsService;
 import com.garbelio.domain.repository.modal.IBottomSheetRepository;
 import com.garbelio.domain.repository.navigation.INavigationRepository;
-import com.garbelio.services.experimentation.IExperimentationModel;
+import com.melrevia.experimentation.IExperimentationModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.garbelio.recentlyviewed.usecase
 
 import com.garbelio.domain.model.recentlyViewed.IRecentlyViewedRepository
 import com.garbelio.domain.model.recentlyViewed.RecentlyViewedContent
-import com.garbelio.domain.networking.Resource
+import com.melrevia.utils.networking.Resource
 import kotlinx.coroutines.flow.Flow
 
 /**

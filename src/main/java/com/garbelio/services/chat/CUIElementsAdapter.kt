@@ -7,26 +7,26 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import com.garbelio.data.chat.ConversationBase
-import com.garbelio.data.chat.ConversationalCredit
-import com.garbelio.data.chat.ConversationalElement
-import com.garbelio.data.chat.ConversationalList
-import com.garbelio.data.chat.ConversationalOptions
-import com.garbelio.data.chat.ConversationalOrders
-import com.garbelio.data.chat.ConversationalVideo
-import com.garbelio.services.moshiadapters.MoshiAdapters
+import com.melrevia.cui.data.ConversationalBase as ConversationBase
+import com.melrevia.cui.data.ConversationalCredit
+import com.melrevia.cui.data.ConversationalElement
+import com.melrevia.cui.data.ConversationalList
+import com.melrevia.cui.data.ConversationalOptions
+import com.melrevia.cui.data.ConversationalOrders
+import com.melrevia.cui.data.ConversationalVideo
+import com.melrevia.utils.MoshiAdapters
 
 internal class CUIElementsAdapter: JsonAdapter<List<ConversationBase>>() {
 
     private val jsonParser = Moshi.Builder()
-        .b(MoshiAdapters())
-        .a(KotlinJsonAdapterFactory())
-        .d()
+        .add(MoshiAdapters())
+        .add(KotlinJsonAdapterFactory())
+        .build()
 
     @FromJson
     override fun fromJson(reader: JsonReader): List<ConversationBase> {
         @Suppress("UNCHECKED_CAST")
-        val rawJson = reader.v()
+        val rawJson = reader.readJsonValue()
         val conversationalItems = arrayListOf<ConversationBase>()
         if (rawJson is List<*>) {
             // Non-object entries are dropped here rather than failing the whole list.
@@ -36,17 +36,17 @@ internal class CUIElementsAdapter: JsonAdapter<List<ConversationBase>>() {
                 // Unknown or missing types map to null and are skipped, so new server element
                 // types never break parsing of the rest.
                 val element = when (it["type"]) {
-                    "converse" -> jsonParser.c(ConversationalElement::class.java)
+                    "converse" -> jsonParser.adapter(ConversationalElement::class.java)
                         .fromJsonValue(it)?.apply { fromTheBot = true }
-                    "options" -> jsonParser.c(ConversationalOptions::class.java)
+                    "options" -> jsonParser.adapter(ConversationalOptions::class.java)
                         .fromJsonValue(it)
-                    "order" -> jsonParser.c(ConversationalOrders::class.java)
+                    "order" -> jsonParser.adapter(ConversationalOrders::class.java)
                         .fromJsonValue(it)
-                    "list" -> jsonParser.c(ConversationalList::class.java)
+                    "list" -> jsonParser.adapter(ConversationalList::class.java)
                         .fromJsonValue(it)
-                    "video" -> jsonParser.c(ConversationalVideo::class.java)
+                    "video" -> jsonParser.adapter(ConversationalVideo::class.java)
                         .fromJsonValue(it)
-                    "credit" -> jsonParser.c(ConversationalCredit::class.java)
+                    "credit" -> jsonParser.adapter(ConversationalCredit::class.java)
                         .fromJsonValue(it)
                     else -> null
                 }

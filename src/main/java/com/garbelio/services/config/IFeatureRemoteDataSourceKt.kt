@@ -12,7 +12,7 @@ inline fun <reified T : Any> IFeatureRemoteDataSource.getData(key: String): T {
     // needs a public no-argument constructor.
     val decoded = try {
         ServicesModule.provideJsonParser()
-            .c(T::class.java)
+            .adapter(T::class.java)
             .fromJson(json) ?: T::class.java.newInstance()
     } catch (e: Exception) {
         // An empty string is the usual unset value, so only non-empty unparseable JSON is logged.

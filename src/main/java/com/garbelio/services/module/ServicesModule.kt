@@ -3,7 +3,7 @@ package com.garbelio.services.module
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import com.garbelio.data.chat.ConversationBase
+import com.melrevia.cui.data.ConversationalBase as ConversationBase
 import com.garbelio.data.qualifier.DebugMode
 import com.garbelio.services.analytics.awin.IAwinRemoteTracker
 import com.garbelio.services.analytics.richrelevance.IRichRelevanceTracker
@@ -20,7 +20,7 @@ import com.garbelio.services.help.IHelpRemoteDataSource
 import com.garbelio.services.homescreen.IHomeScreenRemoteDataSource
 import com.garbelio.services.interceptor.IApplicationStatusModel
 import com.garbelio.services.interceptor.RequestDefaultsInterceptor
-import com.garbelio.services.moshiadapters.MoshiAdapters
+import com.melrevia.utils.MoshiAdapters
 import com.garbelio.services.offers.IOffersRemoteDataSource
 import com.garbelio.services.recentlyviewed.IRecentlyViewedRemoteDataSource
 import com.garbelio.services.searchsuggestions.ISearchSuggestionsRemoteDataSource

@@ -79,6 +79,6 @@ public final class ServicesModule_ProvideAPIInterfaceFactory implements Factory<
       IApplicationStatusModel applicationStatusModel) {
     // The module's result is passed through Preconditions.e before it is returned, so this
     // method's caller sees the value only after that check.
-    return Preconditions.e(ServicesModule.INSTANCE.provideAPIInterface(moshi, local, dispatcher, debugMode, requestDefaultsInterceptor, applicationStatusModel));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideAPIInterface(moshi, local, dispatcher, debugMode, requestDefaultsInterceptor, applicationStatusModel));
   }
 }

@@ -44,6 +44,6 @@ public final class ServicesModule_ProvideCriteoServiceFactory implements Factory
   public static ICriteoRemoteDataSource provideCriteoService(Moshi moshi, boolean debugMode) {
     // Delegates to the module singleton and passes its result through Preconditions.e before it is
     // returned.
-    return Preconditions.e(ServicesModule.INSTANCE.provideCriteoService(moshi, debugMode));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideCriteoService(moshi, debugMode));
   }
 }

@@ -43,6 +43,6 @@ public final class ServicesModule_ProvideRecentlyViewedRemoteDataSourceFactory i
       Retrofit apiInterface) {
     // Delegates to the module singleton and passes its result through Preconditions.e before it is
     // returned.
-    return Preconditions.e(ServicesModule.INSTANCE.provideRecentlyViewedRemoteDataSource(apiInterface));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideRecentlyViewedRemoteDataSource(apiInterface));
   }
 }

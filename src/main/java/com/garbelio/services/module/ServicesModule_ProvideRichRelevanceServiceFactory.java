@@ -41,6 +41,6 @@ public final class ServicesModule_ProvideRichRelevanceServiceFactory implements 
   public static IRichRelevanceTracker provideRichRelevanceService(Retrofit apiInterface) {
     // Delegates to the module singleton and passes its result through Preconditions.e before it is
     // returned.
-    return Preconditions.e(ServicesModule.INSTANCE.provideRichRelevanceService(apiInterface));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideRichRelevanceService(apiInterface));
   }
 }

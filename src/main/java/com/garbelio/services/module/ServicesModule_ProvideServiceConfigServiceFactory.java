@@ -41,6 +41,6 @@ public final class ServicesModule_ProvideServiceConfigServiceFactory implements 
   public static IConfigurationRemoteDataSource provideServiceConfigService(Retrofit apiInterface) {
     // Delegates to the module singleton and passes its result through Preconditions.e before it is
     // returned.
-    return Preconditions.e(ServicesModule.INSTANCE.provideServiceConfigService(apiInterface));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideServiceConfigService(apiInterface));
   }
 }

@@ -42,6 +42,6 @@ public final class ServicesModule_ProvideSuggestionsRemoteDataSourceFactory impl
       Retrofit apiInterface) {
     // Delegates to the module singleton and passes its result through Preconditions.e before it is
     // returned.
-    return Preconditions.e(ServicesModule.INSTANCE.provideSuggestionsRemoteDataSource(apiInterface));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideSuggestionsRemoteDataSource(apiInterface));
   }
 }

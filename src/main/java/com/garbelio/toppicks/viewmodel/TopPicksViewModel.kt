@@ -9,11 +9,11 @@ import androidx.navigation.NavHostController
 import com.garbelio.analytics.data.GenericAnalyticsEvent
 import com.garbelio.analytics.data.NativeNavigationAnalyticsEvent
 import com.garbelio.analytics.service.AnalyticsService
-import com.garbelio.domain.error.IErrorStateReporter
+import com.melrevia.navigation.coordinator.IErrorStateReporter
 import com.garbelio.domain.model.product.ProductCardData
 import com.garbelio.domain.model.toolbar.IToolbarDispatcher
 import com.garbelio.domain.model.toolbar.ToolbarState
-import com.garbelio.domain.networking.Resource
+import com.melrevia.utils.networking.Resource
 import com.garbelio.domain.repository.homescreen.mapToEntity
 import com.garbelio.domain.repository.navigation.INavigationRepository
 import com.garbelio.domain.repository.toolbar.IToolbarRepository

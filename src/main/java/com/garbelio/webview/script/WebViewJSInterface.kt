@@ -17,7 +17,7 @@ import com.garbelio.analytics.data.TransactionAnalyticsEvent
 import com.garbelio.analytics.data.ViewBasketAnalyticsEvent
 import com.garbelio.analytics.service.AnalyticsService
 import com.garbelio.consent.IConsentManager
-import com.garbelio.data.commerce.CommerceTransaction
+import com.melrevia.basket.data.CommerceTransaction
 import com.garbelio.domain.analytics.AddPaymentInfoWebEvent
 import com.garbelio.domain.analytics.AddShippingInfoEvent
 import com.garbelio.domain.analytics.CheckoutWebEvent

@@ -1,7 +1,7 @@
 package com.garbelio.cui.service.model
 
 import com.garbelio.cui.model.ConversationTracking
-import com.garbelio.data.chat.ConversationBase
+import com.melrevia.cui.data.ConversationalBase as ConversationBase
 import com.garbelio.data.internalconfig.IRemoteError
 
 /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.garbelio.data.externalconfig.FooterContent
 import com.garbelio.data.externalconfig.RegistrationContent
 import com.garbelio.data.externalconfig.RemoteConfiguration
-import com.garbelio.data.externalconfig.TradingBanner
+import com.melrevia.shop.model.TradingBanner
 import com.garbelio.data.externalconfig.UpdateMessage
 import com.garbelio.data.externalconfig.VersionNumber
 import com.garbelio.domain.extensions.appendLeadingSlash
@@ -59,7 +59,9 @@ class ConfigurationStatusModel @Inject constructor(private val localConfiguratio
 
     override fun checkCUIOnBoardingShown(): Boolean = localConfiguration.cuiOnBoardingShown
 
-    override fun deleteConfig() = configFile.delete(CONFIG_FILE_NAME)
+    override fun deleteConfig() {
+        configFile.delete(CONFIG_FILE_NAME)
+    }
 
     override fun dumpTestConfiguration() {
         val secret = localConfiguration.secretKey
@@ -68,13 +70,14 @@ class ConfigurationStatusModel @Inject constructor(private val localConfiguratio
         logDebug("AMI-CONFIG:", "Url: ${localConfiguration.webUrl}, Secret: ${if (secret.isNullOrEmpty()) "<empty>" else "<redacted>"}, CUI: $cuiUri")
     }
 
-    override fun getAdvertisingSlots(): List<TradingBanner> = getRemoteConfiguration().content.advertisingSlots
+    override val advertisingSlots: List<TradingBanner> get() = getRemoteConfiguration().content.advertisingSlots
 
     /**
      * getValue throws NoSuchElementException when the configuration has no entry for the label.
      * The same applies to the other URL builders below.
      */
-    override fun getBasketUrl(): String {
+    override val basketUrl: String
+        get() {
         val uriBuilder = localConfiguration.webURIBuilder
         uriBuilder.path(getRemoteConfiguration().webViewPaths.getValue(BASKET_LABEL))
         return uriBuilder.build().toString()
@@ -85,73 +88,83 @@ class ConfigurationStatusModel @Inject constructor(private val localConfiguratio
      * NullPointerException if that JSON parses to null. The default is not written back, so later
      * calls parse it again until setConfig runs.
      */
-    override fun getConfig(): RemoteConfigurationDTO {
+    override var config: RemoteConfigurationDTO
+        get() {
         var remoteConfig = configFile.read(CONFIG_FILE_NAME)
         if (remoteConfig == null) {
             jsonParser.adapter(RemoteConfigurationDTO::class.java)
-                .fromJson(localConfiguration.getDefaultConfiguration())
+                .fromJson(localConfiguration.defaultConfiguration)
                 ?.let {
                     remoteConfig = it
                 }
         }
         return remoteConfig!!
     }
+        set(value) {
+            configFile.write(CONFIG_FILE_NAME, value)
+        }
 
-    override fun getCreditProviderMessage(): String = getRemoteConfiguration().content.creditProviderMessage
+    override val creditProviderMessage: String get() = getRemoteConfiguration().content.creditProviderMessage
 
     override fun getFooter(): List<FooterContent> = getRemoteConfiguration().content.footer
 
-    override fun getForgottenAccountNumberURL(): String {
+    override val forgottenAccountNumberURL: String
+        get() {
         val uriBuilder = localConfiguration.webURIBuilder
         uriBuilder.path(getRemoteConfiguration().webViewPaths.getValue(FORGOT_ACC_NUMBER_LABEL))
         return uriBuilder.build().toString()
     }
 
-    override fun getHelpContentURL(): String = getRemoteConfiguration().content.helpUrl
+    override val helpContentURL: String get() = getRemoteConfiguration().content.helpUrl
 
-    override fun getInvalidatedBiometricsMessage(): String = getRemoteConfiguration().content.appOverride.invalidatedBiometrics
+    override val invalidatedBiometricsMessage: String get() = getRemoteConfiguration().content.appOverride.invalidatedBiometrics
 
-    override fun getMyAccountUrl(): String {
+    override val myAccountUrl: String
+        get() {
         val uriBuilder = localConfiguration.webURIBuilder
         uriBuilder.path(getRemoteConfiguration().webViewPaths.getValue(ACCOUNT_LABEL))
         return uriBuilder.build().toString()
     }
 
-    override fun getPasswordURL(): String {
+    override val passwordURL: String
+        get() {
         val uriBuilder = localConfiguration.webURIBuilder
         uriBuilder.path(getRemoteConfiguration().webViewPaths.getValue(FORGOT_PASSWORD_LABEL))
         return uriBuilder.build().toString()
     }
 
-    override fun getPhoneNumber(): String = getRemoteConfiguration().content.contactNumber
+    override val phoneNumber: String get() = getRemoteConfiguration().content.contactNumber
 
-    override fun getRefreshTimeout(): Long = getRemoteConfiguration().refreshSettings.webviewRefreshInterval
+    override val refreshTimeout: Long get() = getRemoteConfiguration().refreshSettings.webViewRefreshInterval
 
-    override fun getRegisterContent(): RegistrationContent = getRemoteConfiguration().content.registerContent
+    override val registerContent: RegistrationContent get() = getRemoteConfiguration().content.registerContent
 
-    override fun getRegisterURL(): String {
+    override val registerURL: String
+        get() {
         val uriBuilder = localConfiguration.webURIBuilder
         uriBuilder.path(getRemoteConfiguration().webViewPaths.getValue(REGISTRATION_LABEL))
         return uriBuilder.build().toString()
     }
 
-    override fun getSavedListUrl(): String {
+    override val savedListUrl: String
+        get() {
         val uriBuilder = localConfiguration.webURIBuilder
         uriBuilder.path(getRemoteConfiguration().webViewPaths.getValue(SAVED_LABEL))
         return uriBuilder.build().toString()
     }
 
-    override fun getSorryPageURL(): String {
+    override val sorryPageURL: String
+        get() {
         val uriBuilder = localConfiguration.webURIBuilder
         uriBuilder.path(getRemoteConfiguration().webViewPaths.getValue(SORRY_PAGE_LABEL))
         return uriBuilder.build().toString()
     }
 
-    override fun getSuggestionsTitle(): String = getRemoteConfiguration().content.appOverride.suggestionsTitle
+    override val suggestionsTitle: String get() = getRemoteConfiguration().content.appOverride.suggestionsTitle
 
-    override fun getUpdateFrequency(): Long = getRemoteConfiguration().refreshSettings.configCacheRefreshInterval
+    override val updateFrequency: Long get() = getRemoteConfiguration().refreshSettings.configCacheRefreshInterval
 
-    override fun getUpdateMessage(): UpdateMessage? = getRemoteConfiguration().updateMessage
+    override val updateMessage: UpdateMessage? get() = getRemoteConfiguration().updateMessage
 
     @Deprecated("Avoid using paths directly use functions in the model instead")
     override fun getWebServicePath(key: String): String = getRemoteConfiguration().webViewPaths[key] ?: ""
@@ -187,7 +200,7 @@ class ConfigurationStatusModel @Inject constructor(private val localConfiguratio
         val uriAddress = URL(url)
         // The path must contain more than slashes, otherwise "/" would be a prefix of every basket
         // URL. The check is reversed: the configured basket URL must start with the given path.
-        isWebURLHost(uriAddress) && uriAddress.path.replace("/", "").isNotEmpty() && getBasketUrl().startsWith(uriAddress.path)
+        isWebURLHost(uriAddress) && uriAddress.path.replace("/", "").isNotEmpty() && basketUrl.startsWith(uriAddress.path)
     } catch (exception: MalformedURLException) {
         logError(URL_TAG, "Malformed URL: $url", exception)
         false
@@ -348,7 +361,7 @@ class ConfigurationStatusModel @Inject constructor(private val localConfiguratio
      * The login patterns are tried both with and without a leading slash, so relative inputs like
      * "account/login.page" still match.
      */
-    override fun isWebLink(url: String?): Boolean = url != null && (isRegistrationPath(url) || isCreditApplicationPath(url) || matchesSignInCondition(url) || isLoginPath(url) || isLoginPath(url.appendLeadingSlash()) || isSoftSearchPath(url))
+    override fun isWebLink(url: String?): Boolean = url != null && (isRegistrationPath(url) || isCreditApplicationPath(url) || url.matchesSignInCondition() || isLoginPath(url) || isLoginPath(url.appendLeadingSlash()) || isSoftSearchPath(url))
 
     /**
      * Patterns are matched against host plus path, so scheme, port and query do not affect
@@ -379,7 +392,6 @@ class ConfigurationStatusModel @Inject constructor(private val localConfiguratio
         localConfiguration.cuiOnBoardingShown = true
     }
 
-    override fun setConfig(remoteConfiguration: RemoteConfigurationDTO) = configFile.write(CONFIG_FILE_NAME, remoteConfiguration)
 
     /**
      * A null url, a missing query, or a malformed URL all land in the catch and give false.
@@ -397,7 +409,7 @@ class ConfigurationStatusModel @Inject constructor(private val localConfiguratio
      * Reads and maps the whole configuration on every call. Nothing is cached, so each getter and
      * path check pays for a file read or JSON parse.
      */
-    private fun getRemoteConfiguration(): RemoteConfiguration = getConfig().mapToEntity()
+    private fun getRemoteConfiguration(): RemoteConfiguration = config.mapToEntity()
 
     /**
      * Whether the given url has the same host as the configured web url.

@@ -5,11 +5,11 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.annotation.VisibleForTesting
 import com.garbelio.data.internalconfig.IRemoteError
-import com.garbelio.data.qualifier.AppContext
-import com.garbelio.data.qualifier.AppPreferences
+import com.melrevia.injection.qualifier.AppContext
+import com.melrevia.injection.qualifier.AppPreferences
 import com.garbelio.data.qualifier.DebugMode
 import com.garbelio.domain.extensions.appendTrailingSlash
-import com.garbelio.domain.utils.StreamUtils
+import com.melrevia.utils.StreamUtils
 import com.garbelio.platform.utils.delegate.SharedPreferencesDelegate
 import com.garbelio.platform.utils.logging.logDebug
 import com.garbelio.services.config.remoteConfig.ILocalConfiguration
@@ -269,7 +269,7 @@ class LocalConfiguration @Inject constructor(
      * needs a new instance.
      */
     override val userAgentApi: String by lazy {
-        "${applicationStatusModel.getAppName()}/${applicationStatusModel.getInstalledVersionNumber()} (${systemProperty(
+        "${applicationStatusModel.appName}/${applicationStatusModel.installedVersionNumber} (${systemProperty(
             HTTP_AGENT
         )}) $USER_AGENT_BASE_STRING"
     }

@@ -1,6 +1,6 @@
 package com.garbelio.domain.model.departments
 
-import com.garbelio.data.externalconfig.IDepartmentEntity
+import com.melrevia.shop.model.DepartmentEntity as IDepartmentEntity
 
 data class Category(val dimension: String, val name: String, val url: String, val count: Int, val showCount: Boolean) :
     IDepartmentEntity {

@@ -1,6 +1,6 @@
 package com.garbelio.domain.model.departments
 
-import com.garbelio.data.externalconfig.IDepartmentEntity
+import com.melrevia.shop.model.DepartmentEntity as IDepartmentEntity
 
 data class Section(val name: String, val categories: List<Category>) : IDepartmentEntity {
     /**

@@ -1,6 +1,6 @@
 package com.garbelio.domain.model.recentlyViewed
 
-import com.garbelio.domain.networking.Resource
+import com.melrevia.utils.networking.Resource
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -7,8 +7,8 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.edit
 import com.garbelio.data.externalconfig.VersionNumber
-import com.garbelio.data.qualifier.AppContext
-import com.garbelio.data.qualifier.AppPreferences
+import com.melrevia.injection.qualifier.AppContext
+import com.melrevia.injection.qualifier.AppPreferences
 import com.garbelio.domain.R
 import com.garbelio.domain.model.application.IDeviceStatusModel
 import com.garbelio.domain.utils.getPackageInfoCompat
@@ -75,14 +75,14 @@ class ApplicationStatusModel @Inject constructor(
      * Used to determine if a test/simulation is executing automated tests
      */
     override val isAutomationTest: Boolean by SharedPreferencesDelegate(
-        storage = appPreferences,
-        key = "PREF_KEY_AUTOMATION_TEST",
+        preferences = appPreferences,
+        name = "PREF_KEY_AUTOMATION_TEST",
         default = false
     )
 
     override val skipSplashScreenForAutomation: Boolean by SharedPreferencesDelegate(
-        storage = appPreferences,
-        key = OVERRIDE_KEY_SKIP_SPLASH_SCREEN,
+        preferences = appPreferences,
+        name = OVERRIDE_KEY_SKIP_SPLASH_SCREEN,
         default = false
     )
 
@@ -91,8 +91,8 @@ class ApplicationStatusModel @Inject constructor(
      * never saved a version.
      */
     private var savedVersion: String by SharedPreferencesDelegate(
-        storage = appPreferences,
-        key = PREF_KEY_APP_VERSION,
+        preferences = appPreferences,
+        name = PREF_KEY_APP_VERSION,
         default = 0.0F.toString()
     )
 
@@ -107,8 +107,8 @@ class ApplicationStatusModel @Inject constructor(
      * compare equal to VersionNumber(0, 0, 0), so a fresh install counts as a first run.
      */
     override var isAppFirstRun: Boolean by SharedPreferencesDelegate(
-        storage = appPreferences,
-        key = OVERRIDE_KEY_APP_FIRST_RUN,
+        preferences = appPreferences,
+        name = OVERRIDE_KEY_APP_FIRST_RUN,
         default = latestRegisteredVersion == VersionNumber(0, 0, 0)
     )
 
@@ -134,8 +134,8 @@ class ApplicationStatusModel @Inject constructor(
      * compareTo with argument 2. The OVERRIDE key takes precedence once it is set.
      */
     override val isVersionFirstRun: Boolean by SharedPreferencesDelegate(
-        storage = appPreferences,
-        key = OVERRIDE_KEY_VERSION_FIRST_RUN,
+        preferences = appPreferences,
+        name = OVERRIDE_KEY_VERSION_FIRST_RUN,
         default = latestRegisteredVersion.compareTo(installedVersionNumber, 2) < 0
     )
 
@@ -274,14 +274,14 @@ class ApplicationStatusModel @Inject constructor(
         // These delegates are created on each call, so current preference values are read every
         // time.
         val hasSeenBiometricsOnBoarding by SharedPreferencesDelegate(
-            storage = appPreferences,
-            key = AUTO_ENROLL_BIOMETRICS,
+            preferences = appPreferences,
+            name = AUTO_ENROLL_BIOMETRICS,
             default = false
         )
 
         val isBiometricsEnabled by SharedPreferencesDelegate(
-            storage = appPreferences,
-            key = "biometrics_feature",
+            preferences = appPreferences,
+            name = "biometrics_feature",
             default = true
         )
 

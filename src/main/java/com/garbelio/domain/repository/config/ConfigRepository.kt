@@ -57,9 +57,8 @@ class ConfigRepository @Inject constructor(
         configConfigurationStatusModel.config = config
     }
 
-    override fun getConfigurationModel(): IConfigurationStatusModel {
-        return configurationModelFlow.value
-    }
+    override val configurationModel: IConfigurationStatusModel
+        get() = configurationModelFlow.value
 
     override fun resetRemoteConfiguration() {
         localConfiguration.clearConfigPreferences()
@@ -74,8 +73,8 @@ class ConfigRepository @Inject constructor(
             // context.
             val response = withContext(Dispatchers.IO) {
                 configService.getLatestConfiguration(
-                    localConfiguration.getConfigServer(),
-                    localConfiguration.getApiKey()
+                    localConfiguration.configServer,
+                    localConfiguration.apiKey
                 )
             }
             // An unsuccessful response or a null body leaves the current config unchanged.

@@ -1,7 +1,7 @@
 package com.garbelio.domain.repository.criteo
 
 import com.garbelio.domain.model.criteo.CriteoContent
-import com.garbelio.domain.networking.Resource
+import com.melrevia.utils.networking.Resource
 
 import kotlinx.coroutines.flow.Flow
 

@@ -20,7 +20,7 @@ fun HelpSectionDTO.mapToEntity() = HelpSection(
 fun HelpQuestionDTO.mapToEntity() = HelpQuestion(
     id = id,
     question = question,
-    answerHtml = answer
+    answer = answer
 )
 
 /**

@@ -20,7 +20,7 @@ internal fun BannerGroupRelationship.mapToEntity(orderRef: Map<String, Int>): Ba
     return BannerGroup(
         gId = group.gId,
         name = group.name,
-        images = banners
+        banners = banners
             .sortedBy { orderRef[it.bId] }
             .map { it.mapToEntity() }
     )
@@ -48,7 +48,7 @@ internal fun BannerDTO.mapToData(): BannerContentData {
  */
 internal fun BannerContentData.mapToEntity(): BannerContent {
     return BannerContent(
-        bId = bId,
+        id = bId,
         tracking = tracking,
         imageUrl = imageUrl,
         videoUrl = videoUrl,

@@ -46,10 +46,10 @@ internal fun ProductSummaryDTO.mapToData(): ProductSummaryData {
  */
 internal fun ProductSummary.mapToEntity(): ProductCardData {
     return ProductCardData(
-        pId = id,
+        id = id,
         price = price ?: Price(),
         imageUrl = imageUrl,
-        brand = brand,
+        title = brand,
         description = description
     )
 }

@@ -24,8 +24,8 @@ class BottomSheetRepository : IBottomSheetRepository {
      */
     companion object {
         val emptyProduct = ProductRecommendations(
-            professionalVariantId = "",
-            products = listOf(ProductSummary(urlPath = "", cshProfessionalVariantId = "", productName = "", basketImageLink = "", price = Price(), packSize = "", rating = "")),
+            title = "",
+            products = listOf(ProductSummary(id = "", clickUrl = "", brand = "", description = "", price = Price(), imageUrl = "", linkUrl = "")),
         )
     }
 

@@ -1,7 +1,7 @@
 package com.garbelio.domain.repository.module
 
 import android.content.SharedPreferences
-import com.garbelio.data.qualifier.AppPreferences
+import com.melrevia.injection.qualifier.AppPreferences
 import com.garbelio.domain.repository.ISecureScreenRepository
 import com.garbelio.domain.repository.SecureScreenRepository
 import com.garbelio.domain.repository.basket.BasketRepository
@@ -15,7 +15,7 @@ import com.garbelio.domain.repository.session.SessionRepository
 import com.garbelio.domain.repository.toolbar.IToolbarRepository
 import com.garbelio.domain.repository.toolbar.ToolbarRepository
 import com.garbelio.domain.utils.CipherUtils
-import com.garbelio.domain.utils.ICryptoUtils
+import com.melrevia.authentication.domain.util.ICryptoUtils
 import com.garbelio.platform.model.IUserLocalDataSource
 import com.garbelio.services.authentication.IRemoteAuthentication
 import com.garbelio.services.config.IConfigurationRemoteDataSource
@@ -89,11 +89,11 @@ class RepositoryModule {
         localConfiguration: ILocalConfiguration,
     ): SessionRepository =
         SessionRepository(
-            service = service,
-            userPreferences = userPreferences,
-            appPreferences = appPreferences,
+            remoteAuthentication = service,
+            userData = userPreferences,
+            appPrefs = appPreferences,
             cryptoUtilsLazy = cryptoUtilsLazy,
-            basketRepo = basketRepo,
+            basketRepository = basketRepo,
             securityProvider = securityProvider,
             applicationStatusModel = applicationStatusModel,
             localConfiguration =localConfiguration

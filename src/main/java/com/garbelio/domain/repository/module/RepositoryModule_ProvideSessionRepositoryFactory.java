@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.garbelio.domain.repository.session.IBasketRepository;
 import com.garbelio.domain.repository.session.SessionRepository;
-import com.garbelio.domain.utils.ICryptoUtils;
+import com.melrevia.authentication.domain.util.ICryptoUtils;
 import com.garbelio.platform.model.IUserLocalDataSource;
 import com.garbelio.services.authentication.IRemoteAuthentication;
 import com.garbelio.services.config.remoteConfig.ILocalConfiguration;

@@ -57,7 +57,7 @@ class NavigationRepository : INavigationRepository {
                     navController.popBackStack("home_screen", false)
                     // Pops to the home route without removing it, then navigates home again with
                     // the tab-change options.
-                    navController.navigate(HomeDestination.route, navController.changeTabBuilder())
+                    navController.navigate(HomeDestination.route, changeTabBuilder(navController))
                 }
                 mainNavController?.clearScreen("home_screen")
             } catch (e: Exception) {}
@@ -76,7 +76,7 @@ class NavigationRepository : INavigationRepository {
             if (isModal) closeAllModals()
             // Navigation errors such as an unknown route are swallowed, so a failed navigation
             // does nothing.
-            mainNavController?.navigate(destination, if (changeTab) mainNavController?.changeTabBuilder() else null)
+            mainNavController?.navigate(destination, if (changeTab) mainNavController?.let { changeTabBuilder(it) } else null)
             mainNavController?.clearScreen(destination)
         } catch (e: Exception) {
         }

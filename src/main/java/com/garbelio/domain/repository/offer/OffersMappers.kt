@@ -8,7 +8,7 @@ import com.garbelio.domain.model.offers.OfferType
 import com.garbelio.domain.model.offers.OffersContent
 import com.garbelio.domain.model.offers.OffersGroup
 import com.garbelio.domain.model.offers.Prompt
-import com.garbelio.domain.utils.DateUtils
+import com.melrevia.utils.datetime.DateUtils
 import com.garbelio.services.offers.model.ConfigurationDTO
 import com.garbelio.services.offers.model.LoyaltiesDTO
 import com.garbelio.services.offers.model.OffersDTO
@@ -51,7 +51,7 @@ fun LoyaltiesDTO.Content.mapToEntity(): LoyaltyContent =
         benefits.map { it.mapToEntity() },
         summaryTandC,
         this.offer.mapToEntity(OfferType.LOYALTY),
-        optInStatus = optInStatus.mapToEntity()
+        optedInStatus = optInStatus.mapToEntity()
     )
 
 fun LoyaltiesDTO.Content.Benefits.mapToEntity(): LoyaltyContent.Benefits =
@@ -99,7 +99,7 @@ fun OffersDTO.Content.Details.mapToEntity(): OfferContent.Details {
         id = if (this.id.isEmpty()) UUID.randomUUID().toString() else this.id,
         title = title,
         promotionalText = promotionalText,
-        promotionalImage = promotionalImage,
+        bannerImage = promotionalImage,
         expires = date,
         period = this.period,
         icon = icon ?: "",
@@ -107,11 +107,11 @@ fun OffersDTO.Content.Details.mapToEntity(): OfferContent.Details {
         codeTitle = codeTitle,
         exclusions = exclusions,
         type = type,
-        termsAndConditions = termsAndConditions,
+        terms = termsAndConditions,
         category = category,
         action = OfferContent.Details.Action(
             label = this.actionLabel,
-            url = this.actionUrl
+            deepLink = this.actionUrl
         )
     )
 }

@@ -6,7 +6,7 @@ import com.garbelio.domain.repository.ApiResponse
 import com.garbelio.domain.repository.ApiSuccessResponse
 import com.garbelio.platform.model.IUserLocalDataSource
 import com.garbelio.services.interceptor.ISessionInterceptor
-import com.garbelio.services.networking.RateLimiter
+import com.melrevia.utils.networking.RateLimiter
 import com.garbelio.services.offers.IOffersRemoteDataSource
 import com.garbelio.services.offers.model.OffersServiceDTO
 import java.util.concurrent.TimeUnit
@@ -72,7 +72,7 @@ class OffersRepository @Inject constructor(
      */
     private suspend fun networkRequest(): ApiResponse<OffersServiceDTO> {
         return try {
-            val profileID = userDataStore.getProfileID()
+            val profileID = userDataStore.profileID
             val url = createPromoUrl(profileID) // use profileID
             val cookie = sessionInterceptor.getCookieHeader()
             // Both reads run before this check, so a failure in either is caught below as an error

@@ -11,14 +11,14 @@ fun RecentlyViewedDTO.mapToEntity(): RecentlyViewedContent {
     // Only the first placement is mapped; an empty placement list throws NoSuchElementException.
     return with(recommendationPlacements.first()){
         RecentlyViewedContent(
-            message = recommendationMessage,
-            products = recommendedProducts.map { item ->
+            placementTitle = recommendationMessage,
+            productList = recommendedProducts.map { item ->
                 ProductCardData(
-                    url = item.url,
+                    id = item.repositoryId,
                     price = item.price.mapToEntity(),
-                    image = item.image.imageUrl,
-                    brand = item.name.brand,
-                    title = item.name.title
+                    imageUrl = item.image.imageUrl,
+                    title = item.name.brand,
+                    description = item.name.title
                 )
             }
         )
@@ -31,9 +31,9 @@ fun RecentlyViewedDTO.mapToEntity(): RecentlyViewedContent {
  */
 fun RecommendedProductPriceDTO.mapToEntity(): Price {
     return Price(
-        wasFrom = if (wasFrom.isNotEmpty()) wasFrom.toFloat() else 0.toFloat(),
-        wasTo = if (wasTo.isNotEmpty()) wasTo.toFloat() else 0.toFloat(),
-        nowFrom = if (nowFrom.isNotEmpty()) nowFrom.toFloat() else 0.toFloat(),
-        nowTo = if (nowTo.isNotEmpty()) nowTo.toFloat() else 0.toFloat()
+        wasPrice = if (wasFrom.isNotEmpty()) wasFrom.toFloat() else 0.toFloat(),
+        wasPriceTo = if (wasTo.isNotEmpty()) wasTo.toFloat() else 0.toFloat(),
+        price = if (nowFrom.isNotEmpty()) nowFrom.toFloat() else 0.toFloat(),
+        priceTo = if (nowTo.isNotEmpty()) nowTo.toFloat() else 0.toFloat()
     )
 }

@@ -2,7 +2,7 @@ package com.garbelio.domain.repository.recentlyviewed
 
 import com.garbelio.domain.model.recentlyViewed.IRecentlyViewedRepository
 import com.garbelio.domain.model.recentlyViewed.RecentlyViewedContent
-import com.garbelio.domain.networking.Resource
+import com.melrevia.utils.networking.Resource
 import com.garbelio.domain.repository.ApiEmptyResponse
 import com.garbelio.domain.repository.ApiErrorResponse
 import com.garbelio.domain.repository.ApiResponse
@@ -49,7 +49,7 @@ class RecentlyViewedRepository @Inject constructor(
     private fun fetchRemoteContent(): Flow<Resource<RecentlyViewedContent>> = flow {
         when (val response = networkRequest()) {
             is ApiSuccessResponse -> {
-                val mappedContent = mapToEntity(response.body)
+                val mappedContent = response.body.mapToEntity()
                 emit(Resource.Success(mappedContent))
             }
             is ApiEmptyResponse -> {

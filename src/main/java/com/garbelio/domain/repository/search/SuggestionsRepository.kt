@@ -3,7 +3,7 @@ package com.garbelio.domain.repository.search
 import com.garbelio.domain.model.search.SearchSuggestion
 import com.garbelio.domain.repository.ApiResponse
 import com.garbelio.domain.repository.ApiSuccessResponse
-import com.garbelio.domain.repository.search.file.SearchListFile
+import com.melrevia.search.service.SearchListFile
 import com.garbelio.services.searchsuggestions.ISearchSuggestionsRemoteDataSource
 import com.garbelio.services.searchsuggestions.model.SearchSuggestionsResponseDTO
 

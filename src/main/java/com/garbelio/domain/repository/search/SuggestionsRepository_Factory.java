@@ -1,6 +1,6 @@
 package com.garbelio.domain.repository.search;
 
-import com.garbelio.domain.repository.search.file.SearchListFile;
+import com.melrevia.search.service.SearchListFile;
 import com.garbelio.services.searchsuggestions.ISearchSuggestionsRemoteDataSource;
 
 import dagger.internal.DaggerGenerated;

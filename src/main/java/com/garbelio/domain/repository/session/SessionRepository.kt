@@ -5,14 +5,14 @@ import android.util.Patterns
 import androidx.core.content.edit
 import com.garbelio.domain.extensions.protect
 import com.garbelio.domain.model.account.AccountOption
-import com.garbelio.domain.model.account.UserDetails
+import com.melrevia.account.repository.UserDetails
 import com.garbelio.domain.model.session.SessionStatus
 import com.garbelio.domain.model.session.SignInStatus
 import com.garbelio.domain.model.session.mapToEntity
 import com.garbelio.domain.model.signin.SignInCredentials
 import com.garbelio.domain.repository.error.LoginNetworkErrorReport
 import com.garbelio.domain.repository.error.handler.ErrorsHandler
-import com.garbelio.domain.utils.ICryptoUtils
+import com.melrevia.authentication.domain.util.ICryptoUtils
 import com.garbelio.platform.model.IUserLocalDataSource
 import com.garbelio.platform.utils.delegate.SharedPreferencesDelegate
 import com.garbelio.platform.utils.logging.CrashReportLogger
@@ -195,7 +195,7 @@ class SessionRepository(
         // the keys.
         CrashReportLogger.setString(
             "accountBody",
-            body.map { if (listOf("arg2", "arg4", "arg5", "arg6").contains(it.key)) protect(it.value) else it.value }.toString(),
+            body.map { if (listOf("arg2", "arg4", "arg5", "arg6").contains(it.key)) it.value.protect() else it.value }.toString(),
         )
         return body
     }
@@ -365,8 +365,8 @@ class SessionRepository(
             logDebug(logTag(this), "Process sign in response [$errorCode]")
             return ErrorsHandler().handleError(
                 errorCode = errorCode,
-                dto = dto,
-                errorNoAction = {
+                accountResponse = dto,
+                completeAction = {
                     _sessionStatus.value = SessionStatus.LoggedIn(
                         UserDetails(
                             userData.firstName,
@@ -378,7 +378,7 @@ class SessionRepository(
                     setRememberMe()
                     SignInStatus.Complete(dto.redirectPage)
                 },
-                errorPasswordUpdate = {
+                passwordUpdateRequiredAction = {
                     _sessionStatus.value = SessionStatus.LoggedIn(
                         UserDetails(
                             userData.firstName,
@@ -391,15 +391,15 @@ class SessionRepository(
                     setRememberMe()
                     SignInStatus.PasswordUpdate(dto.redirectPage)
                 },
-                errorAccountSelect = { accountOptions = dto.users?.map { mapToEntity(it) } ?: emptyList() },
-                errorSecretKey = {
+                multiAccountAction = { accountOptions = dto.users?.map { mapToEntity(it) } ?: emptyList() },
+                secretKeyAction = {
                     logError(
                         TAG,
                         "Wrong Secret Key",
                         Exception("SD200: ${dto.errorMessage}"),
                     )
                 },
-                errorUnknown = { logError(TAG, "Unknown action", Error("${dto.errorCode}: ${dto.errorMessage}")) },
+                errorAction = { logError(TAG, "Unknown action", Error("${dto.errorCode}: ${dto.errorMessage}")) },
             )
         } else {
             // A null body, for example from an unsuccessful HTTP status, comes back as a generic

@@ -18,11 +18,11 @@ class CrashReportLogger : Handler() {
         // Only INFO and above are forwarded; FINE and all unmapped levels fall to DEBUG and are
         // dropped.
         if (getAndroidLevel(level) >= android.util.Log.INFO) {
-            crashlytics?.c("[" + loggerName + "] " + record.getMessage())
+            crashlytics?.log("[" + loggerName + "] " + record.getMessage())
             // The throwable is sent separately after the message line, and only when one is
             // attached.
             if (record.thrown != null) {
-                crashlytics?.d(record.thrown);
+                crashlytics?.recordException(record.thrown);
             }
         }
 
@@ -47,18 +47,18 @@ class CrashReportLogger : Handler() {
          * no-op.
          */
         private val crashlytics = try {
-            FirebaseCrashlytics.a()
+            FirebaseCrashlytics.getInstance()
         } catch (e: Throwable) {
             null
         }
 
         @JvmStatic
         fun setString(key: String, value: String) {
-            crashlytics?.e(key, value)
+            crashlytics?.setCustomKey(key, value)
         }
         @JvmStatic
         fun setUserIdentifier(identifier: String) {
-            crashlytics?.f(identifier)
+            crashlytics?.setUserId(identifier)
         }
 
         /**

@@ -1,22 +1,22 @@
 package com.garbelio.platform.utils.navigation
 
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 
 fun changeTabBuilder(navController: NavHostController, inclusive: Boolean = false) : NavOptions = NavOptions.Builder()
-    .g(NavGraph.p.a(navController.G()).C(), inclusive, true)
-    .d(true)
-    .j(true)
-    .a()
+    .setPopUpTo(navController.graph.findStartDestination().id, inclusive, true)
+    .setLaunchSingleTop(true)
+    .setRestoreState(true)
+    .build()
 
 fun NavController.clearScreen(route: String) {
     // Any exception here is swallowed, so a failed navigation leaves the back stack as it was.
     try {
-        V(route) {
-            d(route) {
-                c(false)
+        navigate(route) {
+            popUpTo(route) {
+                inclusive = false
             }
         }
     } catch (e :Exception) {
@@ -28,6 +28,6 @@ fun NavController.clearScreen(route: String) {
  * Any exception is treated as not yet created and returns false instead of throwing.
  */
 fun NavController.created()  = try {
-    G().C()
-    C() != null && E() != null
+    graph.id
+    currentBackStackEntry != null && currentDestination != null
 } catch (e :Exception) {false}

@@ -7,7 +7,8 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.core.content.ContextCompat
-import com.garbelio.data.qualifier.AppContext
+import com.melrevia.injection.qualifier.AppContext
+import com.melrevia.utils.InternetConnectionStatus
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -9,7 +9,7 @@ import retrofit2.http.Query
  * Retrofit service for the Awin tracking endpoint; each call's fixed parameters sit in the
  * absolute URL and the per-call values are appended as query parameters.
  */
-internal interface IAwinRemoteTracker {
+interface IAwinRemoteTracker {
 
     @GET("https://www.awin1.com/sread.php?tt=ns&tv=2&type=ap&ch=aw&p1=android&p30=customAttribution")
     fun checkoutComplete(

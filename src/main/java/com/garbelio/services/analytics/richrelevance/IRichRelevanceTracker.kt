@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Url
 
-internal interface IRichRelevanceTracker {
+interface IRichRelevanceTracker {
 
     /**
      * With no path in the annotation, the whole request URL comes from productUrl.

@@ -1,7 +1,7 @@
 package com.garbelio.services.basket.adapter
 
 import com.squareup.moshi.ToJson
-import com.garbelio.data.commerce.CommerceTransaction
+import com.melrevia.basket.data.CommerceTransaction
 import com.garbelio.data.commerce.TransactionJson
 
 internal class CommerceTransactionAdapter {

@@ -9,28 +9,27 @@ import com.garbelio.services.config.IFeatureRemoteDataSource
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.a
 
 @Singleton
 internal class FirebaseRemoteConfigurationDataSource @Inject constructor() :
     IFeatureRemoteDataSource {
 
     // Firebase config item
-    private val firebaseConfig = FirebaseRemoteConfig.l()
+    private val firebaseConfig = FirebaseRemoteConfig.getInstance()
     /**
      * Null until the first fetch completes, then true on success or false on failure.
      */
-    val firebaseConfigStatusState: MutableStateFlow<Boolean?> = a(null)
+    val firebaseConfigStatusState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
 
     override fun initialise() {
-        firebaseConfig.u(
+        firebaseConfig.setConfigSettingsAsync(
             FirebaseRemoteConfigSettings.Builder()
-                .e(FETCH_INTERVAL)
-                .c()
+                .setMinimumFetchIntervalInSeconds(FETCH_INTERVAL)
+                .build()
         )
-        firebaseConfig.h()
-            .b {
-                if (it.p()) {
+        firebaseConfig.fetchAndActivate()
+            .addOnCompleteListener {
+                if (it.isSuccessful) {
                     firebaseConfigStatusState.value = true
                     logDebug(logTag(), "Config params fetched")
                     logAllEntries()
@@ -47,8 +46,8 @@ internal class FirebaseRemoteConfigurationDataSource @Inject constructor() :
     private fun logAllEntries() {
         // The entry set is cast so each value can be printed through its string accessor.
         @Suppress("UNCHECKED_CAST")
-        for (entry in firebaseConfig.i().entries as Set<Map.Entry<Any, FirebaseRemoteConfigValue>>) {
-            logDebug(logTag(), "[${entry.key}] = ${entry.value.a()}")
+        for (entry in firebaseConfig.all.entries as Set<Map.Entry<Any, FirebaseRemoteConfigValue>>) {
+            logDebug(logTag(), "[${entry.key}] = ${entry.value.asString()}")
         }
     }
 
@@ -56,9 +55,9 @@ internal class FirebaseRemoteConfigurationDataSource @Inject constructor() :
      * Values are read from whatever config is currently held, so reads before a successful fetch
      * get the config's fallback values.
      */
-    override fun getBoolean(key: String): Boolean = firebaseConfig.j(key)
+    override fun getBoolean(key: String): Boolean = firebaseConfig.getBoolean(key)
 
-    override fun getString(key: String): String = firebaseConfig.n(key)
+    override fun getString(key: String): String = firebaseConfig.getString(key)
 
     companion object {
         private const val FETCH_INTERVAL = 0L

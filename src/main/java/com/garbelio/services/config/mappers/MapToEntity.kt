@@ -7,7 +7,7 @@ import com.garbelio.data.externalconfig.FooterContent
 import com.garbelio.data.externalconfig.RefreshSettings
 import com.garbelio.data.externalconfig.RegistrationContent
 import com.garbelio.data.externalconfig.RemoteConfiguration
-import com.garbelio.data.externalconfig.TradingBanner
+import com.melrevia.shop.model.TradingBanner
 import com.garbelio.data.externalconfig.UpdateMessage
 import com.garbelio.data.externalconfig.VersionNumber
 import com.garbelio.data.externalconfig.VersionRequirements
@@ -51,13 +51,13 @@ fun RefreshSettingsDTO.mapToEntity() = RefreshSettings(
  * nested app_override and register_content are always mapped, as they are non-null.
  */
 fun ContentDTO.mapToEntity() = Content(
-    advertisingSlots = advertisingSlots.map { it.mapToEntity() },
-    footer = footer.map{ it.mapToEntity() },
+    advertisingSlots = advertisingSlots.map { it.mapToEntity() }.toMutableList(),
+    footer = footer.map{ it.mapToEntity() }.toMutableList(),
     contactNumber = contactNumber,
-    helpURL = helpURL,
+    helpUrl = helpURL,
     appOverride = app_override.mapToEntity(),
     registerContent = register_content.mapToEntity(),
-    creditProvider = creditProvider
+    creditProviderMessage = creditProvider
 )
 
 fun UpdateMessageDTO.mapToEntity() = UpdateMessage(
@@ -76,7 +76,7 @@ fun AppOverrideDTO.mapToEntity() = AppOverride(
 
 fun RegistrationContentDTO.mapToEntity() = RegistrationContent(
     bulletPoints = bulletPoints,
-    findOutMoreHtml = findOutMoreHtml
+    findOutMore = findOutMoreHtml
 )
 
 /**

@@ -2,7 +2,7 @@ package com.garbelio.services.config.remoteConfig
 
 import com.garbelio.data.externalconfig.FooterContent
 import com.garbelio.data.externalconfig.RegistrationContent
-import com.garbelio.data.externalconfig.TradingBanner
+import com.melrevia.shop.model.TradingBanner
 import com.garbelio.data.externalconfig.UpdateMessage
 import com.garbelio.data.externalconfig.VersionNumber
 import com.garbelio.services.config.model.RemoteConfigurationDTO

@@ -1,0 +1,5 @@
+package com.garbelio.data.externalconfig
+
+enum class UpdateType {
+    NONE, Optional, OS
+}

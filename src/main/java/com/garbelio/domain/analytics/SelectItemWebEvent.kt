@@ -1,0 +1,5 @@
+package com.garbelio.domain.analytics
+
+data class SelectItemWebEvent(
+    val items: List<ItemWebEvent> = listOf()
+)

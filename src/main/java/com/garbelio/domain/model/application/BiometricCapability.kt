@@ -1,0 +1,5 @@
+package com.garbelio.domain.model.application
+
+enum class BiometricCapability {
+    NONE, FACE, FINGERPRINT, MULTIPLE
+}

@@ -1,0 +1,3 @@
+package com.garbelio.domain.model.offers
+
+data class Configuration(val listTitle: String)

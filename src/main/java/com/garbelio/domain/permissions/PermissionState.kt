@@ -1,0 +1,5 @@
+package com.garbelio.domain.permissions
+
+enum class PermissionState {
+    Granted, Denied, Unknown
+}

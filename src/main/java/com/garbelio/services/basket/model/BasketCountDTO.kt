@@ -1,0 +1,3 @@
+package com.garbelio.services.basket.model
+
+data class BasketCountDTO(val count: Int = 0)

@@ -1,0 +1,3 @@
+package com.garbelio.services.offers.model
+
+data class ConfigurationDTO(val listTitle: String? = null)
