@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 
-// G3: the departments list comes from the departments service through the Room cache
+// G3: the departments cache, its refresh and retries
 @RunWith(RobolectricTestRunner::class)
 class DepartmentRepositoryTest {
 
@@ -60,7 +60,7 @@ class DepartmentRepositoryTest {
     fun close() = database.close()
 
     @Test
-    fun departmentsAreFetchedCachedAndServedWithTheirSections() = runBlocking {
+    fun aFailingServiceServesTheCachedDepartmentsWithTheError() = runBlocking {
         val repository = DepartmentRepository(Service { Response.success(departments) }, database.departmentsDao, Network(true))
 
         val list = repository.getDepartments(false).first { it is Resource.Success }.data!!

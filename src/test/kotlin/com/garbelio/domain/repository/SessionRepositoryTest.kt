@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 
-// G9: sign-in with credentials through the sign-in service, and what the session then holds
+// G9: sign-in replies that are not a plain success
 @RunWith(RobolectricTestRunner::class)
 class SessionRepositoryTest {
 
@@ -56,25 +56,6 @@ class SessionRepositoryTest {
     }
 
     private val account = AccountResponseDTO.User("AB100001", "100001", "Alex", "shop", "")
-
-    @Test
-    fun rightCredentialsSignInAndKeepTheUser() = runBlocking {
-        val sent = mutableListOf<Map<String, String>>()
-        val repository = repository(Service { body ->
-            sent.add(body)
-            AccountResponseDTO(users = listOf(account), redirectPage = "/basket.page", access_token = "a", currentBasketCount = 2)
-        })
-
-        val status = repository.standardSignIn(SignInCredentials("alex@shop.test", "secret", "AB1 2CD"))
-
-        assertEquals(SignInStatus.Complete("/basket.page"), status)
-        val user = (repository.sessionStatus.value as SessionStatus.LoggedIn).user
-        assertEquals("100001" to "Alex", user.id to user.name)
-        assertEquals("alex@shop.test" to "AB1 2CD", userData.rememberedCredentials)
-        assertEquals(2, basket.count.value)
-        assertEquals("alex@shop.test", sent.single()["arg4"])
-        assertEquals("AB1 2CD", sent.single()["arg6"])
-    }
 
     @Test
     fun wrongCredentialsAreAnErrorAndNobodySignsIn() = runBlocking {

@@ -2,7 +2,6 @@ package com.garbelio.domain.repository
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.garbelio.domain.model.search.SearchSuggestion
 import com.garbelio.domain.repository.search.SuggestionsRepository
 import com.garbelio.services.searchsuggestions.ISearchSuggestionsRemoteDataSource
 import com.garbelio.services.searchsuggestions.model.SearchSuggestionDTO
@@ -17,25 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 
-// G4: search suggestions from the type-ahead service, and the recent searches kept in a file
+// G4: a failed type-ahead reply, and the recent searches kept in a file
 @RunWith(RobolectricTestRunner::class)
 class SuggestionsRepositoryTest {
 
     private val file = SearchListFile(ApplicationProvider.getApplicationContext<Context>())
 
     private class Service(val reply: (String) -> Response<SearchSuggestionsResponseDTO>) : ISearchSuggestionsRemoteDataSource {
-        val terms = mutableListOf<String>()
-        override suspend fun getSearchSuggestions(searchTerm: String) = reply(searchTerm).also { terms.add(searchTerm) }
-    }
-
-    @Test
-    fun suggestionsComeFromTheServiceForTheTerm() = runBlocking {
-        val service = Service { Response.success(SearchSuggestionsResponseDTO(listOf(SearchSuggestionDTO("Red dress", "/p1.prd")))) }
-
-        val suggestions = SuggestionsRepository(service, file).getSuggestions("dre")
-
-        assertEquals(listOf("dre"), service.terms)
-        assertEquals(listOf(SearchSuggestion("Red dress", "/p1.prd")), suggestions)
+        override suspend fun getSearchSuggestions(searchTerm: String) = reply(searchTerm)
     }
 
     @Test

@@ -76,7 +76,7 @@ class LocalConfiguration @Inject constructor(
     override val defaultServer: String by lazy {
         val serverBuilder = android.net.Uri.Builder()
             .scheme(context.resources.getString(com.garbelio.domain.R.string.default_scheme))
-            .authority(context.resources.getString(com.garbelio.domain.R.string.default_host))
+            .encodedAuthority(context.resources.getString(com.garbelio.domain.R.string.default_host))
 
         // The slash is appended so relative paths resolve under the host; defaultCUIServer and
         // configServer do not get one.
@@ -86,7 +86,7 @@ class LocalConfiguration @Inject constructor(
     override val defaultCUIServer: String by lazy {
         val serverBuilder = android.net.Uri.Builder()
             .scheme(context.resources.getString(com.garbelio.domain.R.string.default_scheme))
-            .authority(context.resources.getString(com.garbelio.domain.R.string.default_config))
+            .encodedAuthority(context.resources.getString(com.garbelio.domain.R.string.default_config))
             .path(context.resources.getString(com.garbelio.domain.R.string.default_cui_path))
         serverBuilder.build().toString()
     }
@@ -96,7 +96,7 @@ class LocalConfiguration @Inject constructor(
     override val configServer: String by lazy {
         val serverBuilder = android.net.Uri.Builder()
             .scheme(context.resources.getString(com.garbelio.domain.R.string.default_scheme))
-            .authority(context.resources.getString(com.garbelio.domain.R.string.default_config))
+            .encodedAuthority(context.resources.getString(com.garbelio.domain.R.string.default_config))
             .path("/mobile/appConfiguration")
         serverBuilder.build().toString()
     }

@@ -1,0 +1,120 @@
+package com.garbelio
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import com.garbelio.data.module.DataModule
+import com.garbelio.database.SystemDatabase
+import com.garbelio.domain.DomainModule
+import com.garbelio.domain.model.configuration.LocalConfiguration
+import com.garbelio.domain.model.session.ApplicationStatusModel
+import com.garbelio.domain.model.session.DeviceStatusModel
+import com.garbelio.domain.model.session.SessionStatus
+import com.garbelio.domain.model.session.SignInStatus
+import com.garbelio.domain.model.signin.SignInCredentials
+import com.garbelio.domain.repository.basket.BasketRepository
+import com.garbelio.domain.repository.config.ConfigRepository
+import com.garbelio.domain.repository.departments.DepartmentRepository
+import com.garbelio.domain.repository.module.RepositoryModule
+import com.garbelio.domain.repository.search.SuggestionsRepository
+import com.garbelio.domain.storage.ConfigurationFile
+import com.garbelio.platform.injection.PlatformModule
+import com.garbelio.platform.utils.network.NetworkUtils
+import com.garbelio.services.cybersecurity.AkamiSecurityProvider
+import com.garbelio.services.interceptor.RequestDefaultsInterceptor
+import com.garbelio.services.module.ServicesModule
+import com.melrevia.search.service.SearchListFile
+import com.melrevia.utils.networking.Resource
+import dagger.Lazy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Program G's repositories, wired as its Hilt graph wires them, against the backend stand-in that
+ * the settings point at.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProgramGBackendTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val preferences = PlatformModule.provideAppPreferences(context)
+    private val status = ApplicationStatusModel(context, preferences, DeviceStatusModel(context))
+    private val local = LocalConfiguration(context, DataModule().provideDebugMode(), preferences, status)
+    private val dispatcher = ServicesModule.provideWebDispatcher()
+    private val retrofit by lazy {
+        ServicesModule.provideAPIInterface(
+            ServicesModule.provideJsonParser(), local, dispatcher, DataModule().provideDebugMode(),
+            RequestDefaultsInterceptor(status, dispatcher, local, context), status
+        )
+    }
+    private val database = Room.inMemoryDatabaseBuilder(context, SystemDatabase::class.java).build()
+
+    @Before
+    fun startBackend() = Backend.start()
+
+    @After
+    fun close() = database.close()
+
+    // G3
+    @Test
+    fun departmentsComeFromTheBackendIntoTheRoomCache() = runBlocking {
+        val repository = DepartmentRepository(ServicesModule.provideDepartmentsService(retrofit), database.departmentsDao, NetworkUtils(context))
+
+        val departments = repository.getDepartments(false).first { it is Resource.Success }.data!!
+
+        assertEquals(listOf("Women", "Men", "Home & Garden", "Electricals", "Toys"), departments.map { it.name })
+        assertTrue(departments.first().sections.flatMap { it.categories }.isNotEmpty())
+        assertEquals(5, database.departmentsDao.getDepartments().first().size)
+    }
+
+    // G4
+    @Test
+    fun searchSuggestionsComeFromTheBackendForTheTerm() = runBlocking {
+        val repository = SuggestionsRepository(ServicesModule.provideSuggestionsRemoteDataSource(retrofit), SearchListFile(context))
+
+        val suggestions = repository.getSuggestions("wrap dress")
+
+        assertEquals("Floral wrap dress", suggestions.first().label)
+        assertTrue(suggestions.first().url.endsWith(".prd"))
+    }
+
+    // G1
+    @Test
+    fun theBackendsConfigurationReplacesTheBundledDefault() = runBlocking {
+        val model = DomainModule.provideConfigurationStatusModel(local, ConfigurationFile(context), ServicesModule.provideJsonParser())
+        model.deleteConfig()
+        assertTrue(model.advertisingSlots.first().imageURL.startsWith("/images/"))
+
+        RepositoryModule().provideConfigRepository(ServicesModule.provideServiceConfigService(retrofit), local, model).updateConfiguration()
+
+        assertTrue(model.advertisingSlots.first().imageURL.startsWith(Backend.baseUrl() + "images/"))
+        assertEquals(Backend.baseUrl() + "basket.page", model.basketUrl)
+    }
+
+    // G9
+    @Test
+    fun signInWithTheAccountsCredentialsStartsTheUsersSession() = runBlocking {
+        val userData = PlatformModule.provideUserLocalDataSource(context)
+        val basket = BasketRepository(ServicesModule.provideBasketService(retrofit), userData)
+        val session = RepositoryModule().provideSessionRepository(
+            ServicesModule.provideAccountService(retrofit), userData, preferences, basket,
+            Lazy { RepositoryModule().provideCryptoUtils() }, AkamiSecurityProvider(), status, local
+        )
+        assertTrue(basket.startOrResumeSession())
+
+        val signIn = session.standardSignIn(SignInCredentials("ada@example.com", "Passw0rd!", "AB1 2CD"))
+
+        assertTrue(signIn is SignInStatus.Complete)
+        assertEquals("Ada", (session.sessionStatus.value as SessionStatus.LoggedIn).user.name)
+        assertEquals("ada@example.com" to "AB1 2CD", userData.rememberedCredentials)
+        assertTrue(session.isSignedIn())
+    }
+}
