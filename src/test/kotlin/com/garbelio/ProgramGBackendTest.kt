@@ -7,6 +7,8 @@ import backend.Backend
 import com.garbelio.data.module.DataModule
 import com.garbelio.database.SystemDatabase
 import com.garbelio.domain.DomainModule
+import com.garbelio.domain.constructor.ConstructorSdk
+import com.garbelio.domain.error.ErrorStateCoordinator
 import com.garbelio.domain.model.configuration.LocalConfiguration
 import com.garbelio.domain.model.session.ApplicationStatusModel
 import com.garbelio.domain.model.session.DeviceStatusModel
@@ -17,14 +19,21 @@ import com.garbelio.domain.repository.basket.BasketRepository
 import com.garbelio.domain.repository.config.ConfigRepository
 import com.garbelio.domain.repository.departments.DepartmentRepository
 import com.garbelio.domain.repository.module.RepositoryModule
+import com.garbelio.domain.repository.offer.OffersRepository
+import com.garbelio.domain.repository.session.SessionInterceptor
 import com.garbelio.domain.repository.search.SuggestionsRepository
 import com.garbelio.domain.storage.ConfigurationFile
+import com.garbelio.domain.usecase.GetOffersTypeUseCase
+import com.garbelio.domain.usecase.GetOffersUseCase
+import com.garbelio.domain.usecase.OffersTypeModel
 import com.garbelio.platform.injection.PlatformModule
 import com.garbelio.platform.utils.network.NetworkUtils
+import com.garbelio.services.config.remoteConfig.UpdateRemoteConfigurationUseCase
 import com.garbelio.services.cybersecurity.AkamiSecurityProvider
 import com.garbelio.services.interceptor.RequestDefaultsInterceptor
 import com.garbelio.services.module.ServicesModule
 import com.melrevia.search.service.SearchListFile
+import com.melrevia.utils.datetime.SystemDateTime
 import com.melrevia.utils.networking.Resource
 import dagger.Lazy
 import kotlinx.coroutines.flow.first
@@ -99,15 +108,47 @@ class ProgramGBackendTest {
         assertEquals(Backend.baseUrl() + "basket.page", model.basketUrl)
     }
 
-    // G9
-    @Test
-    fun signInWithTheAccountsCredentialsStartsTheUsersSession() = runBlocking {
-        val userData = PlatformModule.provideUserLocalDataSource(context)
-        val basket = BasketRepository(ServicesModule.provideBasketService(retrofit), userData)
-        val session = RepositoryModule().provideSessionRepository(
+    private val userData = PlatformModule.provideUserLocalDataSource(context)
+    private val basket by lazy { BasketRepository(ServicesModule.provideBasketService(retrofit), userData) }
+    private val session by lazy {
+        RepositoryModule().provideSessionRepository(
             ServicesModule.provideAccountService(retrofit), userData, preferences, basket,
             Lazy { RepositoryModule().provideCryptoUtils() }, AkamiSecurityProvider(), status, local
         )
+    }
+    private val sessionInterceptor by lazy {
+        val configuration = DomainModule.provideConfigurationStatusModel(local, ConfigurationFile(context), ServicesModule.provideJsonParser())
+        val configRepository = RepositoryModule().provideConfigRepository(ServicesModule.provideServiceConfigService(retrofit), local, configuration)
+        SessionInterceptor(
+            ErrorStateCoordinator(NetworkUtils(context)), basket, UpdateRemoteConfigurationUseCase(configRepository, local), local,
+            session, context, status, DeviceStatusModel(context), ConstructorSdk(context)
+        )
+    }
+
+    // G1
+    @Test
+    fun startingTheSessionUpdatesTheConfigurationAndOpensABackendSession() = runBlocking {
+        sessionInterceptor.createSession()
+
+        assertEquals(true, sessionInterceptor.configStatusState.value)
+        assertEquals(true, sessionInterceptor.backendSessionState.value)
+        assertTrue(sessionInterceptor.getCookieHeader().contains("JSESSIONID="))
+    }
+
+    // G8
+    @Test
+    fun theSignedInCustomersOffersComeFromTheBackend() = runBlocking {
+        val offers = OffersRepository(ServicesModule.provideOffersRemoteDataSource(retrofit), userData, sessionInterceptor)
+        sessionInterceptor.createSession()
+        session.standardSignIn(SignInCredentials("ada@example.com", "Passw0rd!", "AB1 2CD"))
+
+        assertEquals(OffersTypeModel.Combination, GetOffersTypeUseCase(offers, SystemDateTime())(forceReload = true))
+        assertEquals(listOf("offer-spring", "offer-credit"), GetOffersUseCase(offers, SystemDateTime())().map { it.detail.id })
+    }
+
+    // G9
+    @Test
+    fun signInWithTheAccountsCredentialsStartsTheUsersSession() = runBlocking {
         assertTrue(basket.startOrResumeSession())
 
         val signIn = session.standardSignIn(SignInCredentials("ada@example.com", "Passw0rd!", "AB1 2CD"))

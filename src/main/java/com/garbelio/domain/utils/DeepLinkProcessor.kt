@@ -37,17 +37,17 @@ class DeepLinkProcessor
         {
             deepLinkHost matches "myaccount" -> RouteInto(
                 route = AccountDestination.route,
-                beginOnHome = true
+                changeTabBuilder = true
             )
 
             deepLinkHost matches "home" -> RouteInto(
                 route = HomeDestination.route,
-                beginOnHome = true
+                changeTabBuilder = true
             )
 
             deepLinkHost matches "savedforlater" -> RouteInto(
                 route = SaveForLaterDestination.route,
-                beginOnHome = true
+                changeTabBuilder = true
             )
 
             deepLinkHost matches "shop" ->
@@ -55,13 +55,13 @@ class DeepLinkProcessor
                 {
                     firstSubPart == null -> RouteInto(
                         route = "shop_screen",
-                        beginOnHome = true
+                        changeTabBuilder = true
                     )
 
                     // Order matters: ".prd" and ".end" are checked before the numeric and ".page"
                     // cases, so a sub part matching several takes the first.
                     firstSubPart matches ".*[.]prd.*" -> RouteInto(
-                        route = buildProductScreenUrl(url = firstSubPart)
+                        route = buildProductScreenUrl(productUrl = firstSubPart)
                     )
 
                     firstSubPart matches ".*[.]end.*" ->
@@ -77,29 +77,29 @@ class DeepLinkProcessor
                                 // A department with no sections is opened by its own URL as a
                                 // product screen instead of a category.
                                 isDepartment.sections.isEmpty() -> RouteInto(
-                                    route = buildProductScreenUrl(url = isDepartment.url)
+                                    route = buildProductScreenUrl(productUrl = isDepartment.url)
                                 )
 
                                 else -> RouteInto(
-                                    route = isDepartment.name.buildCategoryScreenUrl(isDepartment.dimension)
+                                    route = buildCategoryScreenUrl(isDepartment.name, isDepartment.dimension)
                                 )
                             }
 
                             else -> RouteInto(
-                                route = buildProductScreenUrl(url = link)
+                                route = buildProductScreenUrl(productUrl = link)
                             )
                         }
                     }
 
                     // A numeric sub part is opened as a category
                     firstSubPart.toIntOrNull() != null -> RouteInto(
-                        route = "".buildCategoryScreenUrl(firstSubPart)
+                        route = buildCategoryScreenUrl("", firstSubPart)
                     )
 
                     // ".*." needs at least one character before ".page", so a sub part starting
                     // with ".page" falls to the else branch.
                     firstSubPart matches ".*.[.]page.*" -> RouteInto(
-                        route = buildProductScreenUrl(url = firstSubPart)
+                        route = buildProductScreenUrl(productUrl = firstSubPart)
                     )
 
                     else -> RouteInto()
@@ -107,14 +107,14 @@ class DeepLinkProcessor
 
             deepLinkHost matches "basket" -> RouteInto(
                 route = BasketDestination.route,
-                beginOnHome = true
+                changeTabBuilder = true
             )
 
             deepLinkHost matches "modal" -> when
             {
                 // A modal host with no sub part gives an empty route.
                 firstSubPart != null -> RouteInto(
-                    route = firstSubPart.buildModalUrl(),
+                    route = buildModalUrl(firstSubPart),
                     isModal = true
                 )
 
@@ -125,13 +125,13 @@ class DeepLinkProcessor
             {
                 // Checked before the first-sub-part case, so any web link ending in "account"
                 // opens the sign-in modal with all sub parts joined by "/".
-                deepLinkSubParts.lastOrNull() matches "account" -> RouteInto(
-                    route = deepLinkSubParts.joinToString(separator = "/").buildSignInModalUrl(),
+                deepLinkSubParts.lastOrNull()?.matches("account") == true -> RouteInto(
+                    route = buildSignInModalUrl(deepLinkSubParts.joinToString(separator = "/")),
                     isModal = true
                 )
 
                 firstSubPart != null -> RouteInto(
-                    route = buildProductScreenUrl(url = firstSubPart)
+                    route = buildProductScreenUrl(productUrl = firstSubPart)
                 )
 
                 else -> RouteInto()
@@ -148,10 +148,10 @@ class DeepLinkProcessor
                             when (helpContent)
                             {
                                 is HelpContentResult.Question -> RouteInto(
-                                    route = helpContent.content.id.buildHelpAnswerUrl(helpContent.content.question)
+                                    route = buildHelpAnswerUrl(helpContent.content.id, helpContent.content.question)
                                 )
                                 is HelpContentResult.Section -> RouteInto(
-                                    route = helpContent.content.id.buildHelpQuestionUrl()
+                                    route = buildHelpQuestionUrl(helpContent.content.id)
                                 )
 
                                 else -> RouteInto()

@@ -33,14 +33,14 @@ class UniversalLinkProcessor {
                 handleAccountSegment(urlParams, deepLink)
             path.matches(".*[.]prd.*") ->
                 RouteInto(
-                    route = buildProductScreenUrl(url = path)
+                    route = buildProductScreenUrl(productUrl = path)
                 )
             path.matches(".*[.]end.*") -> {
                 // Only the first value the department flow emits is used; an empty flow falls back
                 // to opening the full deep link as a product screen.
                 checkPathIsDepartmentUseCase.execute(path).firstOrNull()?.let { department ->
                     if (department.sections.isNullOrEmpty()) {
-                        RouteInto(route = buildProductScreenUrl(url = department.url))
+                        RouteInto(route = buildProductScreenUrl(productUrl = department.url))
                     } else {
                         RouteInto(route = buildCategoryScreenUrl(
                             department.name,
@@ -48,14 +48,14 @@ class UniversalLinkProcessor {
                         ))
                     }
                 } ?: run {
-                    RouteInto(route = buildProductScreenUrl(url = deepLink))
+                    RouteInto(route = buildProductScreenUrl(productUrl = deepLink))
                 }
             }
             // Any path with a character before ".page" lands here, so the online-help, basket and
             // newReview branches are reached only when nothing precedes ".page".
             path.matches(".*.[.]page.*") ->
                 if (host.matches("shop")) {
-                    RouteInto(route = buildProductScreenUrl(url = deepLink))
+                    RouteInto(route = buildProductScreenUrl(productUrl = deepLink))
                 } else {
                     RouteInto(
                         route = buildModalUrl(path),

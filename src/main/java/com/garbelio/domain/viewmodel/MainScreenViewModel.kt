@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.navigation.NavHostController
-import com.garbelio.domain.model.configuration.AddOnSalesConfiguration
+import com.melrevia.configuration.model.AddOnSalesConfiguration
 import com.garbelio.domain.model.mainscreen.IMainScreenViewModel
 import com.garbelio.domain.model.recommendations.ProductRecommendations
 import com.garbelio.domain.model.toolbar.ToolbarState
@@ -60,7 +60,8 @@ class MainScreenViewModel @Inject constructor(
             AddOnSalesConfiguration::class.java.newInstance()
         }
     }
-    fun getMainNavController(): NavHostController? = navigationRepository.getMainNavController()
+    val mainNavController: NavHostController?
+        get() = navigationRepository.mainNavigationController
 
     companion object {
         // Key under which the added-to-basket sheet configuration is stored in the experimentation

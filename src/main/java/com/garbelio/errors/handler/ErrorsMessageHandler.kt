@@ -99,7 +99,7 @@ internal fun HandleSignInStatus(status: SignInStatus, showErrorState: MutableSta
                         positiveButtonConfig = ButtonConfig(
                             HandlerR.string.biometric_error_sd201_button,
                             buttonType = FuseButton.ALERT_DIALOG_BUTTON,
-                            onClick = { status.positiveAction })
+                            onClick = { status.retryAction(status.errorCode) })
                     )
                 }
                 "SD200" -> {
@@ -115,11 +115,11 @@ internal fun HandleSignInStatus(status: SignInStatus, showErrorState: MutableSta
                         positiveButtonConfig = ButtonConfig(
                             HandlerR.string.biometric_error_sd200_button,
                             buttonType = FuseButton.ALERT_DIALOG_BUTTON,
-                            onClick = { status.positiveAction }),
+                            onClick = { status.retryAction(status.errorCode) }),
                         negativeButtonConfig = ButtonConfig(
                             android.R.string.cancel,
                             buttonType = FuseButton.ALERT_DIALOG_BUTTON,
-                            onClick = { status.negativeAction })
+                            onClick = { status.dismissAction(status.errorCode) })
                     )
                 }
                 // Any other biometric error code: show the status message
@@ -129,7 +129,7 @@ internal fun HandleSignInStatus(status: SignInStatus, showErrorState: MutableSta
                     MessageSnackBar(
                         showErrorState,
                         scaffoldState,
-                        status.message
+                        status.errorString
                     )
                 }
             }

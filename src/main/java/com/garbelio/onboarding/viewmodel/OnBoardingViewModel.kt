@@ -16,7 +16,7 @@ import com.garbelio.analytics.service.AnalyticsService
 import com.garbelio.data.externalconfig.OnBoardingItem
 import com.garbelio.data.externalconfig.UpdateMessage
 import com.garbelio.data.externalconfig.UpdateType
-import com.garbelio.domain.model.onboarding.OnBoardingMode
+import com.melrevia.onboarding.viewmodel.OnBoardingMode
 import com.garbelio.domain.model.session.ApplicationStatusModel
 import com.garbelio.notifications.airship.AirshipPushNotifications
 import com.garbelio.onboarding.repository.IOnBoardingRepository

@@ -29,7 +29,7 @@ const val HOME_SEGMENT = "home"
 /**
  * A new Regex is compiled on each call, and the whole string must match, not just a part.
  */
-fun CharSequence.matches(pattern: String): Boolean {
+infix fun CharSequence.matches(pattern: String): Boolean {
     return Regex(pattern).matches(this)
 }
 

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.garbelio.analytics.data.AnalyticsEvent
 import com.garbelio.analytics.data.RecommendedProductEvent
 import com.garbelio.analytics.service.AnalyticsService
-import com.garbelio.domain.model.configuration.AddOnSalesConfiguration
+import com.melrevia.configuration.model.AddOnSalesConfiguration
 import com.garbelio.domain.model.product.ProductSummary
 import com.garbelio.domain.repository.modal.IBottomSheetRepository
 import com.garbelio.domain.repository.navigation.INavigationRepository
