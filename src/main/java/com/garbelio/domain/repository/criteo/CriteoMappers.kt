@@ -48,23 +48,23 @@ fun CriteoServiceDTO.mapToEntity(): CriteoContent {
         // on a non-numeric string.
         val sellingPrice = Price(
             price = productsEntity.comparePrice.toFloat(),
-            listPrice = productsEntity.price.toFloat()
+            wasPrice = productsEntity.price.toFloat()
         )
         val criteoProductBeacons = CriteoProductBeacons(
             onLoadBeacon = productsEntity.onLoadBeacon,
             onViewBeacon = productsEntity.onViewBeacon,
             onClickBeacon = productsEntity.onClickBeacon,
-            productPage = productsEntity.productPage
+            navigateBeacon = productsEntity.productPage
         )
         val parentSKU = productsEntity.parentSKU
         ProductCardData(
-            productId = productId,
+            id = productId,
             price = sellingPrice,
-            image = image,
-            productBrand = productBrand,
-            productTitle = productTitle,
+            imageUrl = image,
+            title = productBrand,
+            description = productTitle,
             parentSKU = parentSKU,
-            criteoProductBeacons = criteoProductBeacons
+            criteoBeacons = criteoProductBeacons
         )
     }
     return CriteoContent(
