@@ -6,8 +6,8 @@ import androidx.test.espresso.web.webdriver.DriverAtoms
 class ClickAction {
     var delayMillis: Long = 0
 
-    fun click(waitFor: Web.WebInteraction, scopeResource: Any?) {
-        waitFor.c(DriverAtoms.e())
+    fun click(waitFor: Web.WebInteraction<*>, scopeResource: Any?) {
+        waitFor.perform(DriverAtoms.webClick())
 
         // The pause only happens for a positive delay; it blocks the calling test thread.
         if(delayMillis > 0) Thread.sleep(delayMillis)

@@ -10,8 +10,8 @@ class InputTextAction {
      */
     lateinit var text: String
 
-    fun inputText(waitFor: Web.WebInteraction, scopeResource: Any?) {
-        waitFor.c(DriverAtoms.b())
-        waitFor.c(DriverAtoms.f(text))
+    fun inputText(waitFor: Web.WebInteraction<*>, scopeResource: Any?) {
+        waitFor.perform(DriverAtoms.clearElement())
+        waitFor.perform(DriverAtoms.webKeys(text))
     }
 }

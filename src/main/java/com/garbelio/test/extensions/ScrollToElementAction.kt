@@ -7,7 +7,7 @@ import androidx.test.espresso.web.webdriver.DriverAtoms
  * Holds no state, so one shared instance serves every call.
  */
 object ScrollToElementAction {
-    fun scrollToElement(waitFor: Web.WebInteraction, scopeResource: Any?) {
-        waitFor.c(DriverAtoms.g())
+    fun scrollToElement(waitFor: Web.WebInteraction<*>, scopeResource: Any?) {
+        waitFor.perform(DriverAtoms.webScrollIntoView())
     }
 }

@@ -12,11 +12,11 @@ class ShouldHaveTextAction {
      */
     lateinit var text: String
 
-    fun shouldHaveText(waitFor: Web.WebInteraction, scopeResource: Any?) {
-        waitFor.a(
-            WebViewAssertions.a(
-                DriverAtoms.c(),
-                CoreMatchers.b(text)
+    fun shouldHaveText(waitFor: Web.WebInteraction<*>, scopeResource: Any?) {
+        waitFor.check(
+            WebViewAssertions.webMatches(
+                DriverAtoms.getText(),
+                CoreMatchers.containsString(text)
             )
         )
     }

@@ -8,6 +8,6 @@ import androidx.test.espresso.action.ViewActions
  */
 object SwipeUpAction {
     fun swipeUp(waitFor: ViewInteraction, scopeResource: Any?) {
-        waitFor.o(ViewActions.c())
+        waitFor.perform(ViewActions.swipeUp())
     }
 }

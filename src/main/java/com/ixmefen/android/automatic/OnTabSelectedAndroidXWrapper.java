@@ -74,7 +74,7 @@ public class OnTabSelectedAndroidXWrapper extends BaseOnTouchWrapper implements 
             ReflectedMethod reflectedMethod = (ReflectedMethod) reflectedMethodCache.get();
             if (reflectedMethod == null) {
                 try {
-                    Method methodHandle = TabLayout.class.getDeclaredMethod("h",
+                    Method methodHandle = TabLayout.class.getDeclaredMethod("setOnTabSelectedListener",
                             new Class[]{
                                     TabLayout.OnTabSelectedListener.class
                             });
@@ -82,7 +82,7 @@ public class OnTabSelectedAndroidXWrapper extends BaseOnTouchWrapper implements 
                     reflectedMethod = new ReflectedMethod(true, methodHandle);
                 } catch (NoSuchMethodException e) {
                     try {
-                        final Method methodHandle = TabLayout.class.getDeclaredMethod("g",
+                        final Method methodHandle = TabLayout.class.getDeclaredMethod("setOnTabSelectedListener",
                                 new Class[]{
                                         BaseOnTabSelectedListener.class
                                 });
@@ -136,11 +136,11 @@ public class OnTabSelectedAndroidXWrapper extends BaseOnTouchWrapper implements 
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         try {
             AutoInstrument.markInteraction(null, false);
 
-            CharSequence selectedTabText = tab.i();
+            CharSequence selectedTabText = tab.getText();
             String selectedTabName = selectedTabText == null ? null : String.valueOf(selectedTabText);
             String name = Utils.getViewName(tabLayout);
             String title = Utils.getViewTitle(tabLayout);
@@ -161,25 +161,25 @@ public class OnTabSelectedAndroidXWrapper extends BaseOnTouchWrapper implements 
         } finally {
             // Allow any client configured tab listener to fire after we've logged the selection.
             if (originalListener != null) {
-                originalListener.a(tab);
+                originalListener.onTabSelected(tab);
             }
             setLastTouchEvent(null);
         }
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Pass the event on to any client configured tab listener.
         if (originalListener != null) {
-            originalListener.b(tab);
+            originalListener.onTabUnselected(tab);
         }
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Pass the event on to any client configured tab listener.
         if (originalListener != null) {
-            originalListener.c(tab);
+            originalListener.onTabReselected(tab);
         }
     }
 }

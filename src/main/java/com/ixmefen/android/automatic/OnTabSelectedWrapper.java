@@ -139,11 +139,11 @@ public class OnTabSelectedWrapper extends BaseOnTouchWrapper implements OnTabSel
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         try {
             AutoInstrument.markInteraction(null, false);
 
-            CharSequence selectedTabText = tab.i();
+            CharSequence selectedTabText = tab.getText();
             String selectedTabName = selectedTabText == null ? null : String.valueOf(selectedTabText);
             String name = Utils.getViewName(tabLayout);
             String title = Utils.getViewTitle(tabLayout);
@@ -164,25 +164,25 @@ public class OnTabSelectedWrapper extends BaseOnTouchWrapper implements OnTabSel
         } finally {
             // Allow any client configured tab listener to fire after we've logged the selection.
             if (originalListener != null) {
-                originalListener.a(tab);
+                originalListener.onTabSelected(tab);
             }
             setLastTouchEvent(null);
         }
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Pass the event on to any client configured tab listener.
         if (originalListener != null) {
-            originalListener.b(tab);
+            originalListener.onTabUnselected(tab);
         }
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Pass the event on to any client configured tab listener.
         if (originalListener != null) {
-            originalListener.c(tab);
+            originalListener.onTabReselected(tab);
         }
     }
 }

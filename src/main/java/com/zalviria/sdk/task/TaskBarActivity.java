@@ -241,7 +241,7 @@ public class TaskBarActivity extends Activity
 
 		// Add the TaskBarView
 		taskBarView = new TaskBarView(this, controller, studyConfig, density, settings);
-		taskBarView.setTaskBarViewListener(new TaskBarView.TaskBarViewListener() {
+		taskBarView.setTaskBarViewListener(new TaskBarView.TaskBarListener() {
 			@Override
 			public void onCloseRequested() {
 				if (listener != null){

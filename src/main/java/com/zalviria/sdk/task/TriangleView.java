@@ -7,10 +7,10 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.LinearLayout;
 
-import com.zalviria.sdk.utils.DisplayScaler;
+import com.zalviria.sdk.utils.DensityHelper;
 
 /**
- * Draws a filled triangle sized through the DisplayScaler; the default shape points upward and
+ * Draws a filled triangle sized through the DensityHelper; the default shape points upward and
  * setDirection can switch it to point right.
  */
 public class TriangleView extends LinearLayout {
@@ -19,9 +19,9 @@ public class TriangleView extends LinearLayout {
 
     private Path path;
 
-    private DisplayScaler scaler;
+    private DensityHelper scaler;
 
-    public TriangleView(Context context, DisplayScaler scaler, int color) {
+    public TriangleView(Context context, DensityHelper scaler, int color) {
         super(context);
         this.scaler = scaler;
 

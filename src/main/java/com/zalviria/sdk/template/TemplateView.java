@@ -188,7 +188,7 @@ public class TemplateView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (actionsCallback != null) {
-                    actionsCallback.onSecondaryButtonClick();
+                    actionsCallback.onSecondaryButtonClicked();
                 }
             }
         });
@@ -347,7 +347,7 @@ public class TemplateView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (actionsCallback != null) {
-                    actionsCallback.onActionButtonClick();
+                    actionsCallback.onActionButtonClicked();
                 }
             }
         });
@@ -575,7 +575,7 @@ public class TemplateView extends FrameLayout {
 
         Object el = contentView;
         if (el instanceof Refreshable) {
-            ((Refreshable) el).refresh();
+            ((Refreshable) el).updateOrientation();
         }
 
         // Single mode is applied on tablets or in phone landscape only. In phone portrait the
@@ -600,7 +600,7 @@ public class TemplateView extends FrameLayout {
         this.expanded = expanded && contentView instanceof Animatable;
 
         if ((el = contentView) instanceof Animatable) {
-            ((Animatable) el).onExpandStart(this.expanded);
+            ((Animatable) el).setCollapsed(this.expanded);
 
             if (this.expanded) {
                 RelativeLayout.LayoutParams layoutParamsContainer = (RelativeLayout.LayoutParams) contentContainer.getLayoutParams();
@@ -665,7 +665,7 @@ public class TemplateView extends FrameLayout {
 
                     // On the final frame the real layout params are applied, and the header and
                     // buttons are hidden when expanded or raised above the content when collapsed.
-                    // Only then does the content get onExpandEnd.
+                    // Only then does the content get showContent.
                     if (interpolatedTime == 1) {
                         contentContainer.setLayoutParams(getContentLayoutParams());
                         if (TemplateView.this.expanded) {
@@ -677,7 +677,7 @@ public class TemplateView extends FrameLayout {
                         }
 
                         if (contentView instanceof Animatable) {
-                            ((Animatable) contentView).onExpandEnd(TemplateView.this.expanded);
+                            ((Animatable) contentView).showContent(TemplateView.this.expanded);
                         }
 
                     } else {
@@ -695,7 +695,7 @@ public class TemplateView extends FrameLayout {
                         contentContainer.requestLayout();
 
                         if (contentView instanceof Animatable) {
-                            ((Animatable) contentView).onExpandProgress(newHeight, newWidth, progress);
+                            ((Animatable) contentView).scaleFrame(newHeight, newWidth, progress);
                         }
 
                     }
@@ -720,7 +720,7 @@ public class TemplateView extends FrameLayout {
             header.setVisibility(visibility);
 
             if (contentView instanceof Animatable) {
-                ((Animatable) contentView).onExpandEnd(this.expanded);
+                ((Animatable) contentView).showContent(this.expanded);
             }
 
         }

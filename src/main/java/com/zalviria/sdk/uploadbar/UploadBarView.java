@@ -490,7 +490,7 @@ public class UploadBarView extends RelativeLayout {
      * 380dp-wide column in landscape, while tablets keep their square.
      */
     public void refresh() {
-        template.updateLayout();
+        template.refresh();
 
         if (!appChecker.isTablet())
             barContainer.setLayoutParams(

@@ -65,12 +65,12 @@ public class BrowseResultLoadRequestBodyJsonAdapter(moshi: Moshi) :
     var beacon: Boolean? = null
     var section: String? = null
     var timestamp: Long? = null
-    reader.b()
-    while (reader.f()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.B()
-          reader.C()
+          reader.skipName()
+          reader.skipValue()
         }
         // A JSON null for a required field fails here, naming both the property and the JSON key.
         0 -> filterName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("filterName", "filter_name",
@@ -97,7 +97,7 @@ public class BrowseResultLoadRequestBodyJsonAdapter(moshi: Moshi) :
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // A required field still null here never appeared in the input. missingProperty is thrown for
     // the first such field in this order.
     return BrowseResultLoadRequestBody(
@@ -124,33 +124,33 @@ public class BrowseResultLoadRequestBodyJsonAdapter(moshi: Moshi) :
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("filter_name")
+    writer.beginObject()
+    writer.name("filter_name")
     stringAdapter.toJson(writer, value.filterName)
-    writer.i("filter_value")
+    writer.name("filter_value")
     stringAdapter.toJson(writer, value.filterValue)
-    writer.i("result_count")
+    writer.name("result_count")
     intAdapter.toJson(writer, value.resultCount)
-    writer.i("url")
+    writer.name("url")
     stringAdapter.toJson(writer, value.url)
-    writer.i("c")
+    writer.name("c")
     stringAdapter.toJson(writer, value.c)
-    writer.i("i")
+    writer.name("i")
     stringAdapter.toJson(writer, value.i)
-    writer.i("s")
+    writer.name("s")
     intAdapter.toJson(writer, value.s)
-    writer.i("key")
+    writer.name("key")
     stringAdapter.toJson(writer, value.key)
-    writer.i("ui")
+    writer.name("ui")
     nullableStringAdapter.toJson(writer, value.ui)
-    writer.i("us")
+    writer.name("us")
     stringListAdapter.toJson(writer, value.us)
-    writer.i("beacon")
+    writer.name("beacon")
     booleanAdapter.toJson(writer, value.beacon)
-    writer.i("section")
+    writer.name("section")
     nullableStringAdapter.toJson(writer, value.section)
-    writer.i("_dt")
+    writer.name("_dt")
     longAdapter.toJson(writer, value._dt)
-    writer.e()
+    writer.endObject()
   }
 }

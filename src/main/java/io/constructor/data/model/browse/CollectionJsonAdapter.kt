@@ -33,12 +33,12 @@ public class CollectionJsonAdapter(moshi: Moshi) : JsonAdapter<Collection>() {
     var data: Map<String, Any?>? = null
     var displayName: String? = null
     var id: String? = null
-    reader.b()
-    while (reader.f()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.B()
-          reader.C()
+          reader.skipName()
+          reader.skipValue()
         }
         // data is the only optional field here. A JSON null or a missing key leaves it null.
         0 -> data = mapAdapter.fromJson(reader)
@@ -49,7 +49,7 @@ public class CollectionJsonAdapter(moshi: Moshi) : JsonAdapter<Collection>() {
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // display_name and id are required. If either key never appeared, missingProperty is thrown
     // here, checking display_name first.
     return Collection(
@@ -63,13 +63,13 @@ public class CollectionJsonAdapter(moshi: Moshi) : JsonAdapter<Collection>() {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("data")
+    writer.beginObject()
+    writer.name("data")
     mapAdapter.toJson(writer, value.data)
-    writer.i("display_name")
+    writer.name("display_name")
     stringAdapter.toJson(writer, value.displayName)
-    writer.i("id")
+    writer.name("id")
     stringAdapter.toJson(writer, value.id)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -1,5 +1,8 @@
 package shadow.com.google.auto.common;
 
+import com.google.auto.common.AnnotationValues;
+import com.google.auto.common.MoreElements;
+import com.google.auto.common.MoreTypes;
 import com.google.common.base.Equivalence;
 import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableMap;
