@@ -10,6 +10,6 @@ public class WebAppInterface {
 
     /** The name the page scripts reach this bridge under. */
     public String f() {
-        return "CelebrusAndroid";
+        return "AnalyticsBridge";
     }
 }
