@@ -150,7 +150,7 @@ class ConfigurationRepository @Inject constructor(
     override val phoneNumber: String
         get() = remoteConfiguration.contactNumber
 
-    override val welcomeOnBoarding: OnBoardingItem
+    override val welcomeOnBoarding: OnBoardingItem?
         get() = remoteConfiguration.welcomeOnBoarding
 
     /**
@@ -388,7 +388,7 @@ class ConfigurationRepository @Inject constructor(
      */
     override fun isCreditApplicationPath(input: String): Boolean {
         val creditApplicationPath = remoteConfiguration.webViewPaths["creditApplication"] ?: ""
-        return appendLeadingSlash(input).matches(convertToRegEx(creditApplicationPath).toRegex())
+        return input.appendLeadingSlash().matches(convertToRegEx(creditApplicationPath).toRegex())
     }
 
     override fun isSecureWebformPath(url: String): Boolean {
@@ -579,7 +579,7 @@ class ConfigurationRepository @Inject constructor(
     override val devicePrint: String
         get() = localConfiguration.createDevicePrint(this.userAgent)
 
-    override fun getCookieHeader(): String {
+    override val cookieHeader: String get() {
         val cookieManager = CookieManager.getInstance()
         // Returns every cookie for webUrl as one header string, or an empty string when there are
         // none.
@@ -628,11 +628,11 @@ class ConfigurationRepository @Inject constructor(
 
     /**
      * Release builds always send sensor data. Non-release builds send it only when the selected
-     * developer instance requires secure headers, and return null otherwise.
+     * developer instance requires secure headers, and return an empty string otherwise.
      */
-    override fun akamaiSecureHeader(): String? {
+    override fun akamaiSecureHeader(): String {
         return if (BuildType.fromBuildConfig() != BuildType.RELEASE && !localConfiguration.devSecureHeader) {
-            null
+            ""
         } else {
             CYFMonitor.getSensorData()
         }

@@ -38,7 +38,7 @@ class CUIActivity: AppCompatActivity(), HasSupportFragmentInjector, INavigator, 
         }
     }
 
-    override fun getContentID(): Int = R.id.content
+    override val contentID: Int = R.id.content
 
     override val ctx: AppCompatActivity
         get() = this

@@ -8,3 +8,6 @@ fun String.convertToRegEx(): String {
     val spacePattern = "\\s"
     return ".*" + this.replace(spacePattern.toRegex(), "") + ".*"
 }
+
+val String.Companion.empty: String
+    get() = ""

@@ -144,5 +144,5 @@ fun String.getFileTitleFromUrl(): String {
 fun String.getFileNameFromUrl(): String {
     val uri = Uri.parse(this)
     val fileName = uri.lastPathSegment
-    return fileName?.split("-", "_")?.joinToString("-"){it.toLowerCase()} ?: ""
+    return fileName?.split("-", "_")?.joinToString("-"){it.lowercase()} ?: ""
 }

@@ -61,10 +61,10 @@ fun TransitionSet.onEnd(continuation: (Transition) -> Unit): TransitionSet {
 inline fun Animation.onEnd(crossinline continuation: (Animation) -> Unit): Animation {
     setAnimationListener(object : Animation.AnimationListener {
         override fun onAnimationRepeat(animation: Animation?) {}
-        override fun onAnimationEnd(animation: Animation?) {}
-        override fun onAnimationStart(animation: Animation?) {
+        override fun onAnimationEnd(animation: Animation?) {
             animation?.run(continuation::invoke)
         }
+        override fun onAnimationStart(animation: Animation?) {}
     })
     return this
 }

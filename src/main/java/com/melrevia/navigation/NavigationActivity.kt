@@ -123,7 +123,7 @@ class NavigationActivity : AppCompatActivity(), INavigator, INotifier, IToolbarC
         } ?: coordinator.start()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A null intent is ignored rather than forwarded to the behaviour.
         intent?.also {
@@ -173,7 +173,7 @@ class NavigationActivity : AppCompatActivity(), INavigator, INotifier, IToolbarC
         permissionRequester.prepareRequester(activity)
     }
 
-    override fun requestPermissionResult(permissions: Array<out String>, callback: (Boolean) -> Unit) {
+    override fun requestPermissionResult(permissions: Array<String>, callback: (Boolean) -> Unit) {
         permissionRequester.requestPermissionResult(permissions, callback)
     }
 }

@@ -23,11 +23,8 @@ class NetworkUtils @Inject constructor(@AppContext private val context: Context)
     INetworkUtils {
     private val connectivityManager: ConnectivityManager? =
         ContextCompat.getSystemService(context, ConnectivityManager::class.java)
-    private val statusChannel = ConflatedBroadcastChannel<InternetConnectionStatus>()
+    override val statusChannel = ConflatedBroadcastChannel<InternetConnectionStatus>()
     private var currentStatus: InternetConnectionStatus? = null
-
-    override fun getStatusChannel(): ConflatedBroadcastChannel<InternetConnectionStatus> =
-        statusChannel
 
     /**
      * Runs during construction, so the channel holds an initial status before any caller can

@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 
 /**
- * Conflated, so collectors see only the newest query. offer never blocks a UI callback.
+ * Conflated, so collectors see only the newest query. trySend never blocks a UI callback.
  */
 fun SearchView.observeSearchView(): BroadcastChannel<SearchQuery> {
     val channel = ConflatedBroadcastChannel<SearchQuery>()
@@ -25,13 +25,13 @@ fun SearchView.observeSearchView(): BroadcastChannel<SearchQuery> {
         // that are empty after sanitizing are not emitted.
         override fun onQueryTextSubmit(query: String): Boolean {
             if (SearchUtils.sanitizeTerm(query).isNotEmpty()) {
-                channel.offer(SearchQuery.Submit(query))
+                channel.trySend(SearchQuery.Submit(query))
             }
             return true
         }
 
         override fun onQueryTextChange(newText: String): Boolean {
-            channel.offer(SearchQuery.Typing(newText))
+            channel.trySend(SearchQuery.Typing(newText))
             return true
         }
     })
@@ -54,7 +54,7 @@ fun TextInputEditText.observeTextEdit(): BroadcastChannel<String> {
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            channel.offer(s.toString())
+            channel.trySend(s.toString())
         }
     })
 

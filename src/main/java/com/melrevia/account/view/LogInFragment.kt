@@ -37,7 +37,7 @@ class LogInFragment : Fragment(),
 
     companion object {
         private const val REDIRECTED = "REDIRECTED_TO_LOGIN"
-        fun newInstance(reason: LoginRedirectModel) = LogInFragment().apply {
+        fun newInstance(reason: LoginRedirectModel?) = LogInFragment().apply {
             arguments = bundleOf(REDIRECTED to reason)
         }
     }

@@ -48,8 +48,8 @@ class LogInViewModel @Inject constructor(
         notification.notify(
                 NotificationDetail.Dialog(
                         message = alertMessage,
-                        title = R.string.already_registered,
-                        positiveButtonLabel = NotificationDetail.ButtonConfig(R.string.okay_got_it)
+                        titleId = R.string.already_registered,
+                        positiveConfig = NotificationDetail.ButtonConfig(R.string.okay_got_it)
                 )
         )
     }

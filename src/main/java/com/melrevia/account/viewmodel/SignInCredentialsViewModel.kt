@@ -96,26 +96,26 @@ class SignInCredentialsViewModel @Inject constructor(
             when (outcome) {
                 is SignInStatus.UnknownIssue -> notification.notify(
                     NotificationDetail.Nudge(
-                        messageRes = R.string.error_generic_server_error
+                        labelId = R.string.error_generic_server_error
                     )
                 )
                 is SignInStatus.Error -> when (outcome.error) {
                     is ConnectException -> notification.notify(
                         NotificationDetail.Nudge(
-                            messageRes = R.string.error_network_error
+                            labelId = R.string.error_network_error
                         )
                     )
                     is ServiceException -> notification.notify(
                         NotificationDetail.Dialog(
                             title = outcome.error.response.errorTitle,
                             message = outcome.error.response.errorMessage,
-                            positiveButton = NotificationDetail.ButtonConfig(R.string.ok),
+                            positiveConfig = NotificationDetail.ButtonConfig(R.string.ok),
                         )
                     )
                     else -> notification.notify(
                         NotificationDetail.Nudge(
-                            messageRes = R.string.error_generic_server_error,
-                            actionButton = NotificationDetail.ButtonConfig(R.string.retry) {
+                            labelId = R.string.error_generic_server_error,
+                            button = NotificationDetail.ButtonConfig(R.string.retry) {
                                 // Retry resends the same trimmed credentials and runs the whole
                                 // flow again, setting loading back to true.
                                 attemptSignIn(credentials)
@@ -136,7 +136,7 @@ class SignInCredentialsViewModel @Inject constructor(
                     NotificationDetail.Dialog(
                         title = outcome.title,
                         message = outcome.message,
-                        positiveButton = NotificationDetail.ButtonConfig(R.string.ok),
+                        positiveConfig = NotificationDetail.ButtonConfig(R.string.ok),
                     )
                 )
                 else -> {

@@ -58,14 +58,14 @@ class SignInDOBViewModel @Inject constructor(
                 // the coordinator together with the formatted date, and loading is left true.
                 when (status) {
                     is SignInStatus.UnknownIssue -> {
-                        notification.notify(NotificationDetail.Nudge(body = R.string.error_generic_server_error))
+                        notification.notify(NotificationDetail.Nudge(labelId = R.string.error_generic_server_error))
                         loading.value = false
                     }
 
                     is SignInStatus.Error -> {
                         when (status.error) {
                             is ConnectException -> {
-                                notification.notify(NotificationDetail.Nudge(body = R.string.error_network_error))
+                                notification.notify(NotificationDetail.Nudge(labelId = R.string.error_network_error))
                             }
 
                             is ServiceException -> {
@@ -78,13 +78,13 @@ class SignInDOBViewModel @Inject constructor(
                                 // Retry re-runs the whole sign-in with the same date, which sets
                                 // loading to true again.
                                 val retry = NotificationDetail.ButtonConfig(
-                                    label = R.string.retry,
-                                    onClick = { signInWithDOB(dob) }
+                                    labelId = R.string.retry,
+                                    action = { signInWithDOB(dob) }
                                 )
                                 notification.notify(
                                     NotificationDetail.Nudge(
-                                        body = R.string.error_generic_server_error,
-                                        positive = retry
+                                        labelId = R.string.error_generic_server_error,
+                                        button = retry
                                     )
                                 )
                             }

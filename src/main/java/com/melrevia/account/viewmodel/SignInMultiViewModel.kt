@@ -38,14 +38,14 @@ class SignInMultiViewModel @Inject constructor(
             // and loading stays true.
             when (val status = multiAccountSignInUseCase.execute(account)) {
                 is SignInStatus.UnknownIssue -> {
-                    notification.notify(NotificationDetail.Nudge(body = R.string.error_generic_server_error))
+                    notification.notify(NotificationDetail.Nudge(labelId = R.string.error_generic_server_error))
                     loading.postValue(false)
                 }
 
                 is SignInStatus.Error -> {
                     when (status.error) {
                         is ConnectException -> {
-                            notification.notify(NotificationDetail.Nudge(body = R.string.error_network_error))
+                            notification.notify(NotificationDetail.Nudge(labelId = R.string.error_network_error))
                         }
 
                         is ServiceException -> {
@@ -55,20 +55,20 @@ class SignInMultiViewModel @Inject constructor(
                             val dialogDetail = NotificationDetail.Dialog(
                                 title = status.error.response.errorTitle,
                                 message = status.error.response.errorMessage,
-                                positive = NotificationDetail.ButtonConfig(R.string.ok)
+                                positiveConfig = NotificationDetail.ButtonConfig(R.string.ok)
                             )
                             notification.notify(dialogDetail)
                         }
 
                         else -> {
                             val retry = NotificationDetail.ButtonConfig(
-                                label = R.string.retry,
-                                onClick = { signInWithProfile(account) }
+                                labelId = R.string.retry,
+                                action = { signInWithProfile(account) }
                             )
                             notification.notify(
                                 NotificationDetail.Nudge(
-                                    body = R.string.error_generic_server_error,
-                                    positive = retry
+                                    labelId = R.string.error_generic_server_error,
+                                    button = retry
                                 )
                             )
                         }

@@ -94,15 +94,15 @@ class SignInWebViewModel @Inject constructor(
                     notification.notify(
 
                         NotificationDetail.Dialog(
-                            title = R.string.exit_registration,
-                            body = R.string.progress_lost,
-                            confirm = NotificationDetail.ButtonConfig(
-                                label = R.string.confirm,
-                                onConfirm = {
+                            titleId = R.string.exit_registration,
+                            messageId = R.string.progress_lost,
+                            positiveConfig = NotificationDetail.ButtonConfig(
+                                labelId = R.string.confirm,
+                                action = {
                                     coordinator.onEvent(SignInWebCoordinatorEvents.AbortRegistration)
                                 }
                             ),
-                            cancel = NotificationDetail.ButtonConfig(label = R.string.cancel)
+                            negativeConfig = NotificationDetail.ButtonConfig(labelId = R.string.cancel)
                         )
                     )
                 }
@@ -110,15 +110,15 @@ class SignInWebViewModel @Inject constructor(
                 configurationRepository.isApplicationCancelPath(url) -> {
                     notification.notify(
                         NotificationDetail.Dialog(
-                            title = R.string.exit_registration,
-                            body = R.string.exit_credit_application,
-                            confirm = NotificationDetail.ButtonConfig(
-                                label = R.string.confirm,
-                                onConfirm = {
+                            titleId = R.string.exit_registration,
+                            messageId = R.string.exit_credit_application,
+                            positiveConfig = NotificationDetail.ButtonConfig(
+                                labelId = R.string.confirm,
+                                action = {
                                     coordinator.onEvent(SignInWebCoordinatorEvents.SelectedClose)
                                 }
                             ),
-                            cancel = NotificationDetail.ButtonConfig(label = R.string.cancel)
+                            negativeConfig = NotificationDetail.ButtonConfig(labelId = R.string.cancel)
                         )
                     )
                 }

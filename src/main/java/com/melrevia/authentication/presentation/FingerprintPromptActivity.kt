@@ -34,13 +34,11 @@ class FingerprintPromptActivity : AppCompatActivity(), INavigator,
     override val ctx: AppCompatActivity
         get() = this
 
-    override fun getAnchorID(): Int {
-        return 0
-    }
+    override val anchorID: Int
+        get() = 0
 
-    override fun getContentID(): Int {
-        return R.id.content
-    }
+    override val contentID: Int
+        get() = R.id.content
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

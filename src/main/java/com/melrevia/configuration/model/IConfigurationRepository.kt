@@ -45,7 +45,7 @@ interface IConfigurationRepository {
     fun isWebUrlHelpReturnsPath(urlString: String): Boolean
     fun isWebUrlBlacklisted(url: String): Boolean
     fun isWebUrlHomePath(urlString: String): Boolean
-    fun isAppUrl(url: String): Boolean
+    fun isAppUrl(url: String?): Boolean
     fun isBasketUrlPath(urlString: String): Boolean
     fun isEndPointPath(urlString: String): Boolean
     fun isSuccessfulRegistrationPath(urlString: String): Boolean

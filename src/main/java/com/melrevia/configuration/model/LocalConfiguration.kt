@@ -94,7 +94,7 @@ class LocalConfiguration(private val context: Context,
 
     override var devSecureHeader: Boolean by SharedPreferencesDelegate(appPreferences, PREF_SECURE_HEADER_OVERRIDE, false)
 
-    override fun getNetworkError(): BaseResponse {
+    override val networkError: BaseResponse get() {
         val title = context.resources.getString(R.string.error_generic_title)
         val message = context.resources.getString(R.string.error_network_error)
         // The network error has an empty code, while the generic server error below uses "500".
@@ -102,7 +102,7 @@ class LocalConfiguration(private val context: Context,
         return BaseResponse("", title, message)
     }
 
-    override fun getPackageName(): String {
+    override val packageName: String get() {
         return context.packageName
     }
 
@@ -134,7 +134,7 @@ class LocalConfiguration(private val context: Context,
         }
     }
 
-    override fun getGenericError(): BaseResponse {
+    override val genericError: BaseResponse get() {
         val title = context.resources.getString(R.string.error_generic_title)
         val message = context.resources.getString(R.string.error_generic_server_error)
         return BaseResponse("500", title, message)
@@ -184,7 +184,7 @@ class LocalConfiguration(private val context: Context,
                 "pm_fpsfse=",
                 "pm_fpsui=",
                 "pm_os= ${osVersion()}\"",
-                "pm_brmjv= ${applicationStatusModel.getInstalledVersionNumber()}",
+                "pm_brmjv= ${applicationStatusModel.installedVersionNumber}",
                 "pm_br= $appName",
                 "pm_inpt=",
                 "pm_expt="

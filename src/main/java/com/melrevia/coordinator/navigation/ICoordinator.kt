@@ -73,7 +73,7 @@ interface ICoordinator {
      */
     fun sendDialIntent(number: String): Job = host.processIntent(Intent(Intent.ACTION_DIAL, number.toUri()))
 
-    fun sendEmailIntent(address: String): Job = host.processIntent(Intent(Intent.ACTION_DIAL, address.toUri()))
+    fun sendEmailIntent(address: String): Job = host.processIntent(Intent(Intent.ACTION_SENDTO, address.toUri()))
 
     fun onError(error: Throwable?, tracking: String): Job = host.addErrorFragment(error, tracking)
 }

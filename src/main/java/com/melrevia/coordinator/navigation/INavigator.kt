@@ -33,8 +33,8 @@ interface INavigator {
 
     val backStackSize: Int get() = ctx.supportFragmentManager.backStackEntryCount
 
-    @IdRes
-    fun getContentID(): Int
+    @get:IdRes
+    val contentID: Int
 
     fun registerForActivityResult(startActivityForResult: ActivityResultContracts.StartActivityForResult,
                                   param: (ActivityResult) -> Unit): ActivityResultLauncher<Intent> {
@@ -89,7 +89,7 @@ interface INavigator {
             }
         } else {
             ctx.supportFragmentManager.beginTransaction().let { transaction ->
-                transaction.replace(getContentID(), fragment, tag)
+                transaction.replace(contentID, fragment, tag)
                 // Marks this fragment as primary so the reset check above can find it by tag on
                 // the next call.
                 transaction.setPrimaryNavigationFragment(fragment)

@@ -39,7 +39,7 @@ class LoginFlowCoordinator @Inject constructor(
         // overwritten with whatever the null receiver yields rather than kept from an earlier
         // start.
         val fromPath = (args as? String).getValueFromQueryString("from")
-        sessionRepository.requestingPath = fromPath
+        sessionRepository.setRequestingPath(fromPath)
 
         when {
             // Anything that is not a registration, credit-application or sign-in link, including
@@ -106,6 +106,7 @@ class LoginFlowCoordinator @Inject constructor(
             is SignInStatus.MultipleAccounts -> navigateToMultiAccount()
             is SignInStatus.PasswordUpdate -> navigateToForgottenPassword(status.redirect)
             is SignInStatus.Complete -> stop()
+            else -> Unit
         }
     }
 

@@ -116,7 +116,7 @@ class MainNavigationFlowCoordinator @Inject constructor(
             Log.e("toDataObject", "String misconfiguration, STRING: $featureData")
             ExperimentationData::class.java.newInstance()
         }
-        experimentationData.isOn()
+        experimentationData.isOn
     }
 
     /*PUBLIC*/
@@ -295,7 +295,7 @@ class MainNavigationFlowCoordinator @Inject constructor(
                 // The first sub-part selects the journey type. Web links of type "account" go
                 // through login with the whole link as the redirect, and other types open the last
                 // sub-part in a web screen.
-                val type = subLinks.first()
+                val type = subLinks.firstOrNull().orEmpty()
                 if (Regex("account").matches(type)) presentLoginFlow(link)
                 else nextLevel?.let { navigateToWebScreen(it) }
             }
@@ -321,7 +321,7 @@ class MainNavigationFlowCoordinator @Inject constructor(
 
     private fun processUniversalLink(url: String) {
         // The tracking event is sent before any routing, whether or not the link is later handled.
-        checkUniversalLink(url)?.let{ sendNavigationEvent(eventSender, NavigationEvents.universalLink(it.first, it.second)) }
+        checkUniversalLink(url)?.let{ eventSender.sendNavigationEvent(NavigationEvents.universalLink(it.first, it.second)) }
         url.pathAndParameters().split("/").apply {
             if (isNotEmpty()) {
                 when {
@@ -388,17 +388,17 @@ class MainNavigationFlowCoordinator @Inject constructor(
             // App links are lowercased and "my_account" is rewritten to "myaccount", so they match
             // the exact host patterns in processDeepLink.
             configRepository.isAppUrl(link) -> link.lowercase(Locale.getDefault()).replace("my_account", "myaccount")
-            Regex(".*[.]prd.*").matches(link) || Regex(".*[.]end.*").matches(link) -> "${configRepository.getUrlScheme()}://shop/web" + link.appendLeadingSlash()
+            Regex(".*[.]prd.*").matches(link) || Regex(".*[.]end.*").matches(link) -> "${configRepository.urlScheme}://shop/web" + link.appendLeadingSlash()
             else -> {
                 if (link.isNotEmpty()) {
-                    "${configRepository.getUrlScheme()}://web" + link.appendLeadingSlash()
+                    "${configRepository.urlScheme}://web" + link.appendLeadingSlash()
                 } else {
-                    "${configRepository.getUrlScheme()}://home"
+                    "${configRepository.urlScheme}://home"
                 }
             }
         }
         // Any "sdgapp" text is swapped for the configured scheme before routing.
-        processDeepLink(deepLink.replace("sdgapp", configRepository.getUrlScheme()))
+        processDeepLink(deepLink.replace("sdgapp", configRepository.urlScheme))
     }
 
     //endregion
@@ -462,9 +462,9 @@ class MainNavigationFlowCoordinator @Inject constructor(
     // considered. If the user is opted in but no encrypted token is stored yet, the enrolment
     // prompt opens. If the user is already opted in, the token is saved again.
     private fun sessionSignedIn(userDetails: UserDetails) {
-        if (!userDetails.locked && authenticationStatusModel.getTouchFeatureAvailable()){
+        if (!userDetails.locked && authenticationStatusModel.touchFeatureAvailable){
             if (userDetails.token.isNotEmpty()){
-                if (sessionRepository.isTouchOptedIn(userDetails.id, true) && sessionRepository.getEncryptedToken().isEmpty()){
+                if (sessionRepository.isTouchOptedIn(userDetails.id, true) && sessionRepository.encryptedToken.isEmpty()){
                     navigateToBiometricPromptFlow()
                 } else if(sessionRepository.isTouchOptedIn(userDetails.id, false)) {
                     sessionRepository.saveToken()
@@ -480,7 +480,7 @@ class MainNavigationFlowCoordinator @Inject constructor(
         val status = sessionRepository.sessionStatus.value
         when {
             status is SessionStatus.LoggedIn -> sessionRepository.timedOut()
-            authenticationStatusModel.getTouchFeatureAvailable() && sessionRepository.biometricLoginInUse()  -> presentBiometricAuthentication(0, redirect, originator)
+            authenticationStatusModel.touchFeatureAvailable && sessionRepository.biometricLoginInUse()  -> presentBiometricAuthentication(0, redirect, originator)
             else -> presentLoginFlow(redirect)
         }
     }
@@ -540,7 +540,7 @@ class MainNavigationFlowCoordinator @Inject constructor(
 
     private fun navigateToEditorialScreen(banner: BannerContent) {
         host.addPrimaryFragment(
-            ProductFragment.newInstance(linkUrl = banner.linkUrl),
+            ProductFragment.newInstance(path = banner.linkUrl),
             "Editorial Screen",
             true
         )
@@ -549,7 +549,7 @@ class MainNavigationFlowCoordinator @Inject constructor(
     @Deprecated("For use only with legacy HomeFragment")
     private fun navigateToEditorialScreen(path: String) {
         host.addPrimaryFragment(
-            ProductFragment.newInstance(linkUrl = path),
+            ProductFragment.newInstance(path = path),
             "Editorial Screen",
             true
         )
@@ -620,7 +620,7 @@ class MainNavigationFlowCoordinator @Inject constructor(
         host.addPrimaryFragment(
             HomeTestFragment.newInstance(),
             R.id.home.toString(),
-            host.getBackStackSize() > 0,
+            host.backStackSize > 0,
             true
         )
     }
@@ -658,7 +658,7 @@ class MainNavigationFlowCoordinator @Inject constructor(
 
     private fun navigateToTradingBanner(banner: TradingBanner) {
         host.addPrimaryFragment(
-            ProductFragment.newInstance(banner.pageURL.pathAndParameters()),
+            ProductFragment.newInstance(path = banner.pageURL.pathAndParameters()),
             "Banner",
             true
         )
@@ -666,7 +666,7 @@ class MainNavigationFlowCoordinator @Inject constructor(
 
     private fun navigateToGallery(path: String) {
         host.addPrimaryFragment(
-            ProductFragment.newInstance(linkUrl = path),
+            ProductFragment.newInstance(path = path),
             "Products",
             true
         )
@@ -676,7 +676,7 @@ class MainNavigationFlowCoordinator @Inject constructor(
         // The product id is preferred. When it is empty, the product's link path is used instead.
         if (product.pId.isNotEmpty()) {
             host.addPrimaryFragment(
-                ProductFragment.newInstance(pId = product.pId),
+                ProductFragment.newInstance(product = product.pId),
                 "Product",
                 true
             )
@@ -687,7 +687,7 @@ class MainNavigationFlowCoordinator @Inject constructor(
 
     private fun navigateToProduct(path: String) {
         host.addPrimaryFragment(
-            ProductFragment.newInstance(linkUrl = path),
+            ProductFragment.newInstance(path = path),
             "Product",
             true
         )
@@ -799,7 +799,7 @@ class MainNavigationFlowCoordinator @Inject constructor(
     // For example, "…?id=app" with "ref=x" becomes "…?id=app&ref=x". Empty parameters leave the
     // URL unchanged.
     private fun selectedAppStoreLink(parameters: String) {
-        val appStoreUrl = StringBuilder(configRepository.getAppStoreURL())
+        val appStoreUrl = StringBuilder(configRepository.appStoreURL)
         if (parameters.isNotEmpty()) {
             appStoreUrl.append("&$parameters")
         }

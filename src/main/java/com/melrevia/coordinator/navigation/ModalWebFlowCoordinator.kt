@@ -42,7 +42,7 @@ class ModalWebFlowCoordinator @Inject constructor(
     override fun onEvent(event: CoordinatorEvent) {
         when (event) {
             is WebCoordinatorEvent.SelectedHome -> stop()
-            is WebCoordinatorEvent.SelectedBasket -> stop(configurationRepository.getBasketUrl())
+            is WebCoordinatorEvent.SelectedBasket -> stop(configurationRepository.basketUrl)
             is WebCoordinatorEvent.SelectedExternalLink -> openExternalWebContent(event.url)
             is ModalWebCoordinatorEvents.SelectedClose -> stop()
             is ModalWebCoordinatorEvents.RequiresSignIn -> {

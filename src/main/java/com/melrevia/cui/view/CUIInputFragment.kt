@@ -36,7 +36,7 @@ import com.melrevia.base.view.IFragmentControls
 import com.melrevia.cui.viewmodel.CUIViewModel
 import com.melrevia.extensions.dismissKeyboard
 import com.melrevia.injection.Injectable
-import com.melrevia.model.getToPx
+import com.melrevia.model.toPx
 import com.melrevia.utils.observeTextEdit
 import com.melrevia.utils.throttleFirstClick
 
@@ -274,8 +274,8 @@ class CUIInputFragment : Fragment(), IFragmentControls, Injectable {
                                 // instead of the button default transform.
                                 transformationMethod = null
                                 layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-                                    topMargin = 6.getToPx()
-                                    bottomMargin = 6.getToPx()
+                                    topMargin = 6.toPx
+                                    bottomMargin = 6.toPx
                                 }
                                 setOnClickListener {
                                     when(pair.value) {

@@ -59,7 +59,7 @@ import com.melrevia.cui.data.ConversationalVideo
 import com.melrevia.cui.view.components.TextViewSpeechBubble
 import com.melrevia.cui.viewmodel.ICUIClickCallbacks
 import com.melrevia.extensions.inflate
-import com.melrevia.model.getToPx
+import com.melrevia.model.toPx
 import com.melrevia.utils.assetloading.INetworkAssetLoader
 import kotlinx.android.synthetic.main.element_cui_message.view.icon_cui
 import kotlinx.android.synthetic.main.element_cui_message.view.speech_bubble_message
@@ -755,8 +755,8 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
      * These are declared after the setter but used only after construction, so they are always
      * initialised before any bind.
      */
-    private val originalPaddingStart = 20.getToPx()
-    private val originalPaddingEnd = 11.getToPx()
+    private val originalPaddingStart = 20.toPx
+    private val originalPaddingEnd = 11.toPx
 
     override fun animateEntry() {
       val animationSet = AnimatorInflater.loadAnimator(itemView.context, R.animator.cui_thinking_entry) as AnimatorSet
@@ -919,8 +919,8 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
      * @return the heights of the balance bar, the available bar and the bnpl bar
      */
     private fun calculate(item: ConversationalCredit): Triple<Double, Double, Double> {
-      val boxFullHeight = BOX_MAX_WIDTH.getToPx()
-      val bnpl = if (item.bnplBalance > 0) { BNPL_HEIGHT.getToPx().toDouble() } else { 0.0 }
+      val boxFullHeight = BOX_MAX_WIDTH.toPx
+      val bnpl = if (item.bnplBalance > 0) { BNPL_HEIGHT.toPx.toDouble() } else { 0.0 }
       val avail = item.available / item.limit * boxFullHeight
       // The balance bar is capped at the full box height and is never shorter than the bnpl bar.
       val balance = max(bnpl, min(item.balance / item.limit * boxFullHeight, boxFullHeight.toDouble()))
@@ -1117,7 +1117,7 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
     private const val LARGE_BUTTONS = 2
 
     /**
-     * Bar box height and the minimum bnpl bar height, in the units that getToPx converts.
+     * Bar box height and the minimum bnpl bar height, in the units that toPx converts.
      */
     private const val BOX_MAX_WIDTH = 80f
     private const val BNPL_HEIGHT = 22f

@@ -529,17 +529,17 @@ class CUIViewModel @Inject constructor(
         when (actionFlag["id"]) {
             "showTypingWindowBubble" -> {
                 val id = uk.co.very.myvery.R.id.cui_text_input
-                notification.notify(NotificationDetail.Hint(text = actionFlag["title"]?.toString() ?: "", durationMs = R.integer.hint_view_standard_delay, backgroundColor = R.integer.zero, viewId = id, showBelow = false))
+                notification.notify(NotificationDetail.Hint(label = actionFlag["title"]?.toString() ?: "", delay = R.integer.hint_view_standard_delay, duration = R.integer.zero, target = id, pointingUp = false))
             }
             "showMenuBubble" -> {
                 val id = uk.co.very.myvery.R.id.quick_menu_button
 
-                notification.notify(NotificationDetail.Hint(text = actionFlag["title"]?.toString() ?: "", durationMs = R.integer.hint_view_standard_delay, backgroundColor = R.integer.zero, viewId = id, showBelow = false, xOffset = 16))
+                notification.notify(NotificationDetail.Hint(label = actionFlag["title"]?.toString() ?: "", delay = R.integer.hint_view_standard_delay, duration = R.integer.zero, target = id, pointingUp = false, extraPadding = 16))
             }
             "showCloseButtonBubble" -> {
                 val id = com.urbanairship.R.id.close_button
 
-                notification.notify(NotificationDetail.Hint(text = actionFlag["title"]?.toString() ?: "", durationMs = R.integer.hint_view_standard_delay, backgroundColor = R.integer.zero, viewId = id, showBelow = true, xOffset = 8))
+                notification.notify(NotificationDetail.Hint(label = actionFlag["title"]?.toString() ?: "", delay = R.integer.hint_view_standard_delay, duration = R.integer.zero, target = id, pointingUp = true, extraPadding = 8))
             }
         }
     }

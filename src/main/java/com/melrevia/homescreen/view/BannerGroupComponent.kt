@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.melrevia.R
 import com.melrevia.homescreen.model.banners.BannerContent
 import com.melrevia.homescreen.model.banners.BannerGroup
-import com.melrevia.model.getToPx
+import com.melrevia.model.toPx
 import com.melrevia.ui.components.PageIndicator
 import com.melrevia.utils.assetloading.INetworkAssetLoader
 import java.util.Locale
@@ -112,7 +112,7 @@ class BannerGroupComponent @JvmOverloads constructor(context: Context, attribute
         // 594px, plus 120 converted to pixels.
         val scaledHeightForRatio = (0.55f * displayMetrics.widthPixels).toInt()
         viewPager.layoutParams = viewPager.layoutParams.apply {
-            height = scaledHeightForRatio + CONSTANT_HEIGHT_ADDITION.getToPx()
+            height = scaledHeightForRatio + CONSTANT_HEIGHT_ADDITION.toPx
         }
     }
 

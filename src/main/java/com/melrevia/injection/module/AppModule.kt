@@ -219,7 +219,7 @@ class AppModule {
              * than returning null; the cast is unchecked, so the map key must match the provider's
              * actual type.
              */
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T = requireNotNull(providers[modelClass]).get() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = requireNotNull(providers[modelClass]).get() as T
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 
 @Singleton
@@ -32,7 +32,7 @@ class ErrorStateCoordinator @Inject constructor(
     private var latestConnectionStatus = InternetConnectionStatus.CONNECTED
     private var currentState = ErrorState.NONE
 
-    override fun getStateFlow(): Flow<ErrorState> = stateChannel.asFlow()
+    override fun getStateFlow(): Flow<ErrorState> = stateChannel.openSubscription().consumeAsFlow()
 
     override fun monitorConnection(scope: CoroutineScope) = scope.launch {
         val channel = networkUtils.statusChannel.openSubscription()
@@ -66,7 +66,7 @@ class ErrorStateCoordinator @Inject constructor(
         // Distinguishes a server failure from being offline by checking reachability at the time
         // of failure.
         setState(if (networkUtils.isNetworkReachable()) ErrorState.FAILED_TO_LOAD else ErrorState.NO_CONNECTION)
-        return observerChannel.asFlow()
+        return observerChannel.openSubscription().consumeAsFlow()
     }
 
     override suspend fun navigated() {

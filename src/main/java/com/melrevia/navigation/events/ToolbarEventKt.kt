@@ -19,4 +19,4 @@ fun IEventSender.sendToolbarEvent(event: GenericPayload) =
  * Handler receives every toolbar event; the returned stream is the subscription the caller keeps.
  */
 fun IEventStreamConnection.observeToolbarEvent(handler: (eventPayload: Event.Payload<GenericPayload>) -> Unit): EventStream<GenericPayload> =
-    connect(ToolbarEvent.TOOLBAR_EVENT, handler)
+    connect(ToolbarEvent.TOOLBAR_EVENT, GenericPayload::class, handler)

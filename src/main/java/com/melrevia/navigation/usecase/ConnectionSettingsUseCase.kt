@@ -11,8 +11,8 @@ import com.melrevia.base.usecase.UseCaseResponse
 import com.melrevia.utils.CrashReporting
 
 @OpenClassOnDebug
-class ConnectionSettingsUseCase(val context: Context) : AbstractUseCase() {
-    override suspend fun run(params: Any?): Any? =
+class ConnectionSettingsUseCase(val context: Context) : AbstractUseCase<Any?, Boolean>() {
+    override suspend fun run(params: Any?): UseCaseResponse<Failure, Boolean> =
         try {
 
             // Q and later open the connectivity panel over the app; M and earlier open top-level

@@ -20,7 +20,7 @@ import androidx.transition.TransitionManager
 
 import com.melrevia.R
 import com.melrevia.injection.Injectable
-import com.melrevia.model.getToPx
+import com.melrevia.model.toPx
 import com.melrevia.navigation.viewmodel.ErrorContent
 import com.melrevia.navigation.viewmodel.ErrorPromptViewModel
 
@@ -81,7 +81,7 @@ class ErrorPromptFragment : Fragment(), Injectable {
             constraintPresent.clone(constraintLayout)
             // Presented state pushes the content view 48dp down from the top of the layout to make
             // room for the banner.
-            constraintPresent.connect(R.id.content, ConstraintSet.TOP, R.id.constraintLayout, ConstraintSet.TOP, 48.getToPx())
+            constraintPresent.connect(R.id.content, ConstraintSet.TOP, R.id.constraintLayout, ConstraintSet.TOP, 48.toPx)
 
             constraintDismiss.clone(constraintLayout)
             constraintDismiss.connect(R.id.content, ConstraintSet.TOP, R.id.constraintLayout, ConstraintSet.TOP, 0)
@@ -93,7 +93,7 @@ class ErrorPromptFragment : Fragment(), Injectable {
         }
 
         // Content is set before moving, so the banner shows the new message as it slides in.
-        viewModel.getState().observe(viewLifecycleOwner, Observer { content ->
+        viewModel.state.observe(viewLifecycleOwner, Observer { content ->
             iconSwitcher.setImageResource(content.icon)
             labelSwitcher.setText(getString(content.message))
             when (content) {

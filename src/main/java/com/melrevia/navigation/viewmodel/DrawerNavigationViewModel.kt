@@ -57,7 +57,7 @@ class DrawerNavigationViewModel @Inject constructor(
         interceptSystemInitUseCase
 ) {
 
-    override val analyticsTag: String = ""
+    val analyticsTag: String = ""
 
     val navHeaderBanner = MutableLiveData<TradingBanner>()
 
@@ -105,12 +105,12 @@ class DrawerNavigationViewModel @Inject constructor(
         // Sign-out happens only once the user confirms the dialog. Cancel does nothing.
         notification.notify(
                 NotificationDetail.Dialog(
-                        titleRes = if (showTouchMessage) R.string.confirm_sign_out_title_touch else R.string.confirm_sign_out_title,
-                        messageRes = if (showTouchMessage) R.string.confirm_sign_out_message_touch else R.string.confirm_sign_out_message,
-                        negativeButton = NotificationDetail.ButtonConfig(android.R.string.cancel),
-                        positiveButton = NotificationDetail.ButtonConfig(
+                        titleId = if (showTouchMessage) R.string.confirm_sign_out_title_touch else R.string.confirm_sign_out_title,
+                        messageId = if (showTouchMessage) R.string.confirm_sign_out_message_touch else R.string.confirm_sign_out_message,
+                        negativeConfig = NotificationDetail.ButtonConfig(android.R.string.cancel),
+                        positiveConfig = NotificationDetail.ButtonConfig(
                                 if (showTouchMessage) R.string.touch_continue else R.string.yes,
-                                onClick = {
+                                action = {
                                     viewModelScope.launch {
                                         // This runs in viewModelScope, so it is cancelled if the
                                         // view model is cleared before execute() returns.
@@ -120,11 +120,11 @@ class DrawerNavigationViewModel @Inject constructor(
                                             // SignedOut is sent only on success, so listeners
                                             // never see it after a failed sign-out.
                                             notification.notify(
-                                                    NotificationDetail.Nudge(messageRes = R.string.sign_out_success)
+                                                    NotificationDetail.Nudge(labelId = R.string.sign_out_success)
                                             )
                                         } else {
                                             notification.notify(
-                                                    NotificationDetail.Nudge(messageRes = R.string.sign_out_error)
+                                                    NotificationDetail.Nudge(labelId = R.string.sign_out_error)
                                             )
                                         }
                                     }

@@ -26,7 +26,7 @@ class ErrorPromptViewModel @Inject constructor(
      * A state's ordinal indexes values() directly. An ordinal with no matching entry falls back to
      * FAILED_TO_LOAD.
      */
-    val state: LiveData<ErrorContent> = errorStateCoordinator.stateFlow.map { state ->
+    val state: LiveData<ErrorContent> = errorStateCoordinator.getStateFlow().map { state ->
         ErrorContent.values().getOrElse(state.ordinal) { ErrorContent.FAILED_TO_LOAD }
     }.asLiveData()
 

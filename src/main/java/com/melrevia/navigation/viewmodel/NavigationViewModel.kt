@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @OpenClassOnDebug
-class NavigationViewModel @Inject constructor(
+open class NavigationViewModel @Inject constructor(
     val coordinator: ICoordinator,
     val notification: INotificationCoordinator,
 
@@ -71,6 +71,7 @@ class NavigationViewModel @Inject constructor(
                     signedIn = false
                     it.postValue(null)
                 }
+                else -> Unit
             }
         }
     }
@@ -83,7 +84,7 @@ class NavigationViewModel @Inject constructor(
 
         // Non-release builds show the web URL; release builds get an empty string.
         buildData.value = if (BuildType.fromBuildConfig() != BuildType.RELEASE) {
-            "${configurationRepository.getWebUrl()} \n "
+            "${configurationRepository.webUrl} \n "
         } else ""
 
         // Steps run in order: remote configuration is fetched in parallel with reading the launch

@@ -97,7 +97,7 @@ class OnBoardingViewModel @Inject constructor(
         when(mode){
             OnBoardingMode.WELCOME_MODE -> {
                 notification.notify(
-                    NotificationDetail.Hint(null, R.string.item_prompted, R.integer.hint_view_standard_delay, R.integer.hint_view_standard_display_time, R.id.menu_save_for_later, false, 4)
+                    NotificationDetail.Hint("", R.string.item_prompted, R.integer.hint_view_standard_delay, R.integer.hint_view_standard_display_time, R.id.menu_save_for_later, false, 4)
                 )
             }
             else -> {}

@@ -102,13 +102,13 @@ class SearchViewModel @Inject constructor(
 
     fun clearRecent() {
         notification.notify(NotificationDetail.Dialog(
-                confirmed = NotificationDetail.ButtonConfig(R.string.ok) {
+                positiveConfig = NotificationDetail.ButtonConfig(R.string.ok) {
                     // History is only cleared after the dialog is confirmed; cancel leaves it
                     // untouched.
                     repository.clearRecent(); setSuggestionState(emptyList())
                 },
-                cancelled = NotificationDetail.ButtonConfig(R.string.cancel),
-                textId = R.string.clear_history_confirm,
+                negativeConfig = NotificationDetail.ButtonConfig(R.string.cancel),
+                messageId = R.string.clear_history_confirm,
                 titleId = R.string.clear_history
         ))
     }

@@ -83,7 +83,7 @@ class NativeFooter @JvmOverloads constructor(
             setPadding(0, 7.toPx, 0, 7.toPx)
             maxLines = 2
             isClickable = true
-            applyStateAnimator(loadStateAnimator(this@NativeFooter.context, R.animator.shrink_press_animator))
+            applyStateAnimator(this@NativeFooter.context.loadStateAnimator(R.animator.shrink_press_animator))
             addView(this)
         }
 }

@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter
 import android.widget.FrameLayout
 import android.widget.SpinnerAdapter
 import com.melrevia.R
-import com.melrevia.model.getToPx
+import com.melrevia.model.toPx
 
 /**
  * Custom spinner class that brings a styled spinner.
@@ -71,7 +71,7 @@ class SDSpinner @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
         set(value) {
             spinner.adapter = value
-            titleText.text = (spinner.adapter as? SDArrayAdapter)?.titleText
+            titleText.text = (spinner.adapter as? SDArrayAdapter<*>)?.titleText
         }
 
     init {
@@ -117,7 +117,7 @@ class SDSpinner @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         // On P and above the dropdown is shifted down by 50 dp so it opens below the field.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            spinner.dropDownVerticalOffset = 50.getToPx()
+            spinner.dropDownVerticalOffset = 50.toPx
         }
     }
 
@@ -131,7 +131,7 @@ class SDSpinner @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private fun moveTitleTextDown() {
         val titleTextLayoutParams = titleText.layoutParams as LayoutParams
         // Reassigning the layout params is what makes the margin and gravity change take effect.
-        titleTextLayoutParams.topMargin = 3.5F.getToPx().toInt()
+        titleTextLayoutParams.topMargin = 3.5F.toPx.toInt()
         titleTextLayoutParams.gravity = Gravity.CENTER_VERTICAL
         titleText.layoutParams = titleTextLayoutParams
     }

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.melrevia.R
-import com.melrevia.model.getToPx
+import com.melrevia.model.toPx
 
 /**
  * Save for later button with rotational animation.
@@ -38,10 +38,10 @@ class SaveForLaterButton @JvmOverloads constructor(context: Context, attrs: Attr
         // Bounds are set in place on each measure pass, inset by 2 dp on every side.
         checkedDrawable?.bounds?.right = measuredWidth
         checkedDrawable?.bounds?.bottom = measuredHeight
-        checkedDrawable?.bounds?.inset(2.getToPx(), 2.getToPx())
+        checkedDrawable?.bounds?.inset(2.toPx, 2.toPx)
         unCheckedDrawable?.bounds?.right = measuredWidth
         unCheckedDrawable?.bounds?.bottom = measuredHeight
-        unCheckedDrawable?.bounds?.inset(2.getToPx(), 2.getToPx())
+        unCheckedDrawable?.bounds?.inset(2.toPx, 2.toPx)
     }
 
     /**

@@ -21,7 +21,7 @@ constructor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url()
+        val url = request.url
         var newUrl = url.newBuilder()
             .addQueryParameter("atg-rest-output", "sdg-json")
 
@@ -66,7 +66,7 @@ constructor(
         // When the response changed cookies, the per-host request limit is set to 5 for all later
         // calls on this dispatcher.
         if (apiModel.syncResponseCookieHeaders(response)) {
-            dispatcher.setMaxRequestsPerHost(5)
+            dispatcher.maxRequestsPerHost = 5
         }
 
         return response

@@ -16,7 +16,7 @@ constructor() : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
 
-        val scenarioForUrl = StubbedService.getScenarioForUrl(request.url().url())
+        val scenarioForUrl = StubbedService.getScenarioForUrl(request.url.toUrl())
 
         if (scenarioForUrl != null) {
             val newRequest = request.newBuilder()

@@ -348,15 +348,15 @@ open class WebViewModel @Inject constructor(
     fun saveForLaterBubble(content: String) {
         notification.notify(
             NotificationDetail.Hint(
-                resText = when {
+                labelId = when {
                     content.contains("added") -> R.string.item_added
                     content.contains("removed") -> R.string.item_removed
                     else -> R.string.item_prompted
                 },
-                iconId = R.integer.zero,
+                delay = R.integer.zero,
                 duration = R.integer.hint_view_standard_display_time,
-                anchorId = R.id.menu_save_for_later,
-                position = 4
+                target = R.id.menu_save_for_later,
+                extraPadding = 4
             )
         )
     }
@@ -440,7 +440,7 @@ open class WebViewModel @Inject constructor(
                 }
 
                 else -> {
-                    notification.notify(NotificationDetail.Nudge(resText = R.string.can_not_download))
+                    notification.notify(NotificationDetail.Nudge(labelId = R.string.can_not_download))
                 }
             }
         }
@@ -451,7 +451,7 @@ open class WebViewModel @Inject constructor(
      * and if opening fails a separate nudge is shown.
      */
     private fun downloadFile(sourceURL: String, title: String, file: String) {
-        notification.notify(NotificationDetail.Nudge(resText = R.string.downloading))
+        notification.notify(NotificationDetail.Nudge(labelId = R.string.downloading))
         val downloadParams = DownloadFileUseCase.DownloadParams(title, sourceURL, file)
         downloadFileUseCase.invoke(viewModelScope, downloadParams) {
             it.process { downloaded ->
@@ -459,10 +459,10 @@ open class WebViewModel @Inject constructor(
                     true -> {
                         notification.notify(
                             NotificationDetail.Nudge(
-                                resText = R.string.downloaded,
-                                button = NotificationDetail.ButtonConfig(buttonText = R.string.open) {
+                                labelId = R.string.downloaded,
+                                button = NotificationDetail.ButtonConfig(labelId = R.string.open) {
                                     if (!downloadFileUseCase.openDownloadedFile(downloadParams)) {
-                                        notification.notify(NotificationDetail.Nudge(resText = R.string.open_file_failed))
+                                        notification.notify(NotificationDetail.Nudge(labelId = R.string.open_file_failed))
                                     }
                                 }
                             )
@@ -470,7 +470,7 @@ open class WebViewModel @Inject constructor(
                     }
 
                     else -> {
-                        notification.notify(NotificationDetail.Nudge(resText = R.string.download_failed))
+                        notification.notify(NotificationDetail.Nudge(labelId = R.string.download_failed))
                     }
                 }
             }

@@ -20,7 +20,7 @@ import com.melrevia.help.events.HelpEvent
 import com.melrevia.help.events.sendHelpEvent
 import com.melrevia.help.questions.viewmodel.HelpQuestionsViewModel
 import com.melrevia.injection.Injectable
-import com.melrevia.model.getToPx
+import com.melrevia.model.toPx
 import com.melrevia.tracking.ITrackingController
 import com.melrevia.utils.DividerDecoration
 import com.garbelio.events.IEventSender
@@ -55,7 +55,7 @@ class HelpQuestionsFragment : Fragment(), IFragmentControls, Injectable {
         // No divider below the header row or below the last row
         content.addItemDecoration(DividerDecoration(ContextCompat.getDrawable(
                 content.context, R.drawable.left_inset_list_view_divider
-        )!!, 2.getToPx(), {
+        )!!, 2.toPx, {
             // Row 0 is the header and row itemCount-1 is the last question. With 3 questions
             // (itemCount 4), dividers go after rows 1 and 2 only.
             return@DividerDecoration it != 0 && questionsAdapter.itemCount != it + 1

@@ -21,7 +21,7 @@ import com.melrevia.help.events.HelpEvent
 import com.melrevia.help.events.sendHelpEvent
 import com.melrevia.help.sections.viewmodel.HelpSectionsViewModel
 import com.melrevia.injection.Injectable
-import com.melrevia.model.getToPx
+import com.melrevia.model.toPx
 import com.melrevia.tracking.ITrackingController
 import com.melrevia.utils.DividerDecoration
 import com.melrevia.utils.assetloading.INetworkAssetLoader

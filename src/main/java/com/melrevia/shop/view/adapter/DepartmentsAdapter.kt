@@ -19,7 +19,7 @@ import com.melrevia.R
 import com.melrevia.extensions.applyStateAnimator
 import com.melrevia.extensions.clearStateAnimator
 import com.melrevia.extensions.loadStateAnimator
-import com.melrevia.model.getToPx
+import com.melrevia.model.toPx
 import com.melrevia.shop.model.Category
 import com.melrevia.shop.model.Department
 import com.melrevia.shop.model.DepartmentEntity
@@ -126,7 +126,7 @@ class DepartmentsAdapter(private val context: Context,
         var department: Department? = null
         // Icon edge in pixels, 86 for quick links and 45 for list rows; used both for drawable
         // bounds and for the loader's resize, so the two stay equal.
-        val px = (if (quickLinks) 86 else 45).getToPx()
+        val px = (if (quickLinks) 86 else 45).toPx
         val label: TextView = itemView as TextView
 
         init {

@@ -1,0 +1,18 @@
+// Stand-in for the push SDK's entry point (not served by any registry). There is no push
+// service here, so no channel is ever registered.
+package com.urbanairship;
+
+import com.urbanairship.push.PushManager;
+
+public class UAirship {
+    private static final UAirship INSTANCE = new UAirship();
+    private final PushManager pushManager = new PushManager();
+
+    public static UAirship shared() {
+        return INSTANCE;
+    }
+
+    public PushManager getPushManager() {
+        return pushManager;
+    }
+}
