@@ -124,14 +124,14 @@ class MelreViaApplication : MultiDexApplication(), Application.ActivityLifecycle
   private fun applicationEnteredForeground(activity: Activity) {
     Log.d(TAG, "Entered Foreground State")
     trackingController.initialiseTracking(activity)
-    sendSessionEvent(eventSender, SessionEvents.SESSION_ACTIVE)
+    eventSender.sendSessionEvent(SessionEvents.SESSION_ACTIVE)
     initialBoot = false
     installReferrerUseCase.execute()
   }
 
   private fun applicationEnteredBackground() {
     Log.d(TAG, "Entered Background State")
-    sendSessionEvent(eventSender, SessionEvents.SESSION_BACKGROUND)
+    eventSender.sendSessionEvent(SessionEvents.SESSION_BACKGROUND)
     // Lowers the per-host limit while backgrounded. Nothing shown raises it again when the app
     // returns to the foreground.
     dispatcher.maxRequestsPerHost = 1 // Additional requests on the stack get waited on, rather than started before completion.

@@ -5,7 +5,7 @@ import com.melrevia.experimentation.ExperimentationPayload
 /**
  * Push opt-in and experimentation events sent to Airship.
  */
-internal interface IAirshipLogger {
+interface IAirshipLogger {
     fun logPushOptIn(opt_in: Boolean)
 
     fun logExperimentation(payload: ExperimentationPayload)

@@ -9,7 +9,7 @@ import com.melrevia.webview.model.RegistrationWebEvent
  * AppsFlyer events. Only logInstall takes a nullable value, so a missing install referrer is
  * allowed.
  */
-internal interface IAppsFlyerLogger {
+interface IAppsFlyerLogger {
     fun logInstall(referrer: String?)
     fun logSearchQuery(query: String)
     fun logProductViewed(content: ContentWebEvent)

@@ -8,7 +8,7 @@ import com.melrevia.webview.model.ContentWebEvent
  * Facebook events. The screen name is stored with setScreenName instead of being logged as a
  * navigation event.
  */
-internal interface IFacebookAnalyticsLogger {
+interface IFacebookAnalyticsLogger {
     fun setScreenName(name: String)
     fun logSessionStatusChange(sessionStatus: SessionEventType.SessionStatus)
     fun logProductViewed(content: ContentWebEvent)

@@ -11,7 +11,7 @@ import com.melrevia.webview.model.RegistrationWebEvent
  * Firebase events. logEvent takes any key with a Bundle for events that have no method of their
  * own, and logNavigation accepts a null Activity.
  */
-internal interface IFirebaseAnalyticsLogger {
+interface IFirebaseAnalyticsLogger {
     fun logLaunch(referrer: String?)
     fun logSearchQuery(query: String)
     fun logLogIn(method: String, id: String)

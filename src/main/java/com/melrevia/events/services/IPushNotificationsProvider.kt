@@ -3,6 +3,6 @@ package com.melrevia.events.services
 /**
  * A single entry point that turns notifications on.
  */
-internal interface IPushNotificationsProvider {
+interface IPushNotificationsProvider {
     fun enableNotifications()
 }

@@ -3,7 +3,7 @@ package com.melrevia.events.services
 /**
  * Speedtrap gets experimentation ids as a whole list rather than one event per id.
  */
-internal interface ISpeedtrapAnalyticsLogger {
+interface ISpeedtrapAnalyticsLogger {
     fun logNavigation(screen: String)
     fun logReferrer(type: String, referrer: String)
     fun logSearchQuery(query: String)

@@ -10,7 +10,7 @@ import com.melrevia.webview.model.RegistrationWebEvent
  * Tune events. Every parameter is nullable, so implementations must handle null for screen name,
  * referrer, content, transaction, user and session status.
  */
-internal interface ITuneAnalyticsLogger {
+interface ITuneAnalyticsLogger {
     fun setScreenName(name: String?)
     fun logInstall(referrer: String?)
     fun logProductViewed(content: ContentWebEvent?)
