@@ -1,32 +1,25 @@
-/*
- * STAND-IN for the push-messaging SDK (urbanairship), which no registry serves. A plain
- * in-process object: the named user and the push opt-in are kept in memory, nothing is sent.
- * Only the members the project calls.
- */
+// Stand-in for the push SDK's entry point (not served by any registry). There is no push
+// service here, so no channel is ever registered; the named user is kept in memory.
 package com.urbanairship;
 
 import com.urbanairship.push.NamedUser;
 import com.urbanairship.push.PushManager;
 
 public class UAirship {
-    private static UAirship instance;
-
-    private final NamedUser namedUser = new NamedUser();
+    private static final UAirship INSTANCE = new UAirship();
     private final PushManager pushManager = new PushManager();
+    private final NamedUser namedUser = new NamedUser();
 
-    public static synchronized UAirship shared() {
-        if (instance == null) {
-            instance = new UAirship();
-        }
-        return instance;
-    }
-
-    public NamedUser getNamedUser() {
-        return namedUser;
+    public static UAirship shared() {
+        return INSTANCE;
     }
 
     public PushManager getPushManager() {
         return pushManager;
+    }
+
+    public NamedUser getNamedUser() {
+        return namedUser;
     }
 
     public String getAirshipVersion() {

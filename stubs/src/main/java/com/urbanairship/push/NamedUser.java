@@ -1,6 +1,5 @@
-/*
- * STAND-IN for the push-messaging SDK's named user (see UAirship): the id the app gives it.
- */
+// Stand-in for the push SDK's named user (not served by any registry); see UAirship. The id
+// the app gives it is kept in memory.
 package com.urbanairship.push;
 
 public class NamedUser {

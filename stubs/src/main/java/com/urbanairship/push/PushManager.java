@@ -1,12 +1,15 @@
-/*
- * STAND-IN for the push-messaging SDK's push manager (see UAirship): whether the user allowed
- * push notifications; off until the app turns it on.
- */
+// Stand-in for the push SDK's push manager (not served by any registry); see UAirship.
 package com.urbanairship.push;
 
 public class PushManager {
     private boolean userPushNotificationsEnabled;
 
+    /** The id of this install's push channel: none, as no channel is registered without the service. */
+    public String getChannelId() {
+        return null;
+    }
+
+    /** Whether the user allowed push notifications; off until the app turns it on. */
     public boolean getUserPushNotificationsEnabled() {
         return userPushNotificationsEnabled;
     }

@@ -1,7 +1,4 @@
-/*
- * STAND-IN for the remote-config SDK's settings (see FirebaseRemoteConfig): the minimum fetch
- * interval the app asks for.
- */
+// Stand-in for the remote-configuration SDK's settings (see FirebaseRemoteConfig).
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
@@ -16,7 +13,7 @@ public class FirebaseRemoteConfigSettings {
     }
 
     public static class Builder {
-        private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
+        private long minimumFetchIntervalInSeconds;
 
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             this.minimumFetchIntervalInSeconds = seconds;

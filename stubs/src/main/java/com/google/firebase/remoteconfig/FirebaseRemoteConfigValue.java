@@ -1,10 +1,5 @@
-/*
- * STAND-IN for the remote-config SDK's value (see FirebaseRemoteConfig): one stored string and
- * its boolean reading.
- */
+// Stand-in for the remote-configuration SDK's value (see FirebaseRemoteConfig).
 package com.google.firebase.remoteconfig;
-
-import java.util.Locale;
 
 public class FirebaseRemoteConfigValue {
     private final String value;
@@ -18,7 +13,6 @@ public class FirebaseRemoteConfigValue {
     }
 
     public boolean asBoolean() {
-        String lower = value.trim().toLowerCase(Locale.ROOT);
-        return lower.equals("true") || lower.equals("1") || lower.equals("yes") || lower.equals("on");
+        return "true".equalsIgnoreCase(value) || "1".equals(value);
     }
 }
