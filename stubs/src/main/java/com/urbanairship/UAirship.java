@@ -1,12 +1,14 @@
 // Stand-in for the push SDK's entry point (not served by any registry). There is no push
-// service here, so no channel is ever registered.
+// service here, so no channel is ever registered; the named user is kept in memory.
 package com.urbanairship;
 
+import com.urbanairship.push.NamedUser;
 import com.urbanairship.push.PushManager;
 
 public class UAirship {
     private static final UAirship INSTANCE = new UAirship();
     private final PushManager pushManager = new PushManager();
+    private final NamedUser namedUser = new NamedUser();
 
     public static UAirship shared() {
         return INSTANCE;
@@ -14,5 +16,13 @@ public class UAirship {
 
     public PushManager getPushManager() {
         return pushManager;
+    }
+
+    public NamedUser getNamedUser() {
+        return namedUser;
+    }
+
+    public String getAirshipVersion() {
+        return "stand-in";
     }
 }

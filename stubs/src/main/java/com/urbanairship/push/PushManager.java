@@ -2,8 +2,19 @@
 package com.urbanairship.push;
 
 public class PushManager {
+    private boolean userPushNotificationsEnabled;
+
     /** The id of this install's push channel: none, as no channel is registered without the service. */
     public String getChannelId() {
         return null;
+    }
+
+    /** Whether the user allowed push notifications; off until the app turns it on. */
+    public boolean getUserPushNotificationsEnabled() {
+        return userPushNotificationsEnabled;
+    }
+
+    public void setUserPushNotificationsEnabled(boolean enabled) {
+        this.userPushNotificationsEnabled = enabled;
     }
 }
