@@ -6,7 +6,7 @@ import java.util.Collections
 /**
  * Thread-safe buffer of session events, emptied each time they are drained.
  */
-class EventBuffer : EventProvider, EventSink {
+class EventBuffer : EventProvider, SessionEventSink {
     private val events = Collections.synchronizedList(arrayListOf<SessionEvent>())
 
     override fun reset() {

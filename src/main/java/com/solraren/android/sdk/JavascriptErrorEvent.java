@@ -21,7 +21,7 @@ public final class JavascriptErrorEvent extends Event {
         line = builder.getLine();
         column = builder.getColumn();
         origin = builder.getOrigin();
-        timestamp = builder.getTimestamp();
+        timestamp = builder.timestamp;
     }
 
     @Override
@@ -103,11 +103,6 @@ public final class JavascriptErrorEvent extends Event {
         @Nullable
         public final String getMessage() {
             return message;
-        }
-
-        @Nullable
-        public final Long getTimestamp() {
-            return timestamp;
         }
 
         public final void markWebView() {

@@ -101,7 +101,7 @@ internal class NetworkInfoProvider(
             if (hasPermissions) {
                 // The permission check can still pass while the read throws a SecurityException,
                 // so that error maps to 0 instead of crashing the callback.
-                return try {
+                try {
                     when (telephonyManager.dataNetworkType) {
                         TelephonyManager.NETWORK_TYPE_GPRS,
                         TelephonyManager.NETWORK_TYPE_EDGE,

@@ -14,7 +14,7 @@ import com.solraren.android.common.features.logging.Logger
  */
 internal class PathGenerator(private val application: Application, private val viewUtil: FabHelper) {
 
-    private val logger = Logger("PathGenerator")
+    internal val logger = Logger("PathGenerator")
 
     fun appendScreenPath(uri: Uri, tree: ViewGroup?, activity: Activity): Uri.Builder {
         val builder = uri.buildUpon()
@@ -27,7 +27,7 @@ internal class PathGenerator(private val application: Application, private val v
             val rootView = viewUtil.getBiggestViewInHierarchy(group)
             // Views without a resource name fall back to their class name, such as
             // "id_FrameLayout".
-            val resourceName = rootView.getResourceNameOrDefault("id_" + rootView.javaClass.simpleName)
+            val resourceName = ViewUtils.getResourceNameOrDefault(rootView, "id_" + rootView.javaClass.simpleName)
             builder.appendPath(resourceName)
         }
         return builder;
@@ -46,7 +46,7 @@ internal class PathGenerator(private val application: Application, private val v
 
         if (tree != null) {
             val rootView = viewUtil.getBiggestViewInHierarchy(tree)
-            val resourceName = rootView.getResourceNameOrDefault("id_" + rootView.javaClass.simpleName)
+            val resourceName = ViewUtils.getResourceNameOrDefault(rootView, "id_" + rootView.javaClass.simpleName)
             // Fragment and view names share one segment, such as "Main/Home_content".
             builder.appendPath(activityName).appendPath("$fragmentName" + "_" + resourceName)
         } else {
@@ -83,7 +83,7 @@ internal class PathGenerator(private val application: Application, private val v
                 adapterTitle.takeIf { it.isNotEmpty() }
             } else {
                 val barTitle = if (activity is AppCompatActivity) {
-                    activity.supportActionBar?.l()
+                    activity.supportActionBar?.title
                 } else {
                     activity.actionBar?.title
                 }

@@ -12,9 +12,9 @@ import com.solraren.android.common.features.logging.Logger
  * Tracking screen view anytime user change/open/close a screen
  */
 internal abstract class ScreenChangeTracker(
-    private val viewNameResolver: ViewNameResolver,
+    private val viewNameResolver: PathGenerator,
     private val logger: Logger,
-    private val state: GlassPaneHolder
+    private val state: GlassPane
 ) : ScreenObserver {
 
     /**
@@ -23,7 +23,7 @@ internal abstract class ScreenChangeTracker(
      */
     internal var screenChangeInProgress = false
 
-    override fun onActivityScreen(activity: Activity, time: Long) {
+    override fun trackActivity(activity: Activity, time: Long) {
         dispatchScreenChange(
             activity = activity,
             viewName = ViewTextResolver(
@@ -40,7 +40,7 @@ internal abstract class ScreenChangeTracker(
     /**
      * Time is fixed at 1 here rather than taken from the caller.
      */
-    override fun onNamedScreen(activity: Activity, name: String) {
+    override fun trackScreenStart(activity: Activity, name: String) {
         dispatchScreenChange(
             activity = activity,
             viewName = ViewTextResolver(
@@ -54,7 +54,7 @@ internal abstract class ScreenChangeTracker(
         )
     }
 
-    override fun onFragmentScreen(activity: Activity, fragment: Fragment, time: Long) {
+    override fun trackFragment(activity: Activity, fragment: Fragment, time: Long) {
         dispatchScreenChange(
             activity = activity,
             viewName = ViewTextResolver(
@@ -68,7 +68,7 @@ internal abstract class ScreenChangeTracker(
         )
     }
 
-    override fun onNamedScreenWithTime(activity: Activity, name: String, time: Long) {
+    override fun trackScreenTimed(activity: Activity, name: String, time: Long) {
         dispatchScreenChange(
             activity = activity,
             viewName = ViewTextResolver(
@@ -85,7 +85,7 @@ internal abstract class ScreenChangeTracker(
     /**
      * Uses the resolver that keeps custom variables instead of the plain text resolver.
      */
-    override fun onNamedScreenWithVars(activity: Activity, name: String, vars: Array<CustomVar>, time: Long) {
+    override fun trackCustomVars(activity: Activity, name: String, vars: Array<CustomVar>, time: Long) {
         dispatchScreenChange(
             activity = activity,
             viewName = ScreenNameResolverWithVars(
@@ -132,7 +132,7 @@ internal abstract class ScreenChangeTracker(
 
                     // An end-of-screen-view event is sent ahead of the new screen view only when
                     // the flag is on and a previous screen event exists.
-                    if (isFeatureEnabled(FeatureFlags.current, "endofscreenview_event")) {
+                    if (FeatureFlags.current.isFeatureEnabled("endofscreenview_event")) {
                         if (listener.previousScreenEventId != 0) {
                             eventSink.accept(tracker.sessionStore.createEventBuilder(24))
                         }

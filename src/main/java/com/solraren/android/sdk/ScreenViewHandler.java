@@ -33,7 +33,7 @@ public final class ScreenViewHandler implements NavigationStream.Listener {
             }
             for (NavigationEntry navCommand = (NavigationEntry) relativeNavStream.poll(); navCommand != null; navCommand = (NavigationEntry) relativeNavStream.poll()) {
                 // Each navigation entry is recorded with a fixed duration of 1.
-                this.tracker.onNamedScreenWithVars(activity, navCommand.screenName, navCommand.customVars, 1L);
+                this.tracker.trackCustomVars(activity, navCommand.screenName, navCommand.customVars, 1L);
             }
         }
     }

@@ -8,9 +8,9 @@ import com.solraren.android.common.features.preferences.PreferencesStore
 
 import java.util.WeakHashMap
 
-internal class SensitiveViewChecker(private val preferencesStore: PreferencesStore) {
+internal class SensitiveViewChecker(val preferencesStore: PreferencesStore) {
 
-    private val cache = WeakHashMap<Any, Any>()
+    val cache = WeakHashMap<Any, Boolean>()
     private val matchers = listOf(
         ViewMatcher(EditText::class.java, true),
         ViewMatcher(WebView::class.java, true)

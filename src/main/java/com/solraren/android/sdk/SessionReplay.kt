@@ -8,6 +8,7 @@ import android.util.DisplayMetrics
 import androidx.annotation.MainThread
 import androidx.lifecycle.ProcessLifecycleOwner
 
+import com.solraren.android.common.error.analysis.NetworkEvent
 import com.solraren.android.common.features.logging.Logger
 import com.solraren.android.internal.features.sessionreplay.processing.SessionReplayProcessor
 
@@ -75,7 +76,7 @@ internal class SessionReplay(
                         jsErrorEventPublisher,
                         customErrorEventPublisher,
                         webViewEventPublisher,
-                        SdkSettings(FeatureFlags.getPreferencesStore(), FeatureFlags.getConfiguration()),
+                        SdkSettings(FeatureFlags.preferencesStore, FeatureFlags.configuration),
                         processor
                     )
                     // The flag is passed through to the processor unchanged.
@@ -139,7 +140,7 @@ internal class SessionReplay(
             val viewLightConverter = ViewLightConverter(
                 SvgConverter(),
                 sensitiveViewChecker,
-                if (FeatureFlags.instance?.let { isFeatureEnabled(it, "sr_jetpack_compose") } == true) ComposeMapper.create() else null
+                if (FeatureFlags.instance?.let { it.isFeatureEnabled("sr_jetpack_compose") } == true) ComposeMapper.create() else null
             )
             val webViewEventProvider = WebViewEventProvider(application.applicationContext)
             FeatureFlags.getInstance(application.applicationContext)

@@ -11,8 +11,8 @@ import com.solraren.android.common.features.preferences.PreferencesKey
 import com.solraren.android.common.sessionreplay.ViewLight
 
 internal class ViewLightConverter(
-    private val systemInstantiable: SystemInstantiable,
-    private val maskingParameter: MaskingParameter,
+    private val systemInstantiable: SvgConverter,
+    private val maskingParameter: SensitiveViewChecker,
     private val composeInterface: ComposeInterface?
 ) {
     /**
@@ -134,11 +134,10 @@ internal class ViewLightConverter(
     internal fun convertViewInWindow(view: View): ViewLight {
         view.getLocationInWindow(location)
         val clipLeft = location[0]
-        // These third and fourth values are absolute edges, while convertView treats them as width
-        // and height for nested clips.
-        val clipRight = clipLeft + view.width
+        // The third and fourth values are the width and height, as convertView treats them.
+        val clipRight = view.width
         val clipTop = location[1]
-        val clipBottom = clipTop + view.height
+        val clipBottom = view.height
 
         return convertView(
             clipLeft,
