@@ -27,17 +27,17 @@ internal class CenterSnapHelper : LinearSnapHelper() {
         }
 
         var closestChild: View? = null
-        // The reference position is the sum of two helper values. Its meaning depends on the
-        // helper's n and o.
-        val center: Int = helper.n() + helper.o()
+        // The reference position is the sum of the padded start and end, twice the layout's
+        // centre, compared with the sum of each child's start and end.
+        val center: Int = helper.startAfterPadding + helper.endAfterPadding
         var absClosest = Int.MAX_VALUE
         for (i in 0 until childCount) {
             val child: View? = layoutManager.getChildAt(i)
             // Each child's position is measured with the same helper as the reference, so the
             // distances can be compared.
             val childCenter: Int = (
-                helper.g(child) +
-                    helper.e(child)
+                helper.getDecoratedStart(child) +
+                    helper.getDecoratedEnd(child)
                 )
             val absDistance: Int = Math.abs(childCenter - center)
 

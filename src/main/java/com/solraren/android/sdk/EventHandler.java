@@ -40,7 +40,7 @@ public final class EventHandler extends Handler {
      * A message goes out only on the first add for a callback; later adds before delivery join
      * that one message.
      */
-    public final synchronized void scheduleCallback(Callback callback, Object result) {
+    public final synchronized void scheduleCallback(com.solraren.android.sdk.Callback callback, Object result) {
         if (callbacks.add(callback, result)) {
             obtainMessage(3, callback).sendToTarget();
         }
@@ -77,7 +77,7 @@ public final class EventHandler extends Handler {
                         }
                         node.pending = false;
                         for (int i = 0; i < node.observers.length; i += 2) {
-                            Callback callback = (Callback) node.observers[i];
+                            com.solraren.android.sdk.Callback callback = (com.solraren.android.sdk.Callback) node.observers[i];
                             EventHandler handler = (EventHandler) node.observers[i + 1];
                             if (callback != null) { // The entry might be empty after a callback has been removed.
                                 handler.scheduleCallback(callback, node.data);
@@ -87,7 +87,7 @@ public final class EventHandler extends Handler {
                 }
                 break;
             case 3:
-                Callback callback = (Callback) message.obj;
+                com.solraren.android.sdk.Callback callback = (com.solraren.android.sdk.Callback) message.obj;
                 // The callback runs only if its entry was still present, so a removal before
                 // delivery cancels the call.
                 if (callbacks.removeListener(callback)) {

@@ -2,22 +2,22 @@ package com.solraren.android.sdk
 
 import androidx.recyclerview.widget.RecyclerView
 import com.solraren.android.common.features.logging.Logger
-import com.solraren.android.sdk.ScrollConfig.LongVerticalScroll
-import com.solraren.android.sdk.SnapshotConfig.EMPTY
-import com.solraren.android.sdk.SnapshotConfig.UNKNOWN
+import com.solraren.android.sdk.LongScrollResult.LongVertical as LongVerticalScroll
+import com.solraren.android.sdk.ScrollResult.EmptyScrollResult as EMPTY
+import com.solraren.android.sdk.ScrollResult.Unknown as UNKNOWN
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class OverlayViewModel(
+internal class OverlayViewModel(
     regularSnapshotCaptureUseCase: RegularScreenRecHolder,
     scrollViewCaptureUseCase: VerticalScrollCapturer,
     recyclerViewCaptureUseCase: RecyclerViewRecorder,
     glassPane: GlassPane,
     snapshotConfigCreator: ScrollContainerFinder,
     navigator: Navigator2,
-    statusRepository: ObservableValue
+    statusRepository: ObservableFactory.ObservableValue<CaptureResult>
 ) {
 
     private val regularCaptureUseCase = regularSnapshotCaptureUseCase
@@ -25,7 +25,7 @@ class OverlayViewModel(
     private val recyclerViewCaptureUseCase = recyclerViewCaptureUseCase
     private val glassPane = glassPane
     private val snapshotConfigCreator = snapshotConfigCreator
-    private val navigator = navigator
+    val navigator = navigator
     private val statusRepository = statusRepository
     private val logger = Logger("OverlayViewModel")
     /**
@@ -34,20 +34,20 @@ class OverlayViewModel(
     private val job = Job()
 
     fun captureScreen() {
-        regularCaptureUseCase.capture()
+        regularCaptureUseCase.regularScreenRecProvider.capture()
     }
 
     fun captureSnapshot() {
         // With no decor view the result is UNKNOWN, which reports a failure instead of capturing.
         val scrollResult = glassPane.decorViewRef.get()?.let { decorView ->
-            if (!isFeatureEnabled(FeatureFlags.current, "long_snapshot")) EMPTY
+            if (!FeatureFlags.current.isFeatureEnabled("long_snapshot")) EMPTY
             else {
                 // Searches from the root first; only an EMPTY or UNKNOWN result triggers the
                 // second, non-root search.
-                snapshotConfigCreator.findScrollContainer(decorView, rootScrollSearch = true).
+                snapshotConfigCreator.findScrollContainer(decorView, verticalOnly = true).
                 takeUnless { it is EMPTY || it is UNKNOWN } ?: snapshotConfigCreator.findScrollContainer(
                     decorView,
-                    rootScrollSearch = false)
+                    verticalOnly = false)
             }
         } ?: UNKNOWN()
 
@@ -57,11 +57,11 @@ class OverlayViewModel(
                 // RecyclerViews are recorded by their own use case; any other scroll container
                 // goes to the vertical scroll capturer.
                 if (scrollResult.scrollContainer is RecyclerView) {
-                    CoroutineScope(job + Dispatchers.a()).launch {
+                    CoroutineScope(job + Dispatchers.Default).launch {
                         recyclerViewCaptureUseCase.capture(scrollResult)
                     }
                 } else {
-                    CoroutineScope(job + Dispatchers.a()).launch {
+                    CoroutineScope(job + Dispatchers.Default).launch {
                         scrollViewCaptureUseCase.capture(scrollResult)
                     }
                 }

@@ -16,11 +16,11 @@ internal class PreferenceSwitchHelper(
         // Returns null when no preference exists for the key; each later step is skipped through
         // the null-safe calls.
         val preference = preferenceFragment.findPreference<Preference>(preferenceFragment.getString(resIdKey))
-        preference?.S0(resIdKey)
+        preference?.setTitle(resIdKey)
         preference?.setPreferenceDataStore(preferenceDataStore)
         // Throws ClassCastException if the preference exists but is not a SwitchPreferenceCompat.
         val switchPreference = preference as SwitchPreferenceCompat?
-        switchPreference?.b1(
+        switchPreference?.setChecked(
             preferenceDataStore.getBoolean(preferenceFragment.getString(resIdKey), defaultValue)
         )
         // The stored value, or defaultValue when none is stored, is applied before the switch is

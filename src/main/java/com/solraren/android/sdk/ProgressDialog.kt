@@ -20,10 +20,10 @@ class ProgressDialog(
 ) {
 
     private lateinit var dialog: View
-    private lateinit var title: TextView
-    private lateinit var progressBar: LinearProgressIndicator
-    private lateinit var icon: ImageView
-    private lateinit var summary: TextView
+    internal lateinit var title: TextView
+    internal lateinit var progressBar: LinearProgressIndicator
+    internal lateinit var icon: ImageView
+    internal lateinit var summary: TextView
     private lateinit var primaryButton: Button
     private lateinit var secondaryButton: Button
 

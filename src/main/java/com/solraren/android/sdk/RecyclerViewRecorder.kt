@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solraren.android.internal.features.clientmode.ui.overlay.captureusecase.RecyclerViewWalker
 
 internal class RecyclerViewRecorder(
-    private val verticalRecyclerViewScreenRecorder: ScreenCaptureManager,
-    private val recyclerViewWalker: RecyclerViewWalker,
+    val verticalRecyclerViewScreenRecorder: ScreenCaptureManager,
+    val recyclerViewWalker: RecyclerViewWalker,
 ) {
     fun interface ScrollCallback {
         fun onScroll(recyclerView: RecyclerView, scrollType: String, x: Int, y: Int)

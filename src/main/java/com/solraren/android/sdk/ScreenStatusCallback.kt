@@ -2,7 +2,7 @@ package com.solraren.android.sdk
 
 class ScreenStatusCallback(
     private val internalScreenName: String,
-    private val statusRepository: CaptureCallback,
+    private val statusRepository: CaptureCallback<CaptureResult>,
     private val onSuccessBody: (CaptureScheduler.Result) -> Unit,
 ) : CaptureScheduler.Callback {
     override fun onSuccess(result: CaptureScheduler.Result) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 internal class ScrollAndCapture(
-    private val screenCapturer: LongScrollResult.LongVerticalScroll,
+    private val screenCapturer: LongScrollResult,
     private val pageScrollHelper: VerticalScrollCapturer
 ) : VerticalScrollCapturer.ChunkCapturer {
     /**
@@ -28,7 +28,7 @@ internal class ScrollAndCapture(
             // Reads the viewport after the delay, so it reflects the settled scroll position.
             view.getGlobalVisibleRect(snapshotViewport)
 
-            val scrollViewState = ScrollEvent.ScrollViewState(
+            val scrollViewState = ScrollEvent.ScrollView(
                 snapshotId,
                 point,
                 snapshotViewport,
@@ -43,7 +43,7 @@ internal class ScrollAndCapture(
             var currentInternalScreenName = glassPane.internalScreenName
             // The first chunk of a scroll sequence reports CaptureSkipped before any capture
             // result for it.
-            if (scrollViewState.isFirstSnapshot()) {
+            if (scrollViewState.isFirstSnapshot) {
                 pageScrollHelper.recorder.resultConsumer.accept(CaptureResult.CaptureSkipped)
             }
             // A missing internal screen name becomes an empty string so failure and status results

@@ -8,7 +8,7 @@ import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class VerticalScrollCapturer(private val verticalScrollViewScreenRecorder: VerticalScrollViewScreenRecorder) {
+internal class VerticalScrollCapturer(val recorder: VerticalScrollViewScreenRecorder) {
     internal interface ChunkCapturer {
         suspend fun captureChunk(
             containerView: View,
@@ -27,7 +27,7 @@ internal class VerticalScrollCapturer(private val verticalScrollViewScreenRecord
     ) {
         // Horizontal scrolls are chunked along x using the view width; every other scroll uses y
         // and the height.
-        val capturePerChunk = scroll is LongHorizontalScroll
+        val capturePerChunk = scroll is LongScrollResult.LongHorizontal
         val screenHeight = if (capturePerChunk) containerView.width else containerView.height
         val currentTopScreen = if (capturePerChunk) point.x else point.y
 
@@ -60,7 +60,7 @@ internal class VerticalScrollCapturer(private val verticalScrollViewScreenRecord
 
         // Restore the scroll position the view had before the capture
         withContext(Dispatchers.Main) {
-            if (scroll is LongHorizontalScroll) {
+            if (scroll is LongScrollResult.LongHorizontal) {
                 containerView.scrollTo(currentTopScreen, 0)
             } else {
                 containerView.scrollTo(0, currentTopScreen)

@@ -7,7 +7,7 @@ internal class ViewGroupCaptureCallback(
     val viewGroup: ViewGroup,
     val viewId: String,
     val viewName: String,
-    val captureParams: ScrollEvent.ScrollViewState
+    val captureParams: ScrollEvent.ScrollView
 ) : (CaptureScheduler.Result) -> Unit {
     override fun invoke(result: CaptureScheduler.Result) {
         try {

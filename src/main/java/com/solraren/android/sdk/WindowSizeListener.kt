@@ -32,6 +32,6 @@ internal class WindowSizeListener(private val layoutHolder: FabLayoutHolder) :
 
         // Removed after the first layout, so the size is captured once rather than on every layout
         // pass.
-        layoutHolder.fabLayout.viewTreeObserver.removeLayoutListener(this)
+        layoutHolder.fabLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 }

@@ -76,13 +76,17 @@ class SemanticVersion(version: String) : Comparable<SemanticVersion> {
     }
 }
 
-/** The resumed activity, held weakly; none between a pause and the next resume. */
+/**
+ * The resumed activity, held weakly; none between a pause and the next resume. Its window becomes
+ * the current screen's root in the GlassPane.
+ */
 class LiveActivityProvider : Application.ActivityLifecycleCallbacks {
     private var current = WeakReference<Activity>(null)
     val activity: Activity? get() = current.get()
 
     override fun onActivityResumed(activity: Activity) {
         current = WeakReference(activity)
+        ConfigHolder.instance?.glassPane?.attach(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {

@@ -81,7 +81,7 @@ class RecyclerViewWalker :
     /**
      * Held in a field so the same Runnable instance can be posted and later removed.
      */
-    private val refreshRunnable: Runnable = Runnable { refreshWalker(this) }
+    internal val refreshRunnable: Runnable = Runnable { refreshWalker(this) }
 
     /**
      * Returns null without running the function once the RecyclerView has been collected.
@@ -91,7 +91,7 @@ class RecyclerViewWalker :
     private val throttler = CenterSnapHelper()
 
     // Removes the child's adapter position from the tracked positions.
-    override fun b(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
         // A detached child's position is dropped only from visiblePositions; attachedPositions is
         // left as is.
         withRecyclerView { recyclerView ->
@@ -103,7 +103,7 @@ class RecyclerViewWalker :
     }
 
     // Adds the child's adapter position to the tracked positions, then refreshes them.
-    override fun d(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
         withRecyclerView { recyclerView ->
             val viewIndex = recyclerView.layoutManager?.getPosition(view)
             if (viewIndex != null) {
@@ -117,8 +117,8 @@ class RecyclerViewWalker :
         }
     }
 
-    override fun z(owner: LifecycleOwner) {
-        super.z(owner)
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
         // Detaches from the RecyclerView when the owner's lifecycle event fires, if it is still
         // alive.
         withRecyclerView(RecyclerViewWalkerDetacher(this))
