@@ -26,15 +26,15 @@ public abstract class ActivityMonitoringStrategy<TScreenObserver extends ScreenO
         activityStates.put(activity, screenObserver);
         long endTime = clock.currentTimeMillis();
         // If no start time was recorded, endTime is the default, so the reported duration is 0.
-        Long startTime = this.startTimes.j(activity.hashCode(), endTime);
+        Long startTime = this.startTimes.get(activity.hashCode(), endTime);
         // The entry is removed so that a later start of the same activity begins fresh.
-        this.startTimes.t(activity.hashCode());
-        screenObserver.onActivityDuration(activity, endTime - startTime);
+        this.startTimes.remove(activity.hashCode());
+        screenObserver.trackActivity(activity, endTime - startTime);
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
         logger.debug("activity [%s] was added to timestamp mapper", activity);
-        startTimes.s(activity.hashCode(), clock.currentTimeMillis());
+        startTimes.put(activity.hashCode(), clock.currentTimeMillis());
     }
 }

@@ -25,8 +25,8 @@ internal class AppStartEvent(
         // Every send mode maps to a start reason, so the when needs no else branch.
         appStartBuilder.setReason(
             when (reason) {
-                SendMode.REASON_REGULAR -> AppStartEventProto.StartReason.START_REASON_REGULAR
-                SendMode.REASON_FORCED -> AppStartEventProto.StartReason.START_REASON_FORCED
+                SendMode.REGULAR -> AppStartEventProto.StartReason.START_REASON_REGULAR
+                SendMode.FORCED -> AppStartEventProto.StartReason.START_REASON_FORCED
             }
         )
         appStartBuilder.setIsColdStart(isColdStart)

@@ -22,7 +22,7 @@ internal class AppStateEventProvider : EventProvider {
      * view and timestamp are ignored.
      */
     @Synchronized
-    override fun drainEvents(viewLight: ViewLight, timestamp: Long): List<Event> {
+    override fun drainEvents(viewLight: ViewLight, timestamp: Long): List<AppStateEvent> {
         val result = events.toList()
         events.clear()
         return result

@@ -3,8 +3,8 @@ package com.solraren.android.sdk
 import android.graphics.Paint
 
 internal class BitmapDrawBuffer(private val reusableBitmapProvider: BitmapProvider = BitmapProvider()) {
-    private val pendingBitmaps = mutableListOf<BufferedDraw.Image>()
-    private var usedCount = 0
+    internal val pendingBitmaps = mutableListOf<BufferedDraw.Image>()
+    internal var usedCount = 0
 
     /**
      * Bitmap filtering smooths images drawn at a scale other than their own size.

@@ -19,7 +19,7 @@ public final class CacheFlusher implements Callback {
     }
 
     @Override
-    public final void execute() {
+    public final void call() {
         // The supplier's list is taken to hold CachedEvent items. An empty list or a null first
         // entry leaves the cache untouched.
         final List<CachedEvent> unsentEvents = (List<CachedEvent>) entriesSupplier.get();

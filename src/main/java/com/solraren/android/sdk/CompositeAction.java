@@ -7,7 +7,7 @@ public final class CompositeAction extends ObservableBase implements Callback {
     public final ObservableSource[] actions;
 
     @Override
-    public final void start() {
+    public final void call() {
         notifyCallbacks();
     }
 
@@ -15,14 +15,12 @@ public final class CompositeAction extends ObservableBase implements Callback {
      * Detaches from every source, so their notifications stop reaching this composite until
      * resumeAll.
      */
-    @Override
     public final void pauseAll() {
         for (ObservableSource action : this.actions) {
             action.removeCallback(this);
         }
     }
 
-    @Override
     public final void resumeAll() {
         for (ObservableSource action : this.actions) {
             action.addCallback(this);

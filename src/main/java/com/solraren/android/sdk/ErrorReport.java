@@ -1,6 +1,7 @@
 package com.solraren.android.sdk;
 
-import com.solraren.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 public final class ErrorReport extends GeneratedMessageLite<ErrorReport, ErrorReport.ErrorReportBuilder> implements MessageOrBuilder {
     public static final int COL_NUMBER_FIELD_NUMBER = 6;
@@ -11,7 +12,7 @@ public final class ErrorReport extends GeneratedMessageLite<ErrorReport, ErrorRe
     public static final int LINE_NUMBER_FIELD_NUMBER = 5;
     public static final int MESSAGE_FIELD_NUMBER = 3;
     public static final int PAGE_URL_FIELD_NUMBER = 7;
-    private static volatile MessageParser<ErrorReport> PARSER = null;
+    private static volatile Parser<ErrorReport> PARSER = null;
     public static final int RELATIVE_TIME_FIELD_NUMBER = 2;
     private int bitField0_;
     private int colNumber_;
@@ -79,7 +80,7 @@ public final class ErrorReport extends GeneratedMessageLite<ErrorReport, ErrorRe
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser<ErrorReport> parser = PARSER;
+                Parser<ErrorReport> parser = PARSER;
                 if (parser == null) {
                     synchronized (ErrorReport.class) {
                         parser = PARSER;

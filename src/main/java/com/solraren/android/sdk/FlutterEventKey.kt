@@ -1,7 +1,9 @@
 package com.solraren.android.sdk
 
 class FlutterEventKey(descriptor: ViewDescriptor, eventBridgeTargetPath: String) : Labeled {
-    override val label: String
+    private val label: String
+
+    override fun getLabel(): String = label
 
     init {
         // The value is read and discarded; only the label below is kept.

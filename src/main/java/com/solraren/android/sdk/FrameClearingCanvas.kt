@@ -25,7 +25,7 @@ internal class FrameClearingCanvas(
      * Filtering and anti-aliasing off, so drawn bitmaps are copied pixel for pixel without
      * blending at the edges.
      */
-    private val pixelPaint = Paint().apply {
+    internal val pixelPaint = Paint().apply {
         isFilterBitmap = false
         isAntiAlias = false
     }

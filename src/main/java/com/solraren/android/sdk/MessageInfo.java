@@ -2,12 +2,12 @@ package com.solraren.android.sdk;
 
 public final class MessageInfo implements MessageInfoProvider {
 
-    public final com.solraren.protobuf.a0 defaultInstance;
+    public final com.google.protobuf.MessageLite defaultInstance;
     public final String info;
     public final Object[] objects;
     public final int flags;
 
-    public MessageInfo(com.solraren.protobuf.a0 defaultInstance, String info, Object[] objects) {
+    public MessageInfo(com.google.protobuf.MessageLite defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;
@@ -43,7 +43,7 @@ public final class MessageInfo implements MessageInfoProvider {
     }
 
     @Override
-    public com.solraren.protobuf.a0 getDefaultInstance() {
+    public com.google.protobuf.MessageLite getDefaultInstance() {
         return defaultInstance;
     }
 

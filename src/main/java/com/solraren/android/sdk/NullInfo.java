@@ -10,7 +10,7 @@ public final class NullInfo implements MessageInfoProvider {
     }
 
     @Override
-    public final com.solraren.protobuf.a0 getHeader() {
+    public final com.google.protobuf.MessageLite getHeader() {
         return null;
     }
 

@@ -1,6 +1,5 @@
 package com.solraren.android.sdk;
 
-import kotlin.ULong;
 
 /**
  * Value type: two hashes are equal only when all three fields match.
@@ -36,17 +35,17 @@ public final class PerceptualHash {
     public final int hashCode() {
         // Mixes the same three fields as equals, in field order with multiplier 31, so equal
         // hashes give equal hash codes.
-        int i = ULong.h(alphaHash) * 31;
-        return ((i + ULong.h(grayscaleHash)) * 31)
+        int i = Long.hashCode(alphaHash) * 31;
+        return ((i + Long.hashCode(grayscaleHash)) * 31)
                 + Integer.hashCode(averageColor);
     }
 
     @Override
     public final String toString() {
         return "PerceptualHash(alphaHash="
-                + ULong.i(alphaHash)
+                + Long.toUnsignedString(alphaHash)
                 + ", grayscaleHash="
-                + ULong.i(grayscaleHash)
+                + Long.toUnsignedString(grayscaleHash)
                 + ", averageColor="
                 + averageColor
                 + ")";

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Scrolls the view to the given offset along the axis of its long scroll.
  */
 internal class ScrollPositionAction(private val scrollState: LongScrollResult, private val view: View, private val offset: Int) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Both vertical kinds scroll only along y, discarding any horizontal position.

@@ -1,12 +1,13 @@
 package com.solraren.android.sdk;
 
-import com.solraren.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 public final class TitleEvent extends GeneratedMessageLite <TitleEvent, TitleEvent.Builder> implements MessageOrBuilder {
     private static final TitleEvent DEFAULT_INSTANCE;
     public static final int TITLE_FIELD_NUMBER = 2;
     public static final int UNIX_TIMESTAMP_MS_FIELD_NUMBER = 1;
-    private static volatile MessageParser<TitleEvent> PARSER;
+    private static volatile Parser<TitleEvent> PARSER;
     private long unixTimestampMs_;
     private String title_ = "";
 
@@ -42,7 +43,7 @@ public final class TitleEvent extends GeneratedMessageLite <TitleEvent, TitleEve
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser<TitleEvent> parser = PARSER;
+                Parser<TitleEvent> parser = PARSER;
                 if (parser == null) {
                     synchronized (TitleEvent.class) {
                         parser = PARSER;

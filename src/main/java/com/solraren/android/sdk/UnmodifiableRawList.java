@@ -21,7 +21,7 @@ public final class UnmodifiableRawList extends AbstractList<String> implements I
     }
 
     @Override
-    public void addObserver(Collection2 observer) {
+    public void addObserver(ListObserver observer) {
         // Observers are refused because this view can never change through its own methods.
         throw new UnsupportedOperationException();
     }

@@ -16,7 +16,7 @@ internal class UpdateViewLightEvent(
      * Converted once at construction, so later changes to the source ViewLight do not reach the
      * message.
      */
-    val viewLight: ViewLightMessage = updateViewLight.toProtoView()
+    val viewLight: ViewLightMessage = ViewLightProtoMapper.toProtoView(updateViewLight)
 
     /**
      * Each build reuses the proto converted at construction together with the view id.

@@ -22,7 +22,7 @@ internal class ViewLightBitmapScaler : BitmapScaler {
         val requiredSize = if (viewLight.getResolutionHint() == null) 4 else 2
 
         val bitmapToScreenshot =
-            recyclableBitmapScale.bitmaps[min(requiredSize, recyclableBitmapScale.usedCount - 1)].bitmap
+            recyclableBitmapScale.pendingBitmaps[min(requiredSize, recyclableBitmapScale.usedCount - 1)].bitmap
 
         return bitmapToScreenshot
     }

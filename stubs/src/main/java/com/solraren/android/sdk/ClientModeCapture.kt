@@ -108,6 +108,13 @@ internal class VerticalScrollViewScreenRecorder(
         saveSnapshot(context, "${state.snapshotId}-${state.snapshotIndex}", chunk)
         if (state.isLastSnapshot) resultConsumer.accept(CaptureResult.SuccessState(viewName.ifEmpty { viewId }))
     }
+
+    /** The given region of the last chunk captured. */
+    fun captureRegion(region: android.graphics.Rect): Bitmap {
+        val snapshot = checkNotNull(cachedSnapshot) { "no chunk captured yet" }
+        val bounds = android.graphics.Rect(0, 0, snapshot.width, snapshot.height).apply { intersect(region) }
+        return Bitmap.createBitmap(snapshot, bounds.left, bounds.top, bounds.width().coerceAtLeast(1), bounds.height().coerceAtLeast(1))
+    }
 }
 
 /** Long capture of a RecyclerView: scrolls it a page at a time, one image per page. */

@@ -27,7 +27,7 @@ internal class SymmetricCryptor(
         return if (data != null) {
             // CTR mode needs no padding, so the output length equals the input length.
             with(Cipher.getInstance("AES/CTR/NoPadding")) {
-                init(Cipher.ENCRYPT_MODE, secretKey, iv)
+                init(Cipher.ENCRYPT_MODE, secretKey, this@SymmetricCryptor.iv)
                 doFinal(data)
             }
         } else {
