@@ -3,13 +3,16 @@ package com.solraren.android
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.solraren.android.api.CsWebViewManager
 import com.solraren.android.api.model.Transaction
 import com.solraren.android.sdk.BatchWriterReader
 import com.solraren.android.sdk.FeatureFlags
+import com.solraren.android.sdk.JavascriptErrorEvent
 import com.solraren.android.sdk.ScreenViewEvent
 import com.solraren.android.sdk.SessionReplay
 import com.solraren.android.sdk.TransactionEvent
@@ -22,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // S1: the SDK's app-facing calls (as program G's SolraRenAnalyticsSDK makes them) and session replay
@@ -80,5 +84,20 @@ class SolrarenTest {
         }.flatten().map { it.getJSONObject("view") }.toList()
         assertTrue(views.any { it.optString("text") == "Total" && it.getInt("width") > 0 })
         assertTrue(views.any { it.optString("text") == "4111 1111" && it.getBoolean("isReplaceByMaskView") })
+    }
+
+    @Test
+    fun webViewBridgeReportsPageErrorsAsWebViewJavascriptErrors() {
+        Solraren.j(application)
+        val webView = WebView(application)
+        CsWebViewManager.a(webView)
+
+        val bridge = shadowOf(webView).getJavascriptInterface("CSJavascriptBridge") as CsWebViewManager.Bridge
+        bridge.jsError("total is undefined", "basket.js", 12, 5)
+
+        val error = Solraren.eventSink!!.events.filterIsInstance<JavascriptErrorEvent>().single()
+        assertEquals("webview", error.origin)
+        assertEquals(12, error.line)
+        Solraren.k(application)
     }
 }
