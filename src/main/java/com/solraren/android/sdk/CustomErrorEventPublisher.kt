@@ -15,10 +15,10 @@ internal class CustomErrorEventPublisher : EventProvider, CustomErrorEventListen
      * Returns a copy and empties the buffer, so an event is returned by at most one flush. The
      * view and timestamp are ignored.
      */
-    override fun flushEvents(viewLight: ViewLight, timestamp: Long): List<CustomErrorSrEvent> {
+    override fun flushEvents(viewLight: ViewLight, timestamp: Long): List<CustomErrorSrEvent> = synchronized(events) {
         val events = events.toList()
         this.events.clear()
-        return events
+        events
     }
 
     override fun stop() {

@@ -18,13 +18,13 @@ class EventBuffer : EventProvider, SessionEventSink {
     }
 
     /**
-     * The copy and clear are two separate calls on the synchronized list, so an event added
-     * between them is cleared without being returned.
+     * The copy and clear happen under the list's own lock, so an event added meanwhile waits for
+     * the next drain instead of being cleared unreturned.
      */
     override fun drainEvents(
         viewLight: ViewLight,
         timestamp: Long,
-    ): List<SessionEvent> = events.toMutableList().apply { events.clear() }
+    ): List<SessionEvent> = synchronized(events) { events.toMutableList().apply { events.clear() } }
 
     override fun stop() {
         events.clear()

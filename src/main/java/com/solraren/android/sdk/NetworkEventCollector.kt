@@ -15,13 +15,13 @@ internal class NetworkEventCollector : EventProvider {
     }
 
     /**
-     * Copy then clear are two separate calls; an event added between them is cleared without being
-     * returned.
+     * Copy then clear happen under the list's own lock, so an event added meanwhile waits for the
+     * next drain instead of being cleared unreturned.
      */
-    override fun drainNetworkEvents(viewLight: ViewLight, timeOfCompositionNano: Long): List<Any> {
+    override fun drainNetworkEvents(viewLight: ViewLight, timeOfCompositionNano: Long): List<Any> = synchronized(networkEvents) {
         val events = networkEvents.toList()
         networkEvents.clear()
-        return events
+        events
     }
 
     override fun stop() {
