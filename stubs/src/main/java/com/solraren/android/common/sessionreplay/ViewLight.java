@@ -34,9 +34,7 @@ public class ViewLight {
 
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }
-    public long getParentId() { return parentId; }
     public void setParentId(long parentId) { this.parentId = parentId; }
-    public int getIndexInParent() { return indexInParent; }
     public void setIndexInParent(int indexInParent) { this.indexInParent = indexInParent; }
     public int getLeft() { return left; }
     public void setLeft(int left) { this.left = left; }
@@ -48,28 +46,21 @@ public class ViewLight {
     public void setWidth(int width) { this.width = width; }
     public int getHeight() { return height; }
     public void setHeight(int height) { this.height = height; }
-    public boolean isClipped() { return clipped; }
     public void setClipped(boolean clipped) { this.clipped = clipped; }
     public boolean isVisible() { return visible; }
     public void setVisible(boolean visible) { this.visible = visible; }
     public float getAlpha() { return alpha; }
     public void setAlpha(float alpha) { this.alpha = alpha; }
-    public boolean getClipChildren() { return clipChildren; }
     public void setClipChildren(boolean clipChildren) { this.clipChildren = clipChildren; }
     public boolean isMasked() { return masked; }
     public void setMasked(boolean masked) { this.masked = masked; }
     public CharSequence getText() { return text; }
     public void setText(CharSequence text) { this.text = text; }
-    public CharSequence getError() { return error; }
     public void setError(CharSequence error) { this.error = error; }
-    public CharSequence getHint() { return hint; }
     public void setHint(CharSequence hint) { this.hint = hint; }
-    public String getEditableText() { return editableText; }
     public void setEditableText(String editableText) { this.editableText = editableText; }
     public int getBackgroundColor() { return backgroundColor; }
-    public void setBackgroundColor(int backgroundColor) { this.backgroundColor = backgroundColor; }
     public byte[] getIcon() { return icon; }
-    public void setIcon(byte[] icon) { this.icon = icon; }
     public List<ViewLight> getChildren() { return children; }
 
     /** The text the replay shows for this node: the typed text, else the text, else none. */
