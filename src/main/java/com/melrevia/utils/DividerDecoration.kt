@@ -25,12 +25,10 @@ class DividerDecoration(
             val position = parent.getChildAdapterPosition(child)
             if (shouldDraw(position)) {
                 val params = child.layoutParams as RecyclerView.LayoutParams
-                // top is taken at the child's bottom edge plus its margin, and bottom is height
-                // above the child's bottom.
+                // The divider starts at the child's bottom edge plus its margin and is height
+                // tall.
                 top = child.bottom + params.bottomMargin
-                // With bottom=100, bottomMargin=0 and height=2 the bounds are top 100 and bottom
-                // 98, so top is below bottom.
-                bottom = child.bottom - height
+                bottom = top + height
                 dividerDrawable.setBounds(left, top, right, bottom)
                 dividerDrawable.draw(c)
             }

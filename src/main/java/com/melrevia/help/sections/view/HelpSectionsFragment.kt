@@ -66,7 +66,7 @@ class HelpSectionsFragment : Fragment(), IFragmentControls, Injectable {
             val divider = ContextCompat.getDrawable(context, R.drawable.large_left_inset_list_view_divider)!!
             // The last row gets no divider: with 5 items, position 4 gives 4 + 1 == 5, so
             // hasNextItem is false.
-            addItemDecoration(DividerDecoration(divider, 2.toPx, hasNextItem = { pos -> sectionsAdapter.itemCount != pos + 1 }))
+            addItemDecoration(DividerDecoration(divider, 2.toPx, shouldDraw = { pos -> sectionsAdapter.itemCount != pos + 1 }))
         }
         return view
     }
