@@ -110,7 +110,7 @@ class CUIFragment : Fragment(), IFragmentControls, Injectable,
         messageAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 //instruct the adapter to animate a new message's images
-                messageAdapter.setCellToAnimate(positionStart)
+                messageAdapter.cellToAnimate = positionStart
                 // The recycler is looked up from the root each time instead of using
                 // messageRecycler. Both refer to the same view.
                 v.findViewById<CUIRecyclerView>(R.id.messageRecycler).scrollToLast()
@@ -192,8 +192,8 @@ class CUIFragment : Fragment(), IFragmentControls, Injectable,
         trackingController.trackEventCUIV2(
             "Hand Off",
             contentValue,
-            viewModel.getConversationalTracking(),
-            viewModel.getConversationID()
+            viewModel.conversationalTracking,
+            viewModel.conversationID
 
         )
 
@@ -473,8 +473,8 @@ class CUIFragment : Fragment(), IFragmentControls, Injectable,
         trackingController.trackEventCUIV2(
             "Send Message",
             nextIntent,
-            viewModel.getConversationalTracking(),
-            viewModel.getConversationID()
+            viewModel.conversationalTracking,
+            viewModel.conversationID
 
         )
 
@@ -492,8 +492,8 @@ class CUIFragment : Fragment(), IFragmentControls, Injectable,
         trackingController.trackEventCUIV2(
             "User Interaction",
             contentValue,
-            viewModel.getConversationalTracking(),
-            viewModel.getConversationID()
+            viewModel.conversationalTracking,
+            viewModel.conversationID
 
         )
 
@@ -507,13 +507,13 @@ class CUIFragment : Fragment(), IFragmentControls, Injectable,
     override fun selectOption(option: ConversationalOption) {
         // A click is tracked here only when the viewModel holds no tracked message ID. The flow
         // string is tracked regardless.
-        if (viewModel.getTrackMessageID().isNullOrEmpty()) {
+        if (viewModel.trackMessageID.isNullOrEmpty()) {
             val contentValue = "Click Button -_- ${option.title}"
             trackingController.trackEventCUIV2(
                 "User Interaction",
                 contentValue,
-                viewModel.getConversationalTracking(),
-                viewModel.getConversationID()
+                viewModel.conversationalTracking,
+                viewModel.conversationID
 
             )
         }
@@ -527,8 +527,8 @@ class CUIFragment : Fragment(), IFragmentControls, Injectable,
         trackingController.trackEventCUIV2(
             "Send Message",
             nextIntent,
-            viewModel.getConversationalTracking(),
-            viewModel.getConversationID()
+            viewModel.conversationalTracking,
+            viewModel.conversationID
 
         )
 
@@ -539,8 +539,8 @@ class CUIFragment : Fragment(), IFragmentControls, Injectable,
         trackingController.trackEventCUIV2(
             "User Interaction",
             "Play Video",
-            viewModel.getConversationalTracking(),
-            viewModel.getConversationID()
+            viewModel.conversationalTracking,
+            viewModel.conversationID
 
         )
     }
@@ -554,7 +554,7 @@ class CUIFragment : Fragment(), IFragmentControls, Injectable,
         // e.g. "TRACK my PARCEL" becomes "Track My Parcel". Repeated spaces give empty words,
         // which are kept.
         return text.split(" ")
-            .joinToString(separator = " ") { it.toLowerCase(Locale.ROOT).capitalize() }
+            .joinToString(separator = " ") { it.lowercase(Locale.ROOT).capitalize() }
     }
 
 

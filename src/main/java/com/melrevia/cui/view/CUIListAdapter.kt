@@ -35,9 +35,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
-import com.google.android.exoplayer2.ExoPlayerFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelector
@@ -152,7 +153,7 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
     }
   }
 
-  override fun submitList(list: MutableList<ConversationalBase>?) {
+  override fun submitList(list: List<ConversationalBase>?) {
     super.submitList(list)
 
     list?.let {
@@ -529,7 +530,7 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
    * An order summary card. It shows up to five item image previews and can expand to list every
    * parcel and its items.
    */
-  inner class OrdersViewHolder(v: ViewGroup, private val clickCallback: ICUIClickCallbacks) :
+  inner class OrdersViewHolder(v: ViewGroup, val clickCallback: ICUIClickCallbacks) :
       CUIBaseViewHolder(LayoutInflater.from(v.context).inflate(R.layout.element_single_cui_order_message, v, false)) {
 
     override var data: ConversationalBase? = null
@@ -768,7 +769,7 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
   /**
    * A titled list of tappable rows. The rows are rebuilt from the item on every bind.
    */
-  inner class ListViewHolder(v: ViewGroup, private val clickCallback: ICUIClickCallbacks) :
+  inner class ListViewHolder(v: ViewGroup, val clickCallback: ICUIClickCallbacks) :
       CUIBaseViewHolder(LayoutInflater.from(v.context).inflate(R.layout.element_single_cui_list_message, v, false)) {
     override var data: ConversationalBase? = null
       set(value) {
@@ -838,7 +839,7 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
   /**
    * Plays the item's video. A new player and track selector are created on every bind.
    */
-  class VideoViewHolder(v: ViewGroup, private val clickCallback: ICUIClickCallbacks) :
+  class VideoViewHolder(v: ViewGroup, val clickCallback: ICUIClickCallbacks) :
       CUIBaseViewHolder(LayoutInflater.from(v.context).inflate(R.layout.element_single_cui_video_message, v, false)) {
 
     override var data: ConversationalBase? = null
@@ -867,19 +868,19 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
             val dataSourceFactory =
                 DefaultHttpDataSourceFactory(Util.getUserAgent(context, context.applicationInfo.name), null, 8000, 8000, true)
             val defaultSourceFactory = DefaultDataSourceFactory(itemView.context, bandwidthMeter, dataSourceFactory)
-            val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+            val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
             val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
             cui_video_header.text = it.header
 
             data?.let { videoInfo ->
               (videoInfo as ConversationalVideo).apply {
 
-                val player = ExoPlayerFactory.newSimpleInstance(itemView.context, trackSelector as TrackSelector)
+                val player = SimpleExoPlayer.Builder(itemView.context).setTrackSelector(trackSelector as TrackSelector).setBandwidthMeter(bandwidthMeter).build()
                 cui_video_view_player.player = player
 
                 val formedURL = Uri.parse(videoInfo.url)
 
-                val videoSource: MediaSource = ExtractorMediaSource.Factory(defaultSourceFactory).createMediaSource(formedURL)
+                val videoSource: MediaSource = ProgressiveMediaSource.Factory(defaultSourceFactory).createMediaSource(MediaItem.fromUri(formedURL))
                 // prepare is called without resetting the position or the state.
                 player.prepare(videoSource, false, false)
                 player.addListener(PlayerEventListener(player = player, data = data, holder = this@VideoViewHolder))
@@ -1073,7 +1074,7 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
       }.start()
     }
 
-    private fun currencyFormat(amount: Float, dp: Int = 2): String {
+    fun currencyFormat(amount: Float, dp: Int = 2): String {
       // Amounts are always formatted as UK pounds, whatever the device locale.
       return NumberFormat.getCurrencyInstance(Locale.UK).apply {
         maximumFractionDigits = dp

@@ -157,7 +157,7 @@ class CUIViewModel @Inject constructor(
     fun orderParcelSelected(parcel: ConversationalOrderParcel) {
         requestUrl(parcel.url)
         if (shouldStoreNextStep(parcel)) {
-            this.storedNextStep = NextStep(intent = parcel.next)
+            this.storedNextStep = NextStep(intent = parcel.getNext())
         }
     }
 
@@ -325,7 +325,7 @@ class CUIViewModel @Inject constructor(
         viewModelScope.launch {
             repository.converse(intent = intent,
                                 input = input,
-                                conversationID = conversationID,
+                                id = conversationID,
                                 entity = entity).collect {
                 when(it) {
                     is Resource.Success -> {
@@ -371,13 +371,13 @@ class CUIViewModel @Inject constructor(
                                 // There are 2 ways to track:
                                 // 1) the element contains the messageID tag
                                 // 2) otherwise the element's own response tracking is used
-                                if (nextElement.trackMessageID.isNullOrEmpty()) {
+                                if (nextElement.getTrackMessageID().isNullOrEmpty()) {
                                     val confidence = conversationalTracking?.highestIntent?.confidenceLevel ?: ""
                                     nextElement.trackResponse(confidence)?.let { pair ->
                                         trackingController.trackEventCUIV2(category = pair.first, action = pair.second, conversationalTracking = conversationalTracking, conversationId = conversationID)
                                     }
                                 } else {
-                                    nextElement.trackMessageID?.let { messageID ->
+                                    nextElement.getTrackMessageID()?.let { messageID ->
                                         ITrackingController.CUI_TRACK_MESSAGE_IDS[messageID]?.let {
                                             trackMessageID = messageID
                                             trackingController.trackEventCUIV2("Conversation Complete - API", ITrackingController.CUI_TRACK_MESSAGE_IDS.getValue(messageID), conversationalTracking, conversationID)
@@ -405,9 +405,9 @@ class CUIViewModel @Inject constructor(
                         botThinking = 0L
                         showError(
                             when (it.error) {
-                                is ConnectException -> configurationRepository.getNetworkError()
+                                is ConnectException -> configurationRepository.networkError
                                 is ServiceException -> it.error.response
-                                else -> configurationRepository.getGenericError()
+                                else -> configurationRepository.genericError
                             }
                         )
                     }
@@ -501,9 +501,9 @@ class CUIViewModel @Inject constructor(
 
         val errorResponse = when {
             // With no network the no-network message wins over any error code.
-            !networkUtils.get().isNetworkReachable() -> ConversationalElement(image = "SDCUIAnimationShock", aMessage = R.string.cui_error_no_network, aUserName = user?.name ?: "")
+            !networkUtils.get().isNetworkReachable() -> ConversationalElement(tone = "SDCUIAnimationShock", resourceId = R.string.cui_error_no_network, dynamicContent = user?.name ?: "")
             else -> when (response.errorCode) {
-                "500" -> ConversationalElement(image = "SDCUIAnimationShock", aMessage = R.string.cui_error_server_down, aUserName = user?.name ?: "")
+                "500" -> ConversationalElement(tone = "SDCUIAnimationShock", resourceId = R.string.cui_error_server_down, dynamicContent = user?.name ?: "")
                 "SD205" -> {
                     // For SD205 the session is timed out and the chat closed, so no error message
                     // is added.
@@ -511,11 +511,11 @@ class CUIViewModel @Inject constructor(
                     closeCUI()
                     null
                 }
-                "SD850" -> ConversationalElement(message = response.errorMessage, image = "SDCUIAnimationShock")
-                "SD999" -> ConversationalElement(message = response.errorMessage, image = "SDCUIAnimationShock")
+                "SD850" -> ConversationalElement(message = response.errorMessage, tone = "SDCUIAnimationShock")
+                "SD999" -> ConversationalElement(message = response.errorMessage, tone = "SDCUIAnimationShock")
                 else -> {
                     CrashReporting.log("CUI - SHOULD NOT SEE THIS: Unknown Error Handled, using generic error string, code: " + response.errorCode)
-                    ConversationalElement(image = "SDCUIAnimationShock", aMessage = R.string.cui_error_internet_offline, aUserName = user?.name ?: "")
+                    ConversationalElement(tone = "SDCUIAnimationShock", resourceId = R.string.cui_error_internet_offline, dynamicContent = user?.name ?: "")
                 }
             }
         }

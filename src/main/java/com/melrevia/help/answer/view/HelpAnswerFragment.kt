@@ -140,8 +140,7 @@ class HelpAnswerFragment : Fragment(), IFragmentControls, Injectable {
     }
 
     private fun logScreenView(questionModel: HelpQuestion) {
-        sendNavigationEvent(
-            eventSender,
+        eventSender.sendNavigationEvent(
             NavigationEvents.screenView(
                 "${viewModel.analyticsTag} - ${questionModel.question}",
                 requireActivity()

@@ -48,7 +48,7 @@ class HelpAnswerViewModel @Inject constructor(
                 HelpAnswerCoordinatorEvents.SelectedAppLink(
                     url.replace(
                         "sdgapp",
-                        configurationRepository.getUrlScheme(),
+                        configurationRepository.urlScheme,
                         ignoreCase = false
                     )
                 )
