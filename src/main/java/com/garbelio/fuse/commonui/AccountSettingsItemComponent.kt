@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.garbelio.fuse.components.FusePreview
 import com.garbelio.fuse.components.FuseText
 
 /**

@@ -20,7 +20,7 @@ internal object AccountSettingsItemComponentSingletons {
         Icon(
             imageVector = Icons.Filled.Search,
             contentDescription = null,
-            modifier = Modifier.background(Color.b.i()),
+            modifier = Modifier.background(Color.White),
             tint = ColorIconTint
         )
     }

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
+import com.garbelio.fuse.components.FusePreview
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.theme.BadgeBackgroundColor
 import com.garbelio.fuse.theme.BadgeTextColor

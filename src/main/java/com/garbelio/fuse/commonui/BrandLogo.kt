@@ -31,8 +31,8 @@ fun BrandLogo(
 fun BrandLogoPreview() {
     // Wraps the logo in a column so the preview shows it aligned to the start edge.
     Column(
-        modifier = Modifier.background(color = Color.b.i()),
-        verticalArrangement = Arrangement.a.g(),
+        modifier = Modifier.background(color = Color.White),
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         BrandLogo()

@@ -25,8 +25,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.data.internalconfig.IRemoteError
 import com.garbelio.domain.error.ErrorPromptUserInteractionInterface
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
-import com.garbelio.fuse.components.FuseTextComponent
+import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.theme.ColorText
 import com.garbelio.fuse.theme.ColorTitleText
 import com.garbelio.platform.R
@@ -80,39 +79,39 @@ fun ErrorServiceUnavailable(viewModel: ErrorPromptUserInteractionInterface, erro
 
             // The title is limited to one line, so a longer translated title is cut off rather
             // than wrapping.
-            FuseTextComponent(
+            FuseText(
                 modifier = Modifier
                     .testTag("web_error_title"),
                 text = errorTitle,
-                textColor = ColorTitleText,
-                textSize = 18.sp,
+                color = ColorTitleText,
+                fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 maxLines = 1
             )
 
             // The body has no line limit, so a long server message can grow the column.
-            FuseTextComponent(
+            FuseText(
                 modifier = Modifier
                     .testTag("web_error_body")
                     .padding(start = 64.dp, top = 32.dp,end = 64.dp),
                 text = errorBody,
-                textColor = ColorText,
-                textSize = 16.sp,
+                color = ColorText,
+                fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center
             )
 
             // The test tags on these views are used by UI tests; renaming one breaks the lookups
             // that use it.
-            FuseButtonComponent(
+            FuseButton(
                 modifier = Modifier
                     .testTag("web_error_button")
                     .padding(start = 64.dp, top = 32.dp,end = 64.dp)
                     .fillMaxWidth(),
                 text = buttonText,
                 onClick = { viewModel.userInteracted() },
-                size = FuseButton.PRIMARY
+                buttonType = FuseButton.PRIMARY
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.garbelio.fuse.commonui
 
 import androidx.lifecycle.LiveData
+import com.garbelio.fuse.model.LoadingState
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,10 +13,10 @@ interface IIconBannerInterface {
      * Not nullable here, unlike the flow, LiveData and setter, which all allow null.
      */
     fun getBannerData(): BannerData
-    fun getBannerFlow(): Flow<BannerData?>
-    fun setBannerData(data: BannerData?)
+    fun getBannerFlow(): Flow<String?>
+    fun setBannerData(data: BannerData)
     fun isBannerVisible(): Boolean
-    fun getVisibilityFlow(): Flow<Boolean>
-    fun getIconLiveData(): LiveData<Boolean?>
-    fun getBannerLiveData(): LiveData<BannerData?>
+    fun getVisibilityFlow(): Flow<String?>
+    fun getIconLiveData(): LiveData<LoadingState>
+    fun getBannerLiveData(): LiveData<Int>
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ChevronRight
@@ -58,30 +59,31 @@ fun HomeScreenIconBanner(
 ) {
     // The initial values 0, "" and LOADING are shown until the first emission, so the first frame
     // always shimmers.
-    val count by viewModel.bannerLiveData.observeAsState(0)
-    val title by viewModel.visibilityFlow.collectAsState("")
-    val loadingState by viewModel.iconLiveData.observeAsState(LoadingState.LOADING)
-    val description by viewModel.bannerFlow.collectAsState("")
+    val count by viewModel.getBannerLiveData().observeAsState(0)
+    val title by viewModel.getVisibilityFlow().collectAsState("")
+    val loadingState by viewModel.getIconLiveData().observeAsState(LoadingState.LOADING)
+    val description by viewModel.getBannerFlow().collectAsState("")
     // This is read on every recomposition, and the click handler captures this value, not one
     // fetched at click time.
     val bannerData = viewModel.getBannerData()
-    val isBannerVisible = viewModel.getIsBannerVisible()
+    val isBannerVisible = viewModel.isBannerVisible()
 
-    // Banner height and the offer chip follow the largeIcon flag from getIsBannerVisible.
-    // BannerIcon takes bannerData.isLargeIcon instead, so the two sizes can differ, as the
+    // Banner height and the offer chip follow the largeIcon flag from isBannerVisible.
+    // BannerIcon takes bannerData.largeIcon instead, so the two sizes can differ, as the
     // previews show.
     IconBanner(
         modifier = modifier,
         badgeCount = count,
-        title = title,
+        title = title.orEmpty(),
         loadingState = loadingState,
-        subtitle = description,
+        subtitle = description.orEmpty(),
         bannerData = bannerData,
         bannerClicked = { viewModel.setBannerData(bannerData) },
         largeIcon = isBannerVisible,
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun IconBanner(
     modifier: Modifier = Modifier,
@@ -97,7 +99,7 @@ fun IconBanner(
     // Loading shows a shimmer, a load shows the banner's own colour, and a failure falls back to
     // the default brush. The same brush paints both the Surface and the inner Box.
     val componentBrush = when (loadingState) {
-        LoadingState.LOADING -> loadingShimmerEffect()
+        LoadingState.LOADING -> getLoadingShimmerEffect()
         LoadingState.LOADED -> createSolidBrush(bannerData.bannerBackground)
         LoadingState.FAILED -> createDefaultBrush()
     }
@@ -158,7 +160,7 @@ fun IconBanner(
                         backgroundColor = bannerData.iconBackgroundColor,
                         iconColor = bannerData.iconColor,
                         icon = bannerData.icon,
-                        largeIcon = bannerData.isLargeIcon
+                        large = bannerData.largeIcon
                     )
                     // A DoubleLine banner with no title from the flow falls back to the string
                     // resource; a SingleLine banner keeps an empty title.
@@ -249,7 +251,7 @@ fun IconBanner(
                                     end.linkTo(chevron.start, margin = 8.dp)
                                 }
                                 .testTag("top_badge"),
-                            count = badgeCount.toString()
+                            string = badgeCount.toString()
                         )
                     }
 
@@ -287,7 +289,7 @@ fun OffersBannerPreview() {
                 icon = ImageVector.vectorResource(id = R.drawable.ic_offers),
                 iconBackgroundColor = OffersIconBackground,
                 iconColor = TextPrimary,
-                isLargeIcon = true,
+                largeIcon = true,
             ),
             bannerClicked = {},
             largeIcon = false,
@@ -311,7 +313,7 @@ fun TopPicksBannerPreview() {
                 icon = ImageVector.vectorResource(id = R.drawable.ic_top_picks),
                 iconBackgroundColor = TopPicksIconBackground,
                 iconColor = TextPrimary,
-                isLargeIcon = false,
+                largeIcon = false,
             ),
             bannerClicked = {},
             largeIcon = true,

@@ -23,7 +23,7 @@ internal object IconBannerComponentSingletons {
         ) {
             // Padding applies after fillMaxWidth, so the banner keeps the full width and its
             // content is inset by 10dp inside it.
-            IconBanner(
+            HomeScreenIconBanner(
                 Modifier
                     .fillMaxWidth()
                     .padding(10.dp),
@@ -40,7 +40,7 @@ internal object IconBannerComponentSingletons {
         ) {
             // Same layout as the top picks preview, differing only in the interaction interface
             // passed.
-            IconBanner(
+            HomeScreenIconBanner(
                 Modifier
                     .fillMaxWidth()
                     .padding(10.dp),

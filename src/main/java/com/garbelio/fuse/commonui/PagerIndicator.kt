@@ -34,7 +34,7 @@ fun PagerIndicator(pagerState: PagerState, modifier: Modifier = Modifier, isStat
             modifier = modifier
                 .fillMaxHeight()
                 .testTag("pager_indicator"),
-            horizontalArrangement = Arrangement.a.b()
+            horizontalArrangement = Arrangement.Center
         ) {
             items(3)
             {
@@ -54,7 +54,7 @@ fun PagerIndicator(pagerState: PagerState, modifier: Modifier = Modifier, isStat
             modifier = modifier
                 .fillMaxHeight()
                 .testTag("pager_indicator"),
-            horizontalArrangement = Arrangement.a.b()
+            horizontalArrangement = Arrangement.Center
         ) {
             items(pagerState.pageCount)
             {

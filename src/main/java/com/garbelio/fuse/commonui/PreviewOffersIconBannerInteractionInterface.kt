@@ -21,27 +21,27 @@ class PreviewOffersIconBannerInteractionInterface : IIconBannerInterface {
      * Each getter builds a new holder on every read, so values set on one read are not seen by
      * later reads.
      */
-    override val iconLiveData: LiveData<LoadingState>
-        get() = MutableLiveData<LoadingState>(com.garbelio.fuse.model.LoadingState.LOADED)
-    override val bannerLiveData: LiveData<Int>
-        get() = MutableLiveData<Int>(0)
+    override fun getIconLiveData(): LiveData<LoadingState> =
+        MutableLiveData<LoadingState>(com.garbelio.fuse.model.LoadingState.LOADED)
+    override fun getBannerLiveData(): LiveData<Int> =
+        MutableLiveData<Int>(0)
     /**
      * The offer text appears here, and the secondary line appears in bannerFlow.
      */
-    override val visibilityFlow: Flow<String?>
-        get() = MutableStateFlow("30% off!")
-    override val bannerFlow: Flow<String?>
-        get() = MutableStateFlow("Across ALL Women's fashion abvbICbwicvbeswkBNCUESJBCIUESbcviewbsFCVIUbswkcvjb k;sjB CI")
+    override fun getVisibilityFlow(): Flow<String?> =
+        MutableStateFlow("30% off!")
+    override fun getBannerFlow(): Flow<String?> =
+        MutableStateFlow("Across ALL Women's fashion abvbICbwicvbeswkBNCUESJBCIUESbcviewbsFCVIUbswkcvjb k;sjB CI")
 
     /**
      * The colours are passed in the opposite order from the top picks preview, and the DoubleLine
      * type fits the two-line text.
      */
-    override val bannerData: BannerData
-        get() = BannerData(Icons.Filled.CardGiftcard, AccentColor, OffersBannerColor, BannerType.DoubleLine)
+    override fun getBannerData(): BannerData =
+        BannerData(Icons.Filled.CardGiftcard, AccentColor, OffersBannerColor, BannerType.DoubleLine)
 
-    override fun onBannerClick(data: BannerData) {}
+    override fun setBannerData(data: BannerData) {}
 
-    override val isBannerVisible: Boolean
-        get() = true
+    override fun isBannerVisible(): Boolean =
+        true
 }

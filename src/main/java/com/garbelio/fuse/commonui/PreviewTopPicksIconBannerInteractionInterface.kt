@@ -20,26 +20,26 @@ class PreviewTopPicksIconBannerInteractionInterface : IIconBannerInterface {
     /**
      * This holds fixed preview data with an empty second line. Each read returns a fresh holder.
      */
-    override val iconLiveData: LiveData<LoadingState>
-        get() = MutableLiveData<LoadingState>(com.garbelio.fuse.model.LoadingState.LOADED)
-    override val bannerLiveData: LiveData<Int>
-        get() = MutableLiveData<Int>(10)
-    override val visibilityFlow: Flow<String?>
-        get() = MutableStateFlow("Our top picks")
+    override fun getIconLiveData(): LiveData<LoadingState> =
+        MutableLiveData<LoadingState>(com.garbelio.fuse.model.LoadingState.LOADED)
+    override fun getBannerLiveData(): LiveData<Int> =
+        MutableLiveData<Int>(10)
+    override fun getVisibilityFlow(): Flow<String?> =
+        MutableStateFlow("Our top picks")
     /**
      * An empty string is given here rather than null, which matches the SingleLine banner type.
      */
-    override val bannerFlow: Flow<String?>
-        get() = MutableStateFlow("")
+    override fun getBannerFlow(): Flow<String?> =
+        MutableStateFlow("")
 
-    override val bannerData: BannerData
-        get() = BannerData(Icons.Filled.LocalFireDepartment, TopPicksBannerColor, AccentColor, BannerType.SingleLine)
+    override fun getBannerData(): BannerData =
+        BannerData(Icons.Filled.LocalFireDepartment, TopPicksBannerColor, AccentColor, BannerType.SingleLine)
 
-    override fun onBannerClick(data: BannerData) {}
+    override fun setBannerData(data: BannerData) {}
 
     /**
      * This is false, so a caller that checks the flag hides this banner even though it has data.
      */
-    override val isBannerVisible: Boolean
-        get() = false
+    override fun isBannerVisible(): Boolean =
+        false
 }

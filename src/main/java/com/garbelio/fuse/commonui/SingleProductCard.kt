@@ -60,8 +60,8 @@ fun ProductCardWithSalePreview() {
         SingleProductCard(
             data = sampleProductCardData().copy(
                 price = Price(
-                    priceWas = 250.0f,
-                    priceNow = 200.0f
+                    wasPrice = 250.0f,
+                    price = 200.0f
                 )
             ),
             tagPrefix = "featured",
@@ -174,7 +174,7 @@ fun SingleProductCard(
                 contentDescription = null,
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Crop,
-                loadingState = if (loadingState == LoadingState.FAILED) loadingState else imageLoadState.value,
+                state = if (loadingState == LoadingState.FAILED) loadingState else imageLoadState.value,
 
             )
 
@@ -314,7 +314,7 @@ fun SingleProductCard(
 
 fun sampleProductCardData() = ProductCardData(
     price = Price(
-        priceNow = 200.0f
+        price = 200.0f
     ),
     imageUrl = "https://media.shop.example/i/catalog/NT9HY_SQ1_0000000019_BLACK_WHITE_MDf?\\\$266x354_standard\\\$&",
     title = "Product Title",

@@ -35,7 +35,7 @@ internal class ClearSearchIconContent(
                     }
                     .testTag("toolbar_search_clear"),
                 onClick = ClearSearchClick(state, searchText),
-                content = { closeIcon() }
+                content = { ComposableSingletonsFuseToolbarComponent.closeIcon() }
             )
         }
     }

@@ -15,7 +15,7 @@ class ConstrainEndIcon(private val state: ToolbarState) :
         // The end icon is anchored to the parent's end, like the search field. When the state's
         // end icon is NONE, the other visibility value is selected.
         visibility = if (state.endIcon != ToolbarEndIcon.NONE)
-            Visibility.b.c() else Visibility.b.a()
+            Visibility.Visible else Visibility.Gone
     }
 
     override fun invoke(scope: ConstrainScope) {

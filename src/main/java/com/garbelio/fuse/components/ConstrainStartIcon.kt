@@ -15,7 +15,7 @@ class ConstrainStartIcon(private val state: ToolbarState) :
         // The start icon slot keeps its constraints, and only its visibility changes with the
         // toolbar state. A NONE start icon selects the other visibility value.
         visibility = if (state.startIcon != ToolbarStartIcon.NONE)
-            Visibility.b.c() else Visibility.b.a()
+            Visibility.Visible else Visibility.Gone
     }
 
     override fun invoke(scope: ConstrainScope) {

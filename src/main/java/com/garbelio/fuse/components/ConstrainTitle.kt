@@ -19,7 +19,7 @@ internal class ConstrainTitle(private val margin: Dp) :
         end.linkTo(parent.end, margin)
         // The width is taken from this Dimension setting, bounded by the start and end links
         // above.
-        width = Dimension.a.a()
+        width = Dimension.fillToConstraints
     }
 
     override fun invoke(scope: ConstrainScope) {

@@ -69,7 +69,7 @@ fun FuseAlert(
                     .testTag(config.testTag),
                 onClick = { config.onClick?.invoke() },
                 text = config.text,
-                button = config.button,
+                buttonType = config.button,
             )
         }
     }

@@ -32,7 +32,7 @@ fun FuseBadgeCounter(
     ) {
         FuseText(
             modifier = Modifier.testTag("top_picks_badge_count"),
-            body = string,
+            text = string,
             color = BadgeTextColor,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,

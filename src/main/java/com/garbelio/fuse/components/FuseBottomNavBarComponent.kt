@@ -84,7 +84,7 @@ fun FuseBottomNavBarComponent(
                             modifier = Modifier
                                 .padding(top = 12.dp)
                                 .testTag("bottom_nav_basket"),
-                            count = basketItems.toString()
+                            badgeCount = basketItems.toString()
                         ) {
                             Icon(
                                 imageVector = ImageVector.vectorResource(id = item.icon),

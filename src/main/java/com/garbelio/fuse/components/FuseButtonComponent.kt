@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 fun FuseButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
-    buttonText: String,
+    text: String,
     buttonType: FuseButton,
     icon: Int? = null,
     isLoading: Boolean = false,
@@ -47,13 +47,13 @@ fun FuseButton(
     // buttonType regardless, and Button itself applies Color.Gray behind disabled content.
     val textColor =
             if (enabled) {
-                buttonType.textColor
+                buttonType.getTextColor()
             } else {
-                buttonType.disabledColor
+                buttonType.getDisabledColor()
             }
-    val backgroundColor = buttonType.backgroundColor
+    val backgroundColor = buttonType.getBackgroundColor()
 
-    val borderColor = buttonType.borderColor
+    val borderColor = buttonType.getBorderColor()
 
     // No border is drawn when its colour matches the background, since a same-coloured 1dp stroke
     // would be invisible; a type whose border colour differs gets a 1dp outline.
@@ -107,7 +107,7 @@ fun FuseButton(
                 // softWrap is off, so maxLines above 1 has no effect unless the text holds
                 // explicit line breaks; long text is ellipsised on one line.
                 FuseText(
-                        text = buttonText,
+                        text = text,
                         modifier = textModifier
                             .alpha(if (isLoading) 0F else 1F)
                             .testTag("fuse_button_text"),
@@ -123,7 +123,7 @@ fun FuseButton(
             // its width and the spinner is drawn over the hidden content instead of replacing it.
             if (isLoading) {
                 // The spinner always uses the enabled text colour, even if the button is disabled.
-                circularIndeterminateProgressBar(isDisplayed = true, progressBarColor = buttonType.textColor, modifier = Modifier.align(Alignment.Center) )
+                CircularIndeterminateProgressBar(enabled = true, color = buttonType.getTextColor(), modifier = Modifier.align(Alignment.Center) )
             }
         }
     }
@@ -140,7 +140,7 @@ fun FuseButtonLoadingPreview() {
                     Modifier.fillMaxWidth()
                             .padding(start = 8.dp, top = 16.dp, end = 8.dp),
             onClick = {},
-            buttonText = "Sign In",
+            text = "Sign In",
             buttonType = FuseButton.PRIMARY,
             isLoading = true
     )
@@ -154,7 +154,7 @@ fun FuseAlertDialogButtonPreview() {
             Modifier.fillMaxWidth()
                     .padding(start = 8.dp, top = 16.dp, end = 8.dp),
             onClick = {},
-            buttonText = "Sign In",
+            text = "Sign In",
             buttonType = FuseButton.ALERT_DIALOG_BUTTON,
             isLoading = false,
 
@@ -168,7 +168,7 @@ fun FuseAlertDialogButtonPreview() {
                     Modifier.fillMaxWidth()
                             .padding(start = 8.dp, top = 16.dp, end = 8.dp),
             onClick = {},
-            buttonText = "Sign In",
+            text = "Sign In",
             buttonType = FuseButton.PINK,
             isLoading = false,
 
@@ -182,7 +182,7 @@ fun FuseAlertDialogButtonPreview() {
                     Modifier.fillMaxWidth()
                             .padding(start = 8.dp, top = 16.dp, end = 8.dp),
             onClick = {},
-            buttonText = "Sign In",
+            text = "Sign In",
             buttonType = FuseButton.PRIMARY,
             isLoading = false,
 
@@ -196,7 +196,7 @@ fun FuseAlertDialogButtonPreview() {
                     Modifier.fillMaxWidth()
                             .padding(start = 8.dp, top = 16.dp, end = 8.dp),
             onClick = {},
-            buttonText = "Sign In",
+            text = "Sign In",
             buttonType = FuseButton.SECONDARY,
             isLoading = false,
 
@@ -210,7 +210,7 @@ fun FuseAlertDialogButtonPreview() {
                     Modifier.fillMaxWidth()
                             .padding(start = 8.dp, top = 16.dp, end = 8.dp),
             onClick = {},
-            buttonText = "Sign In",
+            text = "Sign In",
             buttonType = FuseButton.BLUE,
             isLoading = false,
 
@@ -224,7 +224,7 @@ fun FuseAlertDialogButtonPreview() {
                     Modifier.fillMaxWidth()
                             .padding(start = 8.dp, top = 16.dp, end = 8.dp),
             onClick = {},
-            buttonText = "Sign In",
+            text = "Sign In",
             buttonType = FuseButton.TERTIARY,
             isLoading = false,
 

@@ -1,6 +1,7 @@
 package com.garbelio.fuse.components
 
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -18,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
@@ -25,6 +27,7 @@ import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathOperation
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Density
@@ -92,7 +95,7 @@ fun DrawRing(
 fun DrawRingPreview(
 ) {
     Column(
-        modifier = Modifier.background(Color.i()),
+        modifier = Modifier.background(Color.Black),
         verticalArrangement = Arrangement.Top
     ) {
         DrawRing()
@@ -135,5 +138,31 @@ fun FuseCircularModifaceButton(
                 tint = IconTintColor
             )
         }
+    }
+}
+
+/**
+ * Ring around a circular button, 66dp across when small and 76dp otherwise: a 3dp stroke in [color]
+ * that leaves a gap of [excludeAngle] radians at the top.
+ */
+@Composable
+fun FuseCircularPhotoButton(
+    modifier: Modifier = Modifier,
+    isSmall: Boolean,
+    color: Color,
+    excludeAngle: Float = 0f,
+) {
+    Canvas(modifier = modifier.size(if (isSmall) 66.dp else 76.dp)) {
+        val gap = Math.toDegrees(excludeAngle.toDouble()).toFloat()
+        val stroke = 3.dp.toPx()
+        drawArc(
+            color = color,
+            startAngle = -90f + gap / 2,
+            sweepAngle = 360f - gap,
+            useCenter = false,
+            topLeft = Offset(stroke / 2, stroke / 2),
+            size = Size(size.width - stroke, size.height - stroke),
+            style = Stroke(width = stroke)
+        )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.DropdownMenuItem
-import androidx.compose.material.ExposedDropdownMenu
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.material.Icon
 import androidx.compose.material.OutlinedTextField
@@ -49,6 +49,7 @@ import com.garbelio.fuse.theme.fusePrimary
  * @param isError true if the drop down should appear in an error state.
  * @param onValueChange callback to return what item is selected.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun FuseDropDown(
     modifier: Modifier = Modifier,
@@ -135,8 +136,8 @@ fun FuseDropDown(
                 FuseText(
                     modifier = Modifier.testTag("fuse_drop_down_label"),
                     text = label,
-                    labelTextColor = textColor,
-                    labelFontSize = 12.sp,
+                    color = textColor,
+                    fontSize = 12.sp,
                     softWrap = true,
                     maxLines = 1
                 )
@@ -234,7 +235,7 @@ fun FuseDropDown(
                             // Draws the item's colour as a swatch before its label.
                             OutlinedColorIcon(
                                 selectionOption.color,
-                                outterModifier = outterColorIconModifier,
+                                outlineModifier = outterColorIconModifier,
                                 modifier = colorIconModifier
                             )
 

@@ -76,7 +76,7 @@ fun FuseErrorAlertDialog(
                             showErrorState.value = false
                     },
                     text = text,
-                    button = positiveButton.button
+                    buttonType = positiveButton.button
                 )
             }
         },
@@ -95,7 +95,7 @@ fun FuseErrorAlertDialog(
                             showErrorState.value = false
                     },
                     text = text,
-                    button = negativeButton.button
+                    buttonType = negativeButton.button
                 )
             }
         },

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -61,7 +61,7 @@ fun FuseOptionSelector(
     // the row's own clicks do nothing, and taps are handled only by the inner Button.
     Row(
         modifier = modifier
-            .indication(interactionSource, rememberRipple(bounded = true))
+            .indication(interactionSource, ripple(bounded = true))
             .then(modifierDisableButton)
             .testTag(tag = "fuse_option_selector"),
         horizontalArrangement = Arrangement.Start,
@@ -97,8 +97,8 @@ fun FuseOptionSelector(
                     .size(32.dp)
                 OutlinedColorIcon(
                     color = color,
-                    modifierInnerCircle = innerCircleModifier,
-                    modifierOuterCircle = outerCircleModifier
+                    colorModifier = innerCircleModifier,
+                    outlineModifier = outerCircleModifier
                 )
             }
             // The label turns white only when selected, to read on the filled selected background;

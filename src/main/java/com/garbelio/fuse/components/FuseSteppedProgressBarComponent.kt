@@ -57,7 +57,7 @@ fun FuseSteppedProgressBar(
             Column {
                 FuseProgressBar(
                     progress = progress,
-                    isProgressIndicatorOnly = true
+                    animate = false
                 )
             }
             Column {
@@ -72,7 +72,7 @@ fun FuseSteppedProgressBar(
                             modifier = Modifier.weight(1f)
                         ) {
                             // The first marker gets less padding than the rest.
-                            WhiteBox(size = 4, padding = if (i == 1) 2 else 4)
+                            WhiteBox(heightUnits = 4, widthUnits = if (i == 1) 2 else 4)
                         }
                         Column(
                             modifier = Modifier.weight(1f)
@@ -83,7 +83,7 @@ fun FuseSteppedProgressBar(
                             FuseProgressBar(
                                 modifier = Modifier.padding(start = 0.dp, top = 2.dp, end = 2.dp, bottom = 2.dp).alpha(0f),
                                 progress = 0f,
-                                isProgressIndicatorOnly = true
+                                animate = false
                             )
                         }
                     }
@@ -105,7 +105,7 @@ fun FuseSteppedProgressBar(
                         // 1 and 2.
                         FuseProgressBar(
                             progress = if (i <= currentStep) 1f else 0f,
-                            isProgressIndicatorOnly = false
+                            animate = false
                         )
                     }
                 }

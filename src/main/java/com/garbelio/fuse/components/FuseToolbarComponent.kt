@@ -196,7 +196,7 @@ fun ModalActionText(
 ) {
     // Each action text sets up its own AppTheme, so it renders with theme values even when placed
     // outside a themed tree.
-    AppTheme {
+    TVGTheme {
         FuseText(
             text = actionType.text,
             color = color,
@@ -572,7 +572,7 @@ fun ToolbarContent(
             actionType = state.endIcon,
             color = state.endActionTextColor ?: ActionTextColor,
 
-            actionCallBack = { state.onEndClick() }
+            actionCallBack = { state.endActionCallBack() }
 
         )
     }
@@ -584,7 +584,7 @@ private fun setSearchTextValue(state: MutableState<TextFieldValue>, value: TextF
     state.value = value
 }
 
-private fun submitSearch(text: String, state: ToolbarState) {
+internal fun submitSearch(text: String, state: ToolbarState) {
     // Empty input and input equal to placeholderText are never submitted, because the placeholder
     // can appear in the field as real text.
     if (text.isNotEmpty() && text != state.placeholderText) {

@@ -1,13 +1,13 @@
 package com.garbelio.fuse.components
 
 /**
- * badge_count and currentlySelected can change; the ids, route and tag are fixed.
+ * badgeCount and selected can change; the ids, route and tag are fixed.
  */
 open class NavigationItem(
-    val title_id: Int,
-    val nav_image_id: Int,
-    val screen_route: String,
-    var badge_count: Int = 0,
-    val test_tag: String,
-    var currentlySelected: Boolean = false,
+    val title: Int,
+    val icon: Int,
+    val route: String,
+    var badgeCount: Int = 0,
+    val testTag: String,
+    var selected: Boolean = false,
 )

@@ -33,7 +33,7 @@ internal class SearchIconContent(
                     contentDescription = label
                 },
             onClick = SearchIconClick(controller, state, searchText),
-            content = { searchIcon() }
+            content = { ComposableSingletonsFuseToolbarComponent.searchIcon() }
         )
     }
 }

@@ -1,16 +1,16 @@
 package com.garbelio.fuse.components
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.V
+import androidx.compose.ui.semantics.paneTitle
 
 internal class SemanticsTitle(
     private val title: String
 ) : (SemanticsPropertyReceiver) -> Unit {
 
     /**
-     * Applies the title to the receiver through V.
+     * Applies the title to the receiver as its pane title.
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        V(semantics, title)
+        semantics.paneTitle = title
     }
 }

@@ -15,13 +15,12 @@ import com.garbelio.fuse.R
 import com.garbelio.fuse.components.FuseAlert
 import com.garbelio.fuse.components.FuseAlertType
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
 import com.garbelio.fuse.components.FuseEditText
 import com.garbelio.fuse.components.FuseOptionSelector
 import com.garbelio.fuse.components.FusePasswordEditText
 import com.garbelio.fuse.components.FuseProgressBar
 import com.garbelio.fuse.components.SelectorType
-import com.garbelio.fuse.components.steppedProgressBar
+import com.garbelio.fuse.components.FuseSteppedProgressBar
 
 /**
  * Composable content shared by the Fuse demo screen: one list item per demo section,
@@ -33,47 +32,47 @@ internal object ComposableSingletons {
      * instance on every recomposition instead of a fresh lambda.
      */
     internal val buttonsDemoItem: @Composable LazyItemScope.() -> Unit = {
-        buttonsDemo()
+        ButtonsDemo()
     }
     internal val editTextDemoItem: @Composable LazyItemScope.() -> Unit = {
-        editTextDemo()
+        EditTextDemo()
     }
     internal val dropDownDemoItem: @Composable LazyItemScope.() -> Unit = {
-        dropDownDemo()
+        DropDownDemo()
     }
     internal val optionSelectorDemoItem: @Composable LazyItemScope.() -> Unit = {
-        optionSelectorDemo()
+        OptionSelectorDemo()
     }
     internal val progressBarDemoItem: @Composable LazyItemScope.() -> Unit = {
-        progressBarDemo()
+        ProgressBarDemo()
     }
     internal val alertDemoItem: @Composable LazyItemScope.() -> Unit = {
-        renderAlertDemo()
+        AlertDemo()
     }
     /**
      * All four buttons use an empty click handler; only the label and FuseButton style differ
      * between them.
      */
     internal val buttonsContent: @Composable () -> Unit = {
-        FuseButtonComponent(
+        FuseButton(
             Modifier.fillMaxWidth().padding(8.dp),
             {},
             stringResource(R.string.demo_primary_button),
             FuseButton.PRIMARY
         )
-        FuseButtonComponent(
+        FuseButton(
             Modifier.fillMaxWidth().padding(8.dp),
             {},
             stringResource(R.string.demo_secondary_button),
             FuseButton.SECONDARY
         )
-        FuseButtonComponent(
+        FuseButton(
             Modifier.fillMaxWidth().padding(8.dp),
             {},
             stringResource(R.string.demo_another_primary_button),
             FuseButton.PRIMARY
         )
-        FuseButtonComponent(
+        FuseButton(
             Modifier.fillMaxWidth().padding(8.dp),
             {},
             stringResource(R.string.demo_blue_button),
@@ -117,7 +116,7 @@ internal object ComposableSingletons {
             stringResource(R.string.demo_password_error)
         )
         // Pressing the button puts both fields into their error state
-        FuseButtonComponent(
+        FuseButton(
             Modifier.fillMaxWidth().padding(8.dp),
             { isError.value = true },
             stringResource(R.string.demo_show_errors_button),
@@ -137,7 +136,7 @@ internal object ComposableSingletons {
             stringResource(R.string.demo_option_one),
             SelectorType.TEXT,
             selected = option1Selected,
-            onClick = {
+            onSelectedCallBack = {
                 option1Selected = true
                 option2Selected = false
                 option3Selected = false
@@ -148,7 +147,7 @@ internal object ComposableSingletons {
             stringResource(R.string.demo_option_two),
             SelectorType.TEXT,
             selected = option2Selected,
-            onClick = {
+            onSelectedCallBack = {
                 option1Selected = false
                 option2Selected = true
                 option3Selected = false
@@ -159,7 +158,7 @@ internal object ComposableSingletons {
             stringResource(R.string.demo_option_three),
             SelectorType.TEXT,
             selected = option3Selected,
-            onClick = {
+            onSelectedCallBack = {
                 option1Selected = false
                 option2Selected = false
                 option3Selected = true
@@ -176,13 +175,12 @@ internal object ComposableSingletons {
         FuseProgressBar(
             Modifier.fillMaxWidth().padding(start = 2.dp, end = 2.dp, bottom = 4.dp),
             progress.value,
-            roundedCorners = true
+            animate = true
         )
-        steppedProgressBar(
+        FuseSteppedProgressBar(
             Modifier.fillMaxWidth().padding(bottom = 16.dp),
             4,
-            currentStep.value,
-            roundedCorners = true
+            currentStep.value
         )
     }
     /**

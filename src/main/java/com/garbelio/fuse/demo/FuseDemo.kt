@@ -37,10 +37,10 @@ fun FuseDemo(modalActionCallBack: () -> Unit) {
 
     Column(modifier = Modifier.fillMaxSize()) {
         FuseToolbar(
-            toolbarState = ToolbarState(
+            state = ToolbarState(
                 endIcon = ToolbarEndIcon.CLOSE,
-                contentDescription = stringResource(R.string.fuse_demo_title),
-                modalActionCallBack = modalActionCallBack
+                title = stringResource(R.string.fuse_demo_title),
+                endActionCallBack = modalActionCallBack
             )
         )
         // Only start, end and top are padded, so the last demo sits flush with the bottom edge.
@@ -92,21 +92,21 @@ private fun DemoSlot(title: String, content: @Composable () -> Unit) {
 }
 
 @Composable
-private fun EditTextDemo() {
+internal fun EditTextDemo() {
     DemoSlot(stringResource(R.string.edit_text_demo_title)) {
-        textFieldDemoContent()
+        ComposableSingletons.editTextContent()
     }
 }
 
 @Composable
-private fun ButtonsDemo() {
+internal fun ButtonsDemo() {
     DemoSlot(stringResource(R.string.buttons_demo_title)) {
-        buttonDemoContent()
+        ComposableSingletons.buttonsContent()
     }
 }
 
 @Composable
-private fun DropDownDemo() {
+internal fun DropDownDemo() {
 
     // Built on every recomposition because stringResource must be called from a composable; the
     // list follows the resource order.
@@ -137,8 +137,8 @@ private fun DropDownDemo() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(8.dp),
-            title = stringResource(R.string.drop_down_label_title),
-            itemList = labelsList,
+            label = stringResource(R.string.drop_down_label_title),
+            items = labelsList,
         ) { index, label ->
         }
 
@@ -146,17 +146,17 @@ private fun DropDownDemo() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(8.dp),
-            title = stringResource(R.string.drop_down_color_title),
-            colorLabelList = colorLabels
+            label = stringResource(R.string.drop_down_color_title),
+            colorItems = colorLabels
         ) { index, label ->
         }
     }
 }
 
 @Composable
-private fun OptionSelectorDemo() {
+internal fun OptionSelectorDemo() {
     DemoSlot(stringResource(R.string.option_selector_demo_title)) {
-        optionSelectorDemoContent()
+        ComposableSingletons.optionSelectorContent()
     }
 }
 
@@ -166,13 +166,13 @@ private fun OptionSelectorDemo() {
 @Composable
 fun AlertDemo() {
     DemoSlot(stringResource(R.string.alert_demo_title)) {
-        alertDemoContent()
+        ComposableSingletons.alertContent()
     }
 }
 
 @Composable
-private fun ProgressBarDemo() {
+internal fun ProgressBarDemo() {
     DemoSlot(stringResource(R.string.progress_bar_demo_title)) {
-        progressBarDemoContent()
+        ComposableSingletons.progressBarContent()
     }
 }
