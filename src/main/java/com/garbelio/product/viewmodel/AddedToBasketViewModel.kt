@@ -7,14 +7,14 @@ import androidx.navigation.NavHostController
 import com.garbelio.analytics.data.AnalyticsEvent
 import com.garbelio.analytics.data.RecommendedProductEvent
 import com.garbelio.analytics.service.AnalyticsService
-import com.garbelio.domain.model.configuration.AddOnSalesConfiguration
+import com.melrevia.configuration.model.AddOnSalesConfiguration
 import com.garbelio.domain.model.product.ProductSummary
 import com.garbelio.domain.repository.modal.IBottomSheetRepository
 import com.garbelio.domain.repository.navigation.INavigationRepository
 import com.garbelio.platform.navigation.buildProductScreenUrl
 import com.garbelio.platform.utils.logging.logError
 import com.garbelio.platform.utils.navigation.changeTabBuilder
-import com.garbelio.services.experimentation.IExperimentationModel
+import com.melrevia.experimentation.IExperimentationModel
 import com.garbelio.services.module.ServicesModule
 
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -6,7 +6,7 @@ import java.util.Collections
 /**
  * Thread-safe buffer of session events, emptied each time they are drained.
  */
-class EventBuffer : EventProvider, EventSink {
+class EventBuffer : EventProvider, SessionEventSink {
     private val events = Collections.synchronizedList(arrayListOf<SessionEvent>())
 
     override fun reset() {
@@ -18,13 +18,13 @@ class EventBuffer : EventProvider, EventSink {
     }
 
     /**
-     * The copy and clear are two separate calls on the synchronized list, so an event added
-     * between them is cleared without being returned.
+     * The copy and clear happen under the list's own lock, so an event added meanwhile waits for
+     * the next drain instead of being cleared unreturned.
      */
     override fun drainEvents(
         viewLight: ViewLight,
         timestamp: Long,
-    ): List<SessionEvent> = events.toMutableList().apply { events.clear() }
+    ): List<SessionEvent> = synchronized(events) { events.toMutableList().apply { events.clear() } }
 
     override fun stop() {
         events.clear()
