@@ -41,7 +41,7 @@ fun ErrorServiceUnavailable(viewModel: ErrorPromptUserInteractionInterface, erro
     // is null or empty; title and button text are always the fixed resources.
     val (errorTitle, errorBody, buttonText) = Triple<String, String, String>(
         stringResource(R.string.error_generic_title),
-        error?.getErrorMessage().ifNullOrEmpty(stringResource(R.string.error_network_error)),
+        error?.errorMessage.ifNullOrEmpty(stringResource(R.string.error_network_error)),
         stringResource(R.string.error_try_again)
     )
 
