@@ -1,16 +1,40 @@
 package com.melrevia.model
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.melrevia.homescreen.model.banners.BannerContent
+import com.melrevia.homescreen.model.banners.BannerGroup
+import com.melrevia.homescreen.model.banners.BannerGroupCrossRef
 import com.melrevia.homescreen.model.banners.BannersDao
+import com.melrevia.homescreen.model.products.ProductDaoConverters
+import com.melrevia.homescreen.model.products.ProductGroup
+import com.melrevia.homescreen.model.products.ProductGroupCrossRef
 import com.melrevia.homescreen.model.products.ProductGroupDao
+import com.melrevia.homescreen.model.products.ProductSummary
+import com.melrevia.recentlyviewed.model.RecentlyViewed
 import com.melrevia.recentlyviewed.model.RecentlyViewedDao
+import com.melrevia.shop.model.Category
+import com.melrevia.shop.model.Department
 import com.melrevia.shop.model.DepartmentsDao
+import com.melrevia.shop.model.Section
 
 /**
  * Single Room database shared by the department, banner, product group and recently viewed DAOs.
  */
+@Database(
+    entities = [
+        Department::class, Section::class, Category::class,
+        BannerContent::class, BannerGroup::class, BannerGroupCrossRef::class,
+        ProductGroup::class, ProductGroupCrossRef::class, ProductSummary::class,
+        RecentlyViewed::class
+    ],
+    version = 1,
+    exportSchema = false
+)
+@TypeConverters(ProductDaoConverters::class)
 abstract class SystemDatabase : RoomDatabase() {
 
     abstract fun getDepartmentsDao(): DepartmentsDao

@@ -23,7 +23,7 @@ class RecentlyViewedViewModel @Inject constructor(
     val analyticsTag = "RecentlyViewed"
 
     // Construct the product summary group so that it can be presented as a widget.
-    val recentlyViewed: LiveData<ProductGroup> = recentlyViewedRepository.recentlyViewed
+    val recentlyViewed: LiveData<ProductGroup> = recentlyViewedRepository.getRecentlyViewed()
         .asLiveData()
         .map {
             // The group has an empty first argument and a fixed title, and every emission builds a

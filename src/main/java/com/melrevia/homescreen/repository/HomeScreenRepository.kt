@@ -14,14 +14,14 @@ import com.melrevia.homescreen.service.model.ProductsGroupEntity
  * Keeps only id and name; the group's product list is not carried over.
  */
 fun ProductsGroupEntity.mapToData() =
-    ProductGroup(id = id, name = attributes.name)
+    ProductGroup(gId = id, name = attributes.name)
 
 /**
  * Price stays null when the entity has none, so callers must handle a missing price.
  */
 fun ProductSummaryEntity.mapToData() =
     ProductSummary(
-        id = id,
+        pId = id,
         clickUrl = attributes.clickUrl,
         brand = attributes.brand,
         description = attributes.description,
@@ -42,7 +42,7 @@ fun ProductSummaryEntity.Attributes.PriceEntity.mapToData() =
  * Only id and name are mapped; the nested banner list is dropped here.
  */
 fun BannerGroupEntity.mapToData() = BannerGroup(
-    id = id,
+    gId = id,
     name = attributes.name
 )
 
@@ -50,7 +50,7 @@ fun BannerGroupEntity.mapToData() = BannerGroup(
  * Every attribute defaults to an empty string, so a missing field maps to "" rather than null.
  */
 fun BannerEntity.mapToData() = BannerContent(
-    id = id,
+    bId = id,
     tracking = attributes.tracking,
     imageUrl = attributes.imageUrl,
     videoUrl = attributes.videoUrl,

@@ -79,13 +79,13 @@ class AddedToBasketSheet : BottomSheetDialogFragment(), Injectable {
         // configuration is off, so both arms of the experiment are counted.
         val recommendation = viewModel.recommendations
         if (!recommendation.products.isNullOrEmpty()) {
-            sendExperimentationEvent(eventSender, ExperimentationEvent.experimentationPresented(listOf(viewModel.configuration.experimentationId)))
+            eventSender.sendExperimentationEvent(ExperimentationEvent.experimentationPresented(listOf(viewModel.getConfiguration().experimentationId)))
             // When the configuration is off the add-on component is left as the layout inflated it
             // and no product-visible event is sent.
-            if (viewModel.configuration.isOn) {
-                sendAddToBasketModalEvent(eventSender, AddedToBasketModalEvent.PRODUCT_VISIBLE)
+            if (viewModel.getConfiguration().isOn) {
+                eventSender.sendAddToBasketModalEvent(AddedToBasketModalEvent.PRODUCT_VISIBLE)
                 with(root.findViewById<ProductAddOnComponent>(R.id.product_add_on_sheet)) {
-                    initialiseAddOnSheet(assetLoader, viewModel.configuration, viewModel.recommendations.title)
+                    initialiseAddOnSheet(assetLoader, viewModel.getConfiguration(), viewModel.recommendations.title)
                     // Only the first recommended product is shown; the non-empty check above keeps
                     // first() from throwing.
                     setData(viewModel.recommendations.products.first())
@@ -103,21 +103,21 @@ class AddedToBasketSheet : BottomSheetDialogFragment(), Injectable {
         // though the dialog is already closing.
         view.findViewById<AppCompatButton>(R.id.continue_button).setOnClickListener {
             dismiss()
-            sendAddToBasketModalEvent(eventSender, AddedToBasketModalEvent.CONTINUE_TAPPED)
+            eventSender.sendAddToBasketModalEvent(AddedToBasketModalEvent.CONTINUE_TAPPED)
         }
         view.findViewById<ImageButton>(com.urbanairship.R.id.close_button).setOnClickListener {
             dismiss()
-            sendAddToBasketModalEvent(eventSender, AddedToBasketModalEvent.CLOSED_TAPPED)
+            eventSender.sendAddToBasketModalEvent(AddedToBasketModalEvent.CLOSED_TAPPED)
         }
         // The basket event is sent before navigating so it is recorded against this sheet.
         view.findViewById<ViewGroup>(R.id.basket_button).setOnClickListener {
             dismiss()
-            sendAddToBasketModalEvent(eventSender, AddedToBasketModalEvent.BASKET_TAPPED)
+            eventSender.sendAddToBasketModalEvent(AddedToBasketModalEvent.BASKET_TAPPED)
             viewModel.navigateToBasket()
         }
         view.findViewById<ProductAddOnComponent>(uk.co.very.myvery.R.id.product_add_on_sheet).setOnClickListener {
             dismiss()
-            sendAddToBasketModalEvent(eventSender, AddedToBasketModalEvent.PRODUCT_TAPPED)
+            eventSender.sendAddToBasketModalEvent(AddedToBasketModalEvent.PRODUCT_TAPPED)
             // firstOrNull guards against an empty recommendation list when the component is
             // tapped.
             viewModel.recommendations.products.firstOrNull()?.let {
@@ -137,6 +137,6 @@ class AddedToBasketSheet : BottomSheetDialogFragment(), Injectable {
             BottomSheetBehavior.STATE_HIDDEN -> AddedToBasketModalEvent.SWIPED_AWAY
             else -> AddedToBasketModalEvent.BACKGROUND_TAPPED
         }
-        sendAddToBasketModalEvent(eventSender, event)
+        eventSender.sendAddToBasketModalEvent(event)
     }
 }

@@ -29,16 +29,16 @@ interface RecentlyViewedDao : ProductDao {
                         productId = productSummary.pId
                 )
         )
-        // Keeps roughly the newest amount + 1 rows: OFFSET amount picks the (amount+1)th newest
-        // timestamp, e.g. amount 20 returns the 21st row's time, and only strictly older rows are
-        // deleted, so equal timestamps survive.
+        // Keeps the newest amount rows: OFFSET amount - 1 picks the amount-th newest timestamp,
+        // e.g. amount 20 returns the 20th row's time, and only strictly older rows are deleted, so
+        // equal timestamps survive.
         deleteOlderViewsThanNth(getNthTimestamp(amount))
     }
 
     /**
      * Rows are not filtered by user, so trimming counts views across all users.
      */
-    @Query("SELECT timestamp FROM RecentlyViewedEntity ORDER BY timestamp DESC LIMIT 1 OFFSET :nth")
+    @Query("SELECT timestamp FROM RecentlyViewedEntity ORDER BY timestamp DESC LIMIT 1 OFFSET :nth - 1")
     fun getNthTimestamp(nth: Int): Long
 
     @Query("DELETE FROM RecentlyViewedEntity WHERE timestamp < :oldestTimestamp")

@@ -45,7 +45,7 @@ class SearchView @JvmOverloads constructor(
                // With no text, the clear button dismisses the keyboard and drops focus; otherwise
                // it only empties the text.
                if (editText.text.toString().isEmpty()) {
-                    dismissKeyboard(context, editText)
+                    context.dismissKeyboard(editText)
                     this@SearchView.clearFocus()
                 } else {
                     this@SearchView.clearQuery()
@@ -90,8 +90,8 @@ class SearchView @JvmOverloads constructor(
 
             override fun afterTextChanged(editable: Editable?) {
                 val term = editable?.toString() ?: ""
-                // offer drops the event instead of suspending if it cannot be delivered.
-                typingEvents.offer(SearchQuery.Typing(term))
+                // trySend drops the event instead of suspending if it cannot be delivered.
+                typingEvents.trySend(SearchQuery.Typing(term))
             }
         })
 
@@ -102,8 +102,8 @@ class SearchView @JvmOverloads constructor(
                 // Only the Done action submits and is consumed; other actions fall through to
                 // default handling.
                 if (id == EditorInfo.IME_ACTION_DONE) {
-                    typingEvents.offer(SearchQuery.Submit(editText.text.toString()))
-                    dismissKeyboard(context, editText)
+                    typingEvents.trySend(SearchQuery.Submit(editText.text.toString()))
+                    context.dismissKeyboard(editText)
                     this@SearchView.clearFocus()
                     return true
                 }

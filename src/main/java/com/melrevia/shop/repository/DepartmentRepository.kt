@@ -62,13 +62,13 @@ class DepartmentRepository @Inject constructor(
 		}.asFlow()
 	}
 
-	override fun getDepartment(dim: String): Flow<Resource<Department>> {
-		return object : DepartmentNetworkBoundResource<Department>() {
+	override fun getDepartment(dim: String): Flow<Resource<Department?>> {
+		return object : DepartmentNetworkBoundResource<Department?>() {
 			override fun shouldFetch(data: Department?): Boolean {
 				return data == null || rateLimiter.shouldFetch(tag)
 			}
 
-			override suspend fun loadFromDb(): Flow<Department> {
+			override suspend fun loadFromDb(): Flow<Department?> {
 				return departmentsDao.getDepartment(dim).map {
 					// A missing row yields null, which makes shouldFetch request the network even
 					// inside the rate-limit window.

@@ -9,6 +9,6 @@ interface IDepartmentsRepository {
      * Emits the department list wrapped in a Resource rather than returning it directly.
      */
     fun getAllDepartments(): Flow<Resource<List<Department>>>
-    suspend fun checkDepartmentLink(query: String?): Department?
+    suspend fun checkDepartmentLink(query: String): Department?
     fun getDepartment(dim: String): Flow<Resource<Department?>>
 }

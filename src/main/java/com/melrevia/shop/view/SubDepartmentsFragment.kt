@@ -88,14 +88,14 @@ class SubDepartmentsFragment : Fragment(), Injectable, IFragmentControls {
 
             // The category event is sent before the selection, using an empty title if the
             // department has not loaded yet.
-            departmentsAdapter.setCategoryCallback { category ->
+            departmentsAdapter.categoryCallback = { category ->
                 eventSender.sendDepartmentEvent(DepartmentEvent.selectCategory(
                     viewModel.departmentContent.value?.title ?: "",
                     category.name))
                 viewModel.selectedCategory(category)
             }
 
-            departmentsAdapter.setBannerCallback { banner ->
+            departmentsAdapter.bannerCallback = { banner ->
                 viewModel.selectedBanner(banner)
             }
         }

@@ -3,7 +3,8 @@ package com.melrevia.shop.viewmodel
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -49,7 +50,7 @@ class DepartmentsViewModel @Inject constructor(
      * Each new value in dimension rebuilds the departments stream from the repository; the posted
      * value itself is ignored.
      */
-    val departments: LiveData<List<DepartmentEntity>> = Transformations.switchMap(dimension, DepartmentsLoader(this))
+    val departments: LiveData<List<DepartmentEntity>> = dimension.switchMap(DepartmentsLoader(this)::apply)
     val screenTitle = "Shop"
     val analyticsTag = "Departments"
 
@@ -64,15 +65,14 @@ class DepartmentsViewModel @Inject constructor(
 
     private class DepartmentsLoader(private val viewModel: DepartmentsViewModel) :
         Function<Any?, LiveData<List<DepartmentEntity>>> {
-        override fun apply(input: Any?): LiveData<List<DepartmentEntity>> = Transformations.map(
-            viewModel.repository.allDepartments.asLiveData(),
-            DepartmentsResourceMapper(viewModel)
+        override fun apply(input: Any?): LiveData<List<DepartmentEntity>> = viewModel.repository.getAllDepartments().asLiveData().map(
+            DepartmentsResourceMapper(viewModel)::apply
         )
     }
 
     private class DepartmentsResourceMapper(private val viewModel: DepartmentsViewModel) :
-        Function<Resource<List<DepartmentEntity>>, List<DepartmentEntity>> {
-        override fun apply(resource: Resource<List<DepartmentEntity>>): List<DepartmentEntity> {
+        Function<Resource<List<Department>>, List<DepartmentEntity>> {
+        override fun apply(resource: Resource<List<Department>>): List<DepartmentEntity> {
             // on failure, reload once the error state asks for it
             if (resource is Resource.Error) {
                 // On an error resource, waits for the error state to report one content failure,

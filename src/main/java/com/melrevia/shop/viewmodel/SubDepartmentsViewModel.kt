@@ -2,7 +2,7 @@ package com.melrevia.shop.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -58,7 +58,7 @@ class SubDepartmentsViewModel @Inject constructor(
      * switchMap drops the previous department flow whenever the dimension changes, so only the
      * latest dimension's content is emitted.
      */
-    val departmentContent: LiveData<DepartmentContent> = Transformations.switchMap(dimension) { dim ->
+    val departmentContent: LiveData<DepartmentContent> = dimension.switchMap { dim ->
         repository.getDepartment(dim).map {
             if (it is Resource.Error) {
                 // retry once the error state reports that content failed to load
@@ -92,7 +92,7 @@ class SubDepartmentsViewModel @Inject constructor(
                 }?.toList()
                         ?: listOf()
 
-                DepartmentContent(title = department.name, sections = sections)
+                DepartmentContent(title = department.name, categories = sections)
 
             } else {
                 // A resource without data, whether loading or failed, maps to empty content rather

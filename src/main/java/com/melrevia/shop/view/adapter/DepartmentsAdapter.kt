@@ -42,7 +42,7 @@ class DepartmentsAdapter(private val context: Context,
     private var _isSkeleton = true
 
     // A null or empty list is replaced by placeholder rows
-    override fun submitList(list: MutableList<DepartmentEntity>?) {
+    override fun submitList(list: List<DepartmentEntity>?) {
         // The flag records whether the placeholder rows are showing; any non-empty list clears it,
         // even one with a single item.
         _isSkeleton = list.isNullOrEmpty()
@@ -121,7 +121,7 @@ class DepartmentsAdapter(private val context: Context,
             R.layout.element_department_row
         }, parent, false)) {
 
-        private val animator: StateListAnimator =
+        private val animator: StateListAnimator? =
             itemView.context.loadStateAnimator(R.animator.shrink_press_animator)
         var department: Department? = null
         // Icon edge in pixels, 86 for quick links and 45 for list rows; used both for drawable
