@@ -133,6 +133,7 @@ class CheckoutActivity: AppCompatActivity(), HasSupportFragmentInjector,
                 isVisible = true
                 menu.setTitle(R.string.close)
             }
+            else -> {}
         }
 
         menu.isVisible = isVisible

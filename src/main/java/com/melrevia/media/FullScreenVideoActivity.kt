@@ -8,11 +8,12 @@ import android.widget.ImageButton
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.google.android.exoplayer2.ExoPlayerFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
@@ -41,7 +42,7 @@ class FullScreenVideoActivity : AppCompatActivity()
 
         supportActionBar?.hide()
 
-        val videoView = findViewById<SimpleExoPlayerView>(R.id.cui_video_view_player_full)
+        val videoView = findViewById<PlayerView>(R.id.cui_video_view_player_full)
         videoView.requestFocus()
 
         val bandwidthMeter = DefaultBandwidthMeter()
@@ -60,11 +61,11 @@ class FullScreenVideoActivity : AppCompatActivity()
         val dataSourceFactory = DefaultDataSourceFactory(this, bandwidthMeter, defaultHttpDataSourceFactory)
         // Adaptive selection reads the shared bandwidth meter to choose a track quality for the
         // measured speed.
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
 
         // create our player
-        val player = ExoPlayerFactory.newSimpleInstance(this, trackSelector)
+        val player = SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build()
 
         // bind it to our view
         videoView.player = player
@@ -83,7 +84,7 @@ class FullScreenVideoActivity : AppCompatActivity()
         })
 
         // start up and play the video
-        val mediaSourceFactory = ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(intent.getStringExtra(EXTRA_VIDEO_URL)))
+        val mediaSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(intent.getStringExtra(EXTRA_VIDEO_URL))))
         // Neither position nor state is reset, so the seek below decides where playback starts.
         player.prepare(mediaSourceFactory, false, false)
         // Resumes from the passed-in position in milliseconds; when the extra is missing it falls

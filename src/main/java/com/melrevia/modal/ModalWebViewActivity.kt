@@ -100,7 +100,7 @@ class ModalWebViewActivity :
       inflateMenu(R.menu.modal_bar)
       setOnMenuItemClickListener {
         if (it.itemId == R.id.menu_close) {
-          selectedMenuItem(this@ModalWebViewActivity, it)
+          selectedMenuItem(it)
         }
         // Every menu click is reported as handled, including ids other than the close item.
         true

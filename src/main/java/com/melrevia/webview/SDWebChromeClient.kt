@@ -18,7 +18,7 @@ class SDWebChromeClient(private val mInterface: WebChromeInterface) : WebChromeC
     }
 
     // openFileChooser is a hidden API
-    fun openFileChooser(uploadFile: ValueCallback<Uri>, acceptType: String, capture: String) {
+    override fun openFileChooser(uploadFile: ValueCallback<Uri>, acceptType: String, capture: String) {
         mInterface.createImageDialog(uploadFile)
     }
 

@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 class BasketViewModel @Inject constructor(
         private val coordinator: ICoordinator,
-        private val notification: INotificationCoordinator,
+        notification: INotificationCoordinator,
         private val basketCountUseCase: BasketCountUseCase,
         private val experimentationModel: IExperimentationModel,
         configurationRepository: IConfigurationRepository,
@@ -52,7 +52,7 @@ class BasketViewModel @Inject constructor(
 
     init {
         loading.postValue(true)
-        setUrl(configurationRepository.getBasketUrl())
+        setUrl(configurationRepository.basketUrl)
         // Drops any pending redirect so one left over from before this screen opened is not
         // replayed by the source below.
         sessionRepository.webRedirect.value?.consumeContent()
@@ -70,7 +70,7 @@ class BasketViewModel @Inject constructor(
         // A timed-out session reloads the basket from its configured URL.
         webViewState.addSource(sessionRepository.sessionStatus) { status ->
             if (status is SessionStatus.TimedOut) {
-                setUrl(configurationRepository.getBasketUrl(), true)
+                setUrl(configurationRepository.basketUrl, true)
             }
         }
     }

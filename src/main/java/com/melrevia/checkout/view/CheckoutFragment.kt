@@ -29,7 +29,7 @@ class CheckoutFragment : WebViewFragment<CheckoutViewModel>(), Injectable {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model is scoped to the activity, so every fragment in that activity shares it.
-        setViewModel(
+        viewModel = (
             ViewModelProvider(requireActivity(), viewModelFactory).get(
                 CheckoutViewModel::class.java
             )

@@ -48,10 +48,11 @@ class CheckoutViewModel @Inject constructor(
             })
 
         // A timed-out session stops the coordinator. Other statuses are ignored.
-        webViewState.addSource(sessionRepository.getSessionStatus(),
+        webViewState.addSource(sessionRepository.sessionStatus,
             Observer<SessionStatus> { p ->
                when(p) {
                    is SessionStatus.TimedOut -> coordinator.stop()
+                   else -> {}
                }
             })
 

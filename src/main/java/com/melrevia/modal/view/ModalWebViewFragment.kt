@@ -12,7 +12,7 @@ class ModalWebViewFragment : WebViewFragment<ModalWebViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val factory = getViewModelFactory()
+        val factory = viewModelFactory
         // The view model must be assigned here, before onViewCreated writes the link settings into
         // it.
         viewModel = ViewModelProvider(this, factory).get(ModalWebViewModel::class.java)
@@ -23,7 +23,7 @@ class ModalWebViewFragment : WebViewFragment<ModalWebViewModel>() {
         //Check if external
         arguments?.let { args ->
             viewModel.forceLinksExternal = args.getBoolean("EXTERNAL", false)
-            viewModel.path = args.getString("PATH", "")
+            viewModel.setPath(args.getString("PATH", ""))
         }
     }
 

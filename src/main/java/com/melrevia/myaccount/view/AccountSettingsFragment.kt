@@ -64,7 +64,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(), Injectable {
             touch = findPreference("touch_id_opt_in")
             viewModel.appPreferences.registerOnSharedPreferenceChangeListener(preferenceListener)
         } else {
-            preferenceScreen.removePreference(securityGroup)
+            securityGroup?.let { preferenceScreen.removePreference(it) }
         }
     }
 

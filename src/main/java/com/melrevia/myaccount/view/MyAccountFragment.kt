@@ -48,7 +48,7 @@ class MyAccountFragment : WebViewFragment<MyAccountViewModel>(), Injectable {
         // opened, and only for a signed-in user.
         arguments?.getString(SECURE_NAVIGATION_ADDITIONAL_URL, "")?.let {
             if (it.isNotBlank()) {
-                viewModel.openURLIfLoggedIn(pathAndParameters(it))
+                viewModel.openURLIfLoggedIn(it.pathAndParameters())
             }
         }
     }
@@ -122,7 +122,7 @@ class MyAccountFragment : WebViewFragment<MyAccountViewModel>(), Injectable {
 
             // y position of webview on screen
             val myWebViewTopPosition = location[1] - rect.top
-            viewModel.setCuiOffset(myWebViewTopPosition)
+            viewModel.cuiOffset = myWebViewTopPosition
         }
     }
 
@@ -132,8 +132,7 @@ class MyAccountFragment : WebViewFragment<MyAccountViewModel>(), Injectable {
         // Tells the intercept system this is a secure screen while it is visible; onPause clears
         // the flag.
         interceptSystemRecordingController.viewingSecureScreen(true)
-        sendNavigationEvent(
-            eventSender,
+        eventSender.sendNavigationEvent(
             NavigationEvents.screenView(viewModel.analyticsTag, requireActivity())
         )
     }

@@ -22,8 +22,8 @@ class RecentlyViewedRepository @Inject constructor(
     override fun getRecentlyViewed(): Flow<Resource<List<ProductSummary>>> {
         // Only loadFromDb does work here; shouldFetch is always false, so no network request is
         // made and emissions come from the database flow.
-        return object : NetworkBoundResource<List<ProductSummary>>("Recently Viewed") {
-            override suspend fun shouldRetry(response: ApiErrorResponse): Boolean = false
+        return object : NetworkBoundResource<List<ProductSummary>, List<ProductSummary>>("Recently Viewed") {
+            override suspend fun shouldRetry(response: ApiErrorResponse<List<ProductSummary>>): Boolean = false
 
             override suspend fun loadFromDb(): Flow<List<ProductSummary>>? {
                 return recentlyViewedDao.getRecentlyViewed(RECENTLY_VIEWED_AMOUNT_TO_DISPLAY)
@@ -35,7 +35,7 @@ class RecentlyViewedRepository @Inject constructor(
                 return ApiResponse.create(Error())
             }
 
-            override fun shouldFetch(data: List<ProductSummary>): Boolean = false
+            override fun shouldFetch(data: List<ProductSummary>?): Boolean = false
 
             override suspend fun saveCallResult(response: List<ProductSummary>) {
                 // Nothing is fetched, so there is nothing to save

@@ -28,7 +28,7 @@ class SFLWebViewFragment : WebViewFragment<WebViewModel>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.setViewModel(
+        this.viewModel = (
             ViewModelProvider(this, viewModelFactory)
                 .get(SFLWebViewModel::class.java)
         )

@@ -18,7 +18,7 @@ import javax.inject.Inject
  */
 class SFLWebViewModel @Inject constructor(
     private val coordinator: ICoordinator,
-    private val notification: INotificationCoordinator,
+    notification: INotificationCoordinator,
     downloadFileUseCase: DownloadFileUseCase,
     permissionRequestUseCase: PermissionRequestUseCase,
     configurationRepository: IConfigurationRepository,
@@ -34,7 +34,7 @@ class SFLWebViewModel @Inject constructor(
      */
     init {
         loading.postValue(true)
-        setUrl(configurationRepository.getSavedListUrl())
+        setUrl(configurationRepository.savedListUrl)
         changeTitle("Saved")
     }
 
@@ -43,7 +43,7 @@ class SFLWebViewModel @Inject constructor(
      * and parameters are passed on.
      */
     override fun processProductLink(url: String): Boolean {
-        coordinator.onEvent(SavedForLaterCoordinatorEvent.SelectedProduct(pathAndParameters(url)))
+        coordinator.onEvent(SavedForLaterCoordinatorEvent.SelectedProduct(url.pathAndParameters()))
         return true
     }
 }

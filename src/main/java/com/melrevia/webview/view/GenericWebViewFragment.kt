@@ -22,7 +22,7 @@ class GenericWebViewFragment : WebViewFragment<WebViewModel>() {
         // forceLinksExternal are set.
         arguments?.apply {
             viewModel.forceLinksExternal = getBoolean(EXTERNAL, false)
-            viewModel.path = getString(PATH, "")
+            viewModel.setPath(getString(PATH, ""))
         }
     }
 

@@ -77,7 +77,7 @@ open class WebViewModel @Inject constructor(
      */
     val extraHeaders: Map<String, String> by lazy {
         HashMap<String, String>(1).apply {
-            this["Version-Number"] = configurationRepository.getVersionNumber().toString()
+            this["Version-Number"] = configurationRepository.versionNumber.toString()
         }
     }
 
@@ -94,7 +94,7 @@ open class WebViewModel @Inject constructor(
         }
     }
 
-    val userAgent = configurationRepository.getUserAgent()
+    val userAgent = configurationRepository.userAgent
 
     /**
      * `clear` is stored for `getClearHistory`. The URL goes through `ensureSecure` before it
@@ -132,7 +132,7 @@ open class WebViewModel @Inject constructor(
                 WebCoordinatorEvent.SelectedAppLink(
                     link.replace(
                         oldValue = "sdgapp",
-                        newValue = configurationRepository.getUrlScheme()
+                        newValue = configurationRepository.urlScheme
                     )
                 )
             )
@@ -171,7 +171,7 @@ open class WebViewModel @Inject constructor(
                 URL(url).run {
                     // Only the host is compared, so any scheme or path on the configured host
                     // stays in the WebView.
-                    if (host != URL(configurationRepository.getWebUrl()).host) {
+                    if (host != URL(configurationRepository.webUrl).host) {
                         coordinator.onEvent(WebCoordinatorEvent.SelectedExternalLink(url))
                         return true
                     }
@@ -209,8 +209,8 @@ open class WebViewModel @Inject constructor(
 
     /**
      * The first `when` returns from every branch except help returns, which returns false when no
-     * `sectionName` is configured. The second `when` returns true only for PDF downloads and for
-     * whatever `processProductLink` gives. Its other branches dispatch an event and then fall
+     * `sectionName` is configured. The second `when` returns true for app links, PDF downloads and
+     * whatever `processProductLink` gives. The listing branch dispatches its event later and falls
      * through to false.
      */
     private fun checkInternalLink(url: String): Boolean {
@@ -228,7 +228,7 @@ open class WebViewModel @Inject constructor(
             configurationRepository.isWebUrlHelpReturnsPath(url) -> {
                 // The help link is handled only when the returns configuration supplies
                 // `sectionName`.
-                configurationRepository.getReturnsLinkParams()?.get("sectionName")?.let {
+                configurationRepository.returnsLinkParams["sectionName"]?.let {
                     coordinator.onEvent(WebCoordinatorEvent.SelectedHelpSection(it))
                     return true
                 }
@@ -265,10 +265,11 @@ open class WebViewModel @Inject constructor(
                     WebCoordinatorEvent.SelectedAppLink(
                         url.replace(
                             oldValue = "sdgapp",
-                            newValue = configurationRepository.getUrlScheme()
+                            newValue = configurationRepository.urlScheme
                         )
                     )
                 )
+                return true
             }
 
             url.endsWith(PDF_STRING) -> {
@@ -380,7 +381,7 @@ open class WebViewModel @Inject constructor(
     private fun String.shouldDisplayTitle(): Boolean =
         !(
                 isEmpty() ||
-                        contains(configurationRepository.getWebUrl()) ||
+                        contains(configurationRepository.webUrl) ||
                         contains("Web") ||
                         contains(":") ||
                         contains("adis.ws") ||
@@ -407,7 +408,7 @@ open class WebViewModel @Inject constructor(
                 historicalURL.hasParameter("amendCommerceItemId") ||
                 historicalURL.hasParameter("itemAdded") ||
                 historicalURL.contains("/mobile/content/includes/product/productForm.jsp.addToCartForm") ||
-                comparePaths(configurationRepository.getWebServicePath("sorryPagePath"), historicalURL) ||
+                configurationRepository.getWebServicePath("sorryPagePath").comparePaths(historicalURL) ||
                 isSamePageAs(historicalURL, currentURL)
 
     /**
