@@ -17,4 +17,9 @@ public class PushManager {
     public void setUserPushNotificationsEnabled(boolean enabled) {
         this.userPushNotificationsEnabled = enabled;
     }
+
+    /** Whether the user allowed notifications: never, as nothing is shown without the service. */
+    public boolean getUserNotificationsEnabled() {
+        return false;
+    }
 }
