@@ -126,28 +126,28 @@ class HomeFragment : Fragment(), IFragmentControls, Injectable {
             view?.findViewById<FeatureView>(R.id.feature_one)?.setCard(
                     card = featureCards.cards[0],
                     assetLoader = assetLoader,
-                    onSelected = ::featureCardSelected
+                    callback = ::featureCardSelected
             )
         }
         if (featureCards.cards.size > 1) {
             view?.findViewById<FeatureView>(R.id.feature_two)?.setCard(
                     card = featureCards.cards[1],
                     assetLoader = assetLoader,
-                    onSelected = ::featureCardSelected
+                    callback = ::featureCardSelected
             )
         }
         if (featureCards.cards.size > 2) {
             view?.findViewById<FeatureView>(R.id.feature_three)?.setCard(
                     card = featureCards.cards[2],
                     assetLoader = assetLoader,
-                    onSelected = ::featureCardSelected
+                    callback = ::featureCardSelected
             )
         }
 
         val productCards = viewData.productCards
         view?.findViewById<SDTextView>(R.id.products_title)?.text =
                 viewModel.overrides.suggestionsTitle.ifBlank {
-                    productCards.name.toUpperCase(Locale.getDefault())
+                    productCards.name.uppercase(Locale.getDefault())
                 }
 
         productAdapter.changeCards(productCards.cards) { card, position ->
@@ -173,7 +173,7 @@ class HomeFragment : Fragment(), IFragmentControls, Injectable {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.state.observe(viewLifecycleOwner, object : Observer<HomeViewModel.State> {
-            override fun onChanged(state: HomeViewModel.State?) {
+            override fun onChanged(state: HomeViewModel.State) {
                 when (state) {
                     is HomeViewModel.State.Loading -> {
                         // The root view is hidden while loading but keeps its layout space, so the
@@ -220,7 +220,7 @@ class HomeFragment : Fragment(), IFragmentControls, Injectable {
         viewModel.analyticsTag.also {
             // The page is tracked under the upper-cased tag, using the root locale so the result
             // does not change with the device language.
-            trackingController.trackPageNavigation("Zone", it.toUpperCase(Locale.ROOT))
+            trackingController.trackPageNavigation("Zone", it.uppercase(Locale.ROOT))
             eventSender.sendNavigationEvent(NavigationEvents.screenView(it, requireActivity()))
         }
     }

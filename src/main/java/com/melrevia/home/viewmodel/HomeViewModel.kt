@@ -33,7 +33,7 @@ class HomeViewModel @Inject constructor(
     /**
      * At most the first three footer entries are kept, read once when the ViewModel is built.
      */
-    val footerData: List<FooterData> = configurationRepository.getFooter().take(3)
+    val footerData: List<FooterData> = configurationRepository.footer.take(3)
     val state = MutableLiveData<State>()
 
     val analyticsTag = "Home"

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
@@ -83,7 +83,7 @@ class BannerGroupAdapter(val context: Context, private val assetLoader: INetwork
 
     private fun initialiseVideoPlayer(): SimpleExoPlayer {
         val bandwidthMeter = DefaultBandwidthMeter()
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
 
         // Created here because initialiseVideoPlayer runs during construction, before these
         // lateinit fields would otherwise be set.
@@ -91,7 +91,7 @@ class BannerGroupAdapter(val context: Context, private val assetLoader: INetwork
             DefaultHttpDataSourceFactory(Util.getUserAgent(context, context.applicationInfo.name), null, DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true))
         trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
 
-        val player = ExoPlayerFactory.newSimpleInstance(context, trackSelector)
+        val player = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build()
         player.also {
             it.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
             // Muted, and repeat mode one loops the single banner video indefinitely.
@@ -110,9 +110,9 @@ class BannerGroupAdapter(val context: Context, private val assetLoader: INetwork
 
             override fun onLoadingChanged(isLoading: Boolean) {}
 
-            override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+            override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
-            override fun onPlayerError(error: ExoPlaybackException?) {}
+            override fun onPlayerError(error: ExoPlaybackException) {}
 
             override fun onPositionDiscontinuity(reason: Int) {}
 
@@ -122,9 +122,9 @@ class BannerGroupAdapter(val context: Context, private val assetLoader: INetwork
 
             override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
-            override fun onTimelineChanged(timeline: Timeline?, manifest: Any?, reason: Int) {}
+            override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
-            override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
+            override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
         })
         return player
     }
@@ -153,7 +153,7 @@ class BannerGroupAdapter(val context: Context, private val assetLoader: INetwork
             playerView.parent?.let {
                 (it as? ViewGroup)?.findViewById<ImageView?>(R.id.banner_image)?.visibility = View.VISIBLE
             }
-            removeFromParent(playerView)
+            playerView.removeFromParent()
             videoPlayer.stop(true)
         } else {
             currentVideo = null
@@ -162,7 +162,7 @@ class BannerGroupAdapter(val context: Context, private val assetLoader: INetwork
         // on the same banner never re-prepares it.
         nextVideo?.let {
             if (it.index != currentVideo?.index) {
-                val mediaSource = ExtractorMediaSource.Factory(mediaDataSourceFactory).createMediaSource(Uri.parse(it.videoUrl))
+                val mediaSource = ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(it.videoUrl)))
 
                 videoPlayer.apply {
                     // Resets position and state so the new source starts from the beginning
@@ -195,7 +195,7 @@ class BannerGroupAdapter(val context: Context, private val assetLoader: INetwork
         // One PlayerView is shared by all banners, so it must be detached from any other banner
         // before it can be added here.
         if (playerView.parent != mediaSet) {
-            removeFromParent(playerView)
+            playerView.removeFromParent()
         }
 
         if (playerView.parent == null) {

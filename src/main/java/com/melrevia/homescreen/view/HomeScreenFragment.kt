@@ -123,13 +123,13 @@ class HomeScreenFragment : Fragment(), IFragmentControls, Injectable {
                 // A non-empty videoUrl marks a video banner, and its tracking label gets the
                 // "Video Banner" prefix in place of "Banner".
                 if (banner.videoUrl.isNotEmpty()) {
-                    sendBannerEvent(eventSender, BannerGroupEvent.bannerEvent("Video Banner - $group - ${position + 1}", banner.tracking))
+                    eventSender.sendBannerEvent(BannerGroupEvent.bannerEvent("Video Banner - $group - ${position + 1}", banner.tracking))
                 } else {
-                    sendBannerEvent(eventSender, BannerGroupEvent.bannerEvent("Banner - $group - ${position + 1}", banner.tracking))
+                    eventSender.sendBannerEvent(BannerGroupEvent.bannerEvent("Banner - $group - ${position + 1}", banner.tracking))
                 }
             }
             configureInteractions { group ->
-                sendBannerEvent(eventSender, BannerGroupEvent.bannerSwipeEvent("Banner - $group"))
+                eventSender.sendBannerEvent(BannerGroupEvent.bannerSwipeEvent("Banner - $group"))
             }
             // onPrimaryNavigationFragmentChanged may have run before this view existed, when
             // bannerGroupComponent was still null. The stored flag applies that state to the new
@@ -137,7 +137,7 @@ class HomeScreenFragment : Fragment(), IFragmentControls, Injectable {
             shouldPlayVideos(primary)
         }
         view.findViewById<NativeFooter>(uk.co.very.myvery.R.id.native_footer)?.apply {
-            setFooterData(viewModel.getFooterData()) { footerData ->
+            setFooterData(viewModel.footerData) { footerData ->
                 viewModel.presentFooter(footerData)
                 trackingController.trackEvent("Real Estate", "Footer", footerData.label)
             }
@@ -163,7 +163,7 @@ class HomeScreenFragment : Fragment(), IFragmentControls, Injectable {
         super.onResume()
         // A screen view is sent on every resume, not only the first, and the content is reloaded
         // each time.
-        sendNavigationEvent(eventSender, NavigationEvents.screenView(viewModel.getAnalyticsTag(), requireActivity()))
+        eventSender.sendNavigationEvent(NavigationEvents.screenView(viewModel.analyticsTag, requireActivity()))
         refreshContent()
         setTitle(viewModel.title)
     }
@@ -222,7 +222,7 @@ class HomeScreenFragment : Fragment(), IFragmentControls, Injectable {
                 // Only the first product group is shown. The title changes only when such a group
                 // exists.
                 setData(it.firstOrNull()?.also { group ->
-                    productsTitle?.text = viewModel.getOverrides().suggestionsTitle?.let { t ->
+                    productsTitle?.text = viewModel.overrides.suggestionsTitle?.let { t ->
                         if (t.isNotBlank()) {
                             t
                         } else {

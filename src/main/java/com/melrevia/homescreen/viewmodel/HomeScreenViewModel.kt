@@ -4,10 +4,10 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.melrevia.OpenClassOnDebug
 import com.melrevia.account.repository.SessionRepository
@@ -83,13 +83,13 @@ class HomeScreenViewModel @Inject constructor(
     }
 
     @Deprecated("To be replaced by server based title override")
-    val overrides = remoteConfigurationDataSource.applicationOverrides
+    val overrides = remoteConfigurationDataSource.getApplicationOverrides()
 
     /**
      * Logged-in, soft-logged-in and timed-out sessions all keep the user's name; any other status
      * counts as anonymous.
      */
-    val loginState: LiveData<LoginState> = Transformations.map(sessionRepository.sessionStatus) { status ->
+    val loginState: LiveData<LoginState> = sessionRepository.sessionStatus.map { status ->
         when (status) {
             is SessionStatus.LoggedIn -> LoginState.Known(status.user.name)
             is SessionStatus.SoftLoggedIn -> LoginState.Known(status.user.name)
@@ -104,7 +104,7 @@ class HomeScreenViewModel @Inject constructor(
      * Every value posted to dimension, null included, discards the previous content stream and
      * subscribes to a fresh repository.getContent() flow.
      */
-    private val content: LiveData<Resource<HomeScreenData>> = Transformations.switchMap(dimension) {
+    private val content: LiveData<Resource<HomeScreenData>> = dimension.switchMap {
         repository.getContent().asLiveData().map { resource ->
             if (resource is Resource.Error) {
                 // On an error, waits for one content-failed report from errorReporter and then

@@ -8,7 +8,7 @@ interface IOnBoardingRepository{
      * Non-deferred checks pick welcome or update mode; deferred checks only pick minimal mode.
      */
     fun checkOnBoardingConditions(deferred: Boolean = false): OnBoardingMode
-    fun getWelcomeOnBoarding(): OnBoardingItem
+    fun getWelcomeOnBoarding(): OnBoardingItem?
     fun getInstallOnBoardingItems(): List<OnBoardingItem>
     fun getAppUpdateOnBoardingItems(): List<OnBoardingItem>
     fun getPermissionOnBoardingItems():List<OnBoardingItem>

@@ -28,16 +28,16 @@ class OnBoardingRepository @Inject constructor(
         }
     }
 
-    override fun getWelcomeOnBoarding(): OnBoardingItem = configurationRepository.getWelcomeOnBoarding()
-    override fun getInstallOnBoardingItems() = filterOnBoardingItemsByMinSDK(configurationRepository.getInstallOnBoarding(), applicationStatusModel.getSdkVersion())
-    override  fun getAppUpdateOnBoardingItems() = filterOnBoardingItemsByMinSDK(configurationRepository.getAppUpdateOnBoarding(), applicationStatusModel.getSdkVersion())
+    override fun getWelcomeOnBoarding(): OnBoardingItem? = configurationRepository.welcomeOnBoarding
+    override fun getInstallOnBoardingItems() = filterOnBoardingItemsByMinSDK(configurationRepository.installOnBoarding, applicationStatusModel.sdkVersion)
+    override  fun getAppUpdateOnBoardingItems() = filterOnBoardingItemsByMinSDK(configurationRepository.appUpdateOnBoarding, applicationStatusModel.sdkVersion)
 
     /**
      *  Check if the permission has been granted already then do not display the item in the list of permission requests
      */
     override fun getPermissionOnBoardingItems():List<OnBoardingItem>{
         val filteredOnBoardingItems = mutableListOf<OnBoardingItem>()
-        configurationRepository.getPermissionsOnBoarding().forEach {
+        configurationRepository.permissionsOnBoarding.forEach {
             // Items whose permission key is stored as true were accepted before. An item with an
             // empty permission reads the "" key, which defaults to false, so it is kept.
             if(!appPreferences.getBoolean(it.permission, false))
@@ -56,7 +56,7 @@ class OnBoardingRepository @Inject constructor(
     }
 
     override fun onBoardingShown(){
-        applicationStatusModel.setOnBoardingShown(true)
+        applicationStatusModel.onBoardingShown = true
         // Registering the latest version makes isUpdateFirstRun false afterwards, which stops
         // update mode from repeating.
         applicationStatusModel.registerLatestVersion()
@@ -66,7 +66,7 @@ class OnBoardingRepository @Inject constructor(
     // Install onboarding shows only once, and only if there is install content or a permission
     // still pending.
     override fun checkForInstallOnBoarding(): Boolean =
-            (!applicationStatusModel.getOnBoardingShown()) &&
+            (!applicationStatusModel.onBoardingShown) &&
                     (this.getInstallOnBoardingItems().isNotEmpty()
                             || this.getPermissionOnBoardingItems().isNotEmpty())
 
@@ -80,7 +80,7 @@ class OnBoardingRepository @Inject constructor(
         // A registered version at or above the installed one means this is not the first run after
         // an update. Only the first two version parts are compared, so "3.2.9" against "3.2.0"
         // counts as equal.
-        applicationStatusModel.getLatestRegisteredVersion().compareTo(applicationStatusModel.getInstalledVersionNumber(), 2)>=0-> false
+        applicationStatusModel.latestRegisteredVersion.compareTo(applicationStatusModel.installedVersionNumber, 2)>=0-> false
         else ->{
             // Calling this check resets the remote configuration on every call that reports a
             // first run after an update. It is not a pure query.

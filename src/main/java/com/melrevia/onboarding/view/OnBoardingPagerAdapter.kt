@@ -71,7 +71,7 @@ class OnBoardingPagerAdapter(private val assetLoader: INetworkAssetLoader) : Pag
             val description = layout.findViewById<TextView>(R.id.on_boarding_description_text)
             description.text = item.screenDescription
             val primaryCTA = layout.findViewById<PrimaryCTAButton>(R.id.primary_button)
-            primaryCTA.text = item.primaryButtonTitle ?: ""
+            primaryCTA.setText(item.primaryButtonTitle ?: "")
             // The final page always shows the closing button text, overriding the item's own
             // title.
             if (position == count - 1) {

@@ -46,18 +46,18 @@ class OnBoardingViewModel @Inject constructor(
         val onBoarding = mutableListOf<OnBoardingItem>()
         when (mode) {
             OnBoardingMode.MINIMAL_MODE -> {
-                onBoarding.addAll(onBoardingRepository.permissionOnBoardingItems)
+                onBoarding.addAll(onBoardingRepository.getPermissionOnBoardingItems())
             }
             OnBoardingMode.WELCOME_MODE -> {
-                onBoardingRepository.welcomeOnBoarding?.let {
+                onBoardingRepository.getWelcomeOnBoarding()?.let {
                     onBoarding.add(it)
                 }
-                onBoarding.addAll(onBoardingRepository.permissionOnBoardingItems)
-                onBoarding.addAll(onBoardingRepository.installOnBoardingItems)
+                onBoarding.addAll(onBoardingRepository.getPermissionOnBoardingItems())
+                onBoarding.addAll(onBoardingRepository.getInstallOnBoardingItems())
             }
             OnBoardingMode.UPDATE_MODE -> {
-                onBoarding.addAll(onBoardingRepository.permissionOnBoardingItems)
-                onBoarding.addAll(onBoardingRepository.appUpdateOnBoardingItems)
+                onBoarding.addAll(onBoardingRepository.getPermissionOnBoardingItems())
+                onBoarding.addAll(onBoardingRepository.getAppUpdateOnBoardingItems())
             }
             // NONE skips posting any list and finishes the flow at once.
             OnBoardingMode.NONE -> {
@@ -75,7 +75,7 @@ class OnBoardingViewModel @Inject constructor(
             // permissions are just tracked.
             if (PUSH_SET == item.permission) {
                 registerPushPrefChosen() // we've chosen something for push notifications
-                sendSessionEvent(eventSender, SessionEvents.pushOptIn(true))
+                eventSender.sendSessionEvent(SessionEvents.pushOptIn(true))
                 removeItem = item
             }
         }

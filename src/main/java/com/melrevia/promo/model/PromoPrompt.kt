@@ -20,7 +20,7 @@ data class PromoPrompt(
         var isPromotionValid = false
         expires?.let {
             try {
-                val formatter = DateUtils.getIso8601Formatter()
+                val formatter = DateUtils.iso8601Formatter
                 formatter.parse(it)?.let { date ->
                     isPromotionValid = !DateUtils.isDateInThePast(systemDateTime.now(), date)
                 }

@@ -16,8 +16,8 @@ class PromotionCheckUseCase @Inject constructor(
 
     suspend fun execute(link: String) {
 
-        val host = getDeepLinkHost(link)
-        val promo = getAllDeepLinkSubParts(link)
+        val host = link.getDeepLinkHost()
+        val promo = link.getAllDeepLinkSubParts()
 
         when {
             // Regex.matches needs the whole host to match, so only a host of exactly "promotion"

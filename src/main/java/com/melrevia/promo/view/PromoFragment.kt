@@ -63,7 +63,7 @@ class PromoFragment : Fragment(), Injectable {
     private var alreadyCopiedCode = false
 
     private fun triggerCodeCopyFromText(it: View) {
-        sendPromoEvent(eventSender, PromoEvent.USER_COPIED_CODE_TEXT)
+        eventSender.sendPromoEvent(PromoEvent.USER_COPIED_CODE_TEXT)
         copyCodeToClipboard()
         // The text copies only once; later taps do nothing until the view is rebuilt.
         it.setOnClickListener(null)
@@ -71,11 +71,11 @@ class PromoFragment : Fragment(), Injectable {
 
     private fun triggerCodeCopyFromButton() {
         if (alreadyCopiedCode) {
-            sendPromoEvent(eventSender, PromoEvent.USER_CONTINUED_SHOPPING)
+            eventSender.sendPromoEvent(PromoEvent.USER_CONTINUED_SHOPPING)
             viewModel.closePromo()
 
         } else {
-            sendPromoEvent(eventSender, PromoEvent.USER_COPIED_CODE_BUTTON)
+            eventSender.sendPromoEvent(PromoEvent.USER_COPIED_CODE_BUTTON)
             copyCodeToClipboard()
         }
 
@@ -121,7 +121,7 @@ class PromoFragment : Fragment(), Injectable {
         confettiMotionLayout = linearLayout.findViewById(R.id.promo_confetti_motionlayout)
 
         linearLayout.findViewById<ImageView>(R.id.promo_back_arrow).setOnClickListener {
-            sendPromoEvent(eventSender, PromoEvent.USER_NAVIGATED_BACK)
+            eventSender.sendPromoEvent(PromoEvent.USER_NAVIGATED_BACK)
             viewModel.closePromo()
         }
         linearLayout.findViewById<TextView>(R.id.promo_code).setOnClickListener { triggerCodeCopyFromText(it) }

@@ -48,7 +48,7 @@ class PromoPromptViewModel @Inject constructor(
         // Drops the previous source first. MediatorLiveData would otherwise keep feeding the
         // prompt from stale requests alongside the new one.
         promoRequest?.let { prompt.removeSource(it) }
-        val promoPromptLiveData = promoRepository.promotionPromptData.asLiveData()
+        val promoPromptLiveData = promoRepository.getPromotionPromptData().asLiveData()
         prompt.addSource(promoPromptLiveData) { promotion ->
             val isValid = when (promotion?.isPromotionValid(systemDateTime)) {
                 // A null promotion and an expired one both clear the prompt.

@@ -20,7 +20,7 @@ class PromoViewModel @Inject constructor(
      * Exposes the repository flow as LiveData, which collects only while observed. A new
      * collection starts each time observers return.
      */
-    val promotion: LiveData<PromoSummary> = promoRepository.promotionData.asLiveData()
+    val promotion: LiveData<PromoSummary?> = promoRepository.getPromotionData().asLiveData()
 
     /**
      * The coordinator handles the navigation. This model keeps no close state itself.

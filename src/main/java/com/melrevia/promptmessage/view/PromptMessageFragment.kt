@@ -74,7 +74,7 @@ class PromptMessageFragment : Fragment(), Injectable {
             messageContainer.setOnClickListener {
                 // The analytics event is sent only when the banner has a non-blank tag; selection
                 // is passed to the view model either way.
-                if(message.tag.isNotBlank()) sendAppBannerEvent(eventSender, AppBannerEvent.appBannerEventWithTag(message.tag))
+                if(message.tag.isNotBlank()) eventSender.sendAppBannerEvent(AppBannerEvent.appBannerEventWithTag(message.tag))
                 viewmodel.selectedPrompt(message)
             }
         })

@@ -25,7 +25,7 @@ class PromptMessageViewModel @Inject constructor(
     init {
         _message.postValue(
             configRepo
-                .getAdvertisingSlots()
+                .advertisingSlots
                 .firstOrNull { slot -> slot.dimension == HOME_PROMPT_DIMENSION }
         )
     }

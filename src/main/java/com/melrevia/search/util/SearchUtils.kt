@@ -22,7 +22,7 @@ object SearchUtils {
         val sanitizedTerm = "[^\\p{Alnum}\\s_-]".toRegex().split(term.trim { it <= ' ' })
             .dropLastWhile { it.isEmpty() }.toTypedArray()
             .joinToString("")
-            .toLowerCase(Locale.getDefault())
+            .lowercase(Locale.getDefault())
             .replace(" - ".toRegex(), "-")
             .replace(" ".toRegex(), "-")
             .replace("_".toRegex(), "-")

@@ -5,7 +5,7 @@ package com.melrevia.utils.networking
  */
 sealed class Resource<T>(val data: T?, val error: Throwable?) {
 
-    class Success<T>(data: T) :
+    class Success<T>(data: T?) :
         Resource<T>(data, null)
 
     class Loading<T>(data: T? = null) :

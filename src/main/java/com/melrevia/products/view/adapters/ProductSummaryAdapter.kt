@@ -182,7 +182,7 @@ class ProductSummaryAdapter(
         if (wasPrice != null && wasPrice != 0f) {
             // The cast is needed because wasPrice is a nullable property and the null check above
             // does not smart-cast it.
-            val wasPriceString = (wasPrice as Float).valueString()
+            val wasPriceString = valueString(wasPrice as Float)
             spannable.apply {
                 append("$wasPriceString ")
                 // The span covers the was-price but not the trailing space, which is appended with
@@ -204,7 +204,7 @@ class ProductSummaryAdapter(
         }
         // A null or zero price adds nothing, so a Price with every field zero gives an empty text.
         if (price != null && price != 0f) {
-            spannable.apply { append((price as Float).valueString()) }
+            spannable.apply { append(valueString(price as Float)) }
         }
         return spannable
     }
@@ -232,7 +232,7 @@ class ProductSummaryAdapter(
             )
         }
 
-    override fun submitList(list: MutableList<ProductSummary>?) {
+    override fun submitList(list: List<ProductSummary>?) {
         isSkeleton = list.isNullOrEmpty()
         // A null or empty list is replaced by five placeholder items, so the list never shows as
         // empty; isSkeleton is set first and stays true until a non-empty list arrives.
