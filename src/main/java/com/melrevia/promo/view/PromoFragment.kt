@@ -319,12 +319,10 @@ class PromoFragment : Fragment(), Injectable {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 val decor = decorView
                                 val systemUiFlags = decor.systemUiVisibility
-                                // Switching on ORs the light-icon flag in; switching off toggles
-                                // it with xor, so the result depends on the flag being set
-                                // beforehand.
+                                // Switching on ORs the light-icon flag in; switching off clears it.
                                 val alteredUiFlags = when (on) {
                                     true -> systemUiFlags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                                    else -> systemUiFlags xor View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                                    else -> systemUiFlags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
                                 }
                                 decorView.systemUiVisibility = alteredUiFlags
                             }

@@ -1,0 +1,66 @@
+package com.melrevia.recentlyviewed
+
+import android.os.SystemClock
+import android.view.View
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.melrevia.ProgramM
+import com.melrevia.R
+import com.melrevia.homescreen.model.products.Price
+import com.melrevia.homescreen.model.products.ProductSummary
+import com.melrevia.products.view.adapters.ProductSummaryAdapter
+import com.melrevia.products.view.components.ProductSummaryComponent
+import com.melrevia.recentlyviewed.repository.RecentlyViewedRepository
+import com.melrevia.recentlyviewed.repository.RecentlyViewedRepository.Companion.RECENTLY_VIEWED_AMOUNT_TO_STORE
+import com.melrevia.recentlyviewed.view.RecentlyViewedFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RecentlyViewedTest {
+
+    private val program = ProgramM()
+    private val dao = program.database.getRecentlyViewedDao()
+    private val repository = RecentlyViewedRepository(dao)
+
+    private fun view(id: String) {
+        repository.addRecentlyViewedItem("0", ProductSummary(pId = id, brand = "Brand $id", description = "Product $id", price = Price(price = 10f)))
+        // each view gets its own time
+        SystemClock.sleep(2)
+        Thread.sleep(2)
+    }
+
+    // M6: the products viewed are listed by RecentlyViewedFragment from Room, newest first; a tap
+    // opens the product; with nothing viewed the section stays hidden
+    @Test
+    fun viewedProductsAreListedNewestFirst() {
+        val screen = program.show(RecentlyViewedFragment().apply {
+            eventSender = program.eventSender; assetLoader = program.assetLoader
+            viewModelFactory = viewModelFactory { initializer { RecentlyViewedViewModel(program.coordinator, repository) } }
+        })
+        val carousel = screen.requireView().findViewById<ProductSummaryComponent>(R.id.recently_viewed_products_recycler_view)
+        val adapter = carousel.adapter as ProductSummaryAdapter
+        assertEquals(View.GONE, screen.requireView().visibility)
+
+        view("1001")
+        view("1002")
+        program.settle { adapter.currentList.firstOrNull()?.pId == "1002" && carousel.childCount > 0 }
+        assertEquals(View.VISIBLE, screen.requireView().visibility)
+        assertEquals(listOf("1002", "1001"), adapter.currentList.map { it.pId })
+
+        carousel.getChildAt(0).performClick()
+        assertEquals(RecentlyViewedCoordinatorEvent.SelectedProduct(adapter.currentList[0]), program.coordinator.events.last())
+    }
+
+    @Test
+    fun theStoreKeepsOnlyTheNewestViewsUpToItsLimit() {
+        (1..RECENTLY_VIEWED_AMOUNT_TO_STORE + 5).forEach { view("p$it") }
+
+        val kept = runBlocking { dao.getRecentlyViewed(100).first() }.map { it.product.pId }
+        assertEquals((RECENTLY_VIEWED_AMOUNT_TO_STORE + 5 downTo 6).map { "p$it" }, kept)
+    }
+}
