@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.garbelio.events.DefaultEventsEngine
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.melrevia.application.domain.ApplicationStatusModel
 import com.melrevia.configuration.ConfigurationRepository
 import com.melrevia.configuration.data.FirebaseRemoteConfigurationDataSource
@@ -28,6 +30,7 @@ import com.melrevia.utils.assetloading.PicassoNetworkAssetLoader
 import com.melrevia.webservice.interceptor.RequestDefaultsInterceptor
 import com.melrevia.webservice.interceptor.StubRequestInterceptor
 import com.melrevia.webview.model.ShareButtonWebEvent
+import kotlinx.coroutines.Job
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -38,6 +41,12 @@ import retrofit2.Retrofit
  * memory), the events engine; navigation events are recorded instead of shown.
  */
 class ProgramM(val context: Context = ApplicationProvider.getApplicationContext<Application>()) {
+    init {
+        // as the program's start does (its crash reporting needs the default app)
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("stand-in").build())
+        }
+    }
     private val preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE)
     private val status = ApplicationStatusModel(context, preferences)
     private val net = NetModule()
@@ -82,13 +91,19 @@ class ProgramM(val context: Context = ApplicationProvider.getApplicationContext<
 
     class Coordinator : ICoordinator {
         val events = mutableListOf<CoordinatorEvent>()
+        val errors = mutableListOf<Pair<Throwable?, String>>()
         override val host: INavigator get() = throw UnsupportedOperationException()
         override fun onEvent(event: CoordinatorEvent) { events += event }
+        override fun onError(error: Throwable?, tracking: String): Job {
+            errors += error to tracking
+            return Job()
+        }
     }
 
     class Tracking : ITrackingController {
         val pages = mutableListOf<String>()
         val shares = mutableListOf<ShareButtonWebEvent>()
+        val cuiEvents = mutableListOf<String>()
         override val currentScreen = ""
         override val googleAdvertiserId = ""
         override val advertisingTrackingEnabled = false
@@ -99,6 +114,8 @@ class ProgramM(val context: Context = ApplicationProvider.getApplicationContext<
         override fun trackPageNavigation(category: String, name: String) { pages += "$category: $name" }
         override fun trackProductShare(event: ShareButtonWebEvent) { shares += event }
         override fun trackCUIFlow(flow: String) {}
-        override fun trackEventCUIV2(category: String, action: String, conversationalTracking: ConversationalTracking?, conversationId: String) {}
+        override fun trackEventCUIV2(category: String, action: String, conversationalTracking: ConversationalTracking?, conversationId: String) {
+            cuiEvents += "$category: $action"
+        }
     }
 }

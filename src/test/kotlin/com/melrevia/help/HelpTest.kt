@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.melrevia.ProgramM
 import com.melrevia.R
 import com.melrevia.help.answer.view.HelpAnswerFragment
 import com.melrevia.help.answer.viewmodel.HelpAnswerCoordinatorEvents
@@ -45,7 +46,7 @@ class HelpTest {
         @AfterClass @JvmStatic fun stopBackend() = Backend.stop()
     }
 
-    private val program = HelpTestParts()
+    private val program = ProgramM()
     private val repository = HelpRepository(program.service<HelpService>(), program.configuration)
     private val factory = viewModelFactory {
         with(program) {

@@ -12,5 +12,5 @@ import retrofit2.http.Url
  */
 interface CUIService {
     @POST
-    suspend fun converse(@Url url: String, @Body body: Map<String, Any>, @HeaderMap header: Map<String, String>): Response<CUIResponse>
+    suspend fun converse(@Url url: String, @Body body: @JvmSuppressWildcards Map<String, Any>, @HeaderMap header: Map<String, String>): Response<CUIResponse>
 }

@@ -43,7 +43,7 @@ class HelpWebViewFragment : WebViewFragment<HelpWebViewModel>() {
         // an empty path.
         arguments?.let {
             viewModel.forceLinksExternal = true
-            viewModel.path = it.getString("PATH", "")
+            viewModel.setPath(it.getString("PATH", ""))
         }
     }
 }

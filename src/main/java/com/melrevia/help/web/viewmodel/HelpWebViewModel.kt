@@ -25,7 +25,7 @@ class HelpWebViewModel @Inject constructor(
     pageRequestNavigationEventUseCase: PageRequestNavigationEventUseCase
 ) : WebViewModel(
     coordinator = coordinator,
-    notifications = notification,
+    notification = notification,
     downloadFileUseCase = downloadFileUseCase,
     permissionRequestUseCase = permissionRequestUseCase,
     configurationRepository = configurationRepository,
