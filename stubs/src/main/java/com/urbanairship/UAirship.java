@@ -7,6 +7,7 @@ import com.urbanairship.push.PushManager;
 public class UAirship {
     private static final UAirship INSTANCE = new UAirship();
     private final PushManager pushManager = new PushManager();
+    private final NamedUser namedUser = new NamedUser();
 
     public static UAirship shared() {
         return INSTANCE;
@@ -14,5 +15,9 @@ public class UAirship {
 
     public PushManager getPushManager() {
         return pushManager;
+    }
+
+    public NamedUser getNamedUser() {
+        return namedUser;
     }
 }

@@ -51,7 +51,7 @@ class SignInWithCredentialsUseCase @Inject constructor(
             eventSender.sendAccountEvent(AccountEvent.DEVICE_VERIFICATION_COMPLETE)
           }
           // Falls back to an empty id when the repository holds no user.
-          eventSender.sendSessionEvent(SessionEvents.logIn("credentials", sessionRepository.user?.id ?: ""))
+          eventSender.sendSessionEvent(SessionEvents.logIn("credentials", sessionRepository.getUser()?.id ?: ""))
         }
         is SignInStatus.DeviceVerificationRequired -> {
           eventSender.sendAccountEvent(AccountEvent.DEVICE_VERIFICATION_NEEDED)
@@ -66,6 +66,7 @@ class SignInWithCredentialsUseCase @Inject constructor(
         is SignInStatus.Error -> {
           logAccountNumberSignInFailure(currentReason)
         }
+        else -> Unit
       }
       return@withContext result
     }

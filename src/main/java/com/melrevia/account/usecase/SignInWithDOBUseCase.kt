@@ -22,7 +22,8 @@ class SignInWithDOBUseCase @Inject constructor(
       // Only a complete sign-in sends a login event; every other status is returned unchanged
       // without tracking.
       when (result) {
-        is SignInStatus.Complete -> eventSender.sendSessionEvent(SessionEvents.logIn("credentials", sessionRepository.user?.id ?: ""))
+        is SignInStatus.Complete -> eventSender.sendSessionEvent(SessionEvents.logIn("credentials", sessionRepository.getUser()?.id ?: ""))
+        else -> Unit
       }
       return@withContext result
     }

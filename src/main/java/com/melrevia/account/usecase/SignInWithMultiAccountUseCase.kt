@@ -23,7 +23,8 @@ class SignInWithMultiAccountUseCase @Inject constructor(
       // Only a complete sign-in sends a login event. The user id is read after sign-in, so it
       // belongs to the new session.
       when (result) {
-        is SignInStatus.Complete -> eventSender.sendSessionEvent(SessionEvents.logIn("credentials", sessionRepository.user?.id ?: ""))
+        is SignInStatus.Complete -> eventSender.sendSessionEvent(SessionEvents.logIn("credentials", sessionRepository.getUser()?.id ?: ""))
+        else -> Unit
       }
       return@withContext result
     }

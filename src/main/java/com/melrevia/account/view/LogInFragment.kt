@@ -89,7 +89,7 @@ class LogInFragment : Fragment(),
         // Drops focus from the previous tab's field before the screen-view event is sent.
         activity?.currentFocus?.clearFocus()
         // Example: a tag of "Register" is sent as the screen name "Register Tab".
-        sendNavigationEvent(eventSender, NavigationEvents.screenView("%s Tab".format(tabHost.currentTabTag), requireActivity()))
+        eventSender.sendNavigationEvent(NavigationEvents.screenView("%s Tab".format(tabHost.currentTabTag), requireActivity()))
     }
 
     override fun selectedMenuItem(item: MenuItem): Boolean {

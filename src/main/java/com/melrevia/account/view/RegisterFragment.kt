@@ -38,7 +38,7 @@ class RegisterFragment : Fragment(), IFragmentControls, Injectable {
         // If the layout has no points view, no rows are added and the rest of the screen still
         // inflates.
         view.findViewById<LinearLayout>(R.id.points)?.let { layout ->
-            viewModel.points.forEach {
+            viewModel.getPoints().forEach {
                 layout.addView(DrawableTopLeftTextView(layout.context).apply {
                     setCompoundDrawables(ContextCompat.getDrawable(layout.context, R.drawable.bullet_point), null, null, null)
                     setStyle(R.style.fuse_m_text)

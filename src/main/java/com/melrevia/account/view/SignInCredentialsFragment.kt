@@ -83,14 +83,14 @@ class SignInCredentialsFragment : Fragment(), IFragmentControls, Injectable  {
             setOnClickListener {
                 // The tag is lower-cased before tracking, and the forgotten-password event does
                 // the same.
-                val analyticsTag: String = viewModel.analyticsTag.toLowerCase()
+                val analyticsTag: String = viewModel.analyticsTag.lowercase()
                 trackingController.trackEvent("Real Estate", analyticsTag, "sign in")
                 signIn()
             }
         }
 
         view.findViewById<TextView>(R.id.sign_in_forgotten_password_text).setOnClickListener {
-            val analyticsTag: String = viewModel.analyticsTag.toLowerCase()
+            val analyticsTag: String = viewModel.analyticsTag.lowercase()
             trackingController.trackEvent("Real Estate", analyticsTag, "forgotten password")
             viewModel.forgottenPassword()
         }
@@ -119,7 +119,7 @@ class SignInCredentialsFragment : Fragment(), IFragmentControls, Injectable  {
         }
         postcodeTextLayout = view.findViewById(R.id.postcode_text_layout)
 
-        viewModel.rememberMe.observe(
+        viewModel.getRememberMe().observe(
             viewLifecycleOwner,
             Observer {
                 // Null values are ignored. The first value fills the email field and the second
@@ -240,7 +240,7 @@ class SignInCredentialsFragment : Fragment(), IFragmentControls, Injectable  {
         passwordEditText.isEnabled = !loading
         postcodeEditText.isEnabled = !loading
 
-        signInButton.setLoading(loading)
+        signInButton.loading = loading
         signInButton.setText(
             if (loading) {
                 R.string.signing_in_notice

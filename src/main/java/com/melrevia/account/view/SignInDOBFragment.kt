@@ -73,36 +73,36 @@ class SignInDOBFragment : Fragment(), IFragmentControls, Injectable {
         monthSpinner = view.findViewById(R.id.month_spinner)
         yearSpinner = view.findViewById(R.id.year_spinner)
 
-        daySpinner.setAdapter(
+        daySpinner.adapter = (
             SDArrayAdapter(
                 requireContext(),
                 R.layout.spinner_item_layout,
-                viewModel.getSpinnerDays(),
-                placeholder = DAY_TEXT
+                viewModel.spinnerDays,
+                titleText = DAY_TEXT
             )
         )
 
         // The adapter position is used directly as the day of month.
         setSpinnerListeners(daySpinner){ day -> userDOB.set(Calendar.DAY_OF_MONTH, day) }
 
-        monthSpinner.setAdapter(
+        monthSpinner.adapter = (
             SDArrayAdapter(
                 requireContext(),
                 R.layout.spinner_item_layout,
-                prepend(requireContext().resources.getStringArray(R.array.months).toList(), ""),
-                placeholder = MONTH_TEXT
+                requireContext().resources.getStringArray(R.array.months).toList().prepend(""),
+                titleText = MONTH_TEXT
             )
         )
         // Position 0 is the blank entry prepended to the months, so position 1 maps to
         // Calendar.MONTH 0 (January), and position 0 stores -1.
         setSpinnerListeners(monthSpinner){ month -> userDOB.set(Calendar.MONTH,month-1) }
 
-        yearSpinner.setAdapter(
+        yearSpinner.adapter = (
             SDArrayAdapter(
                 requireContext(),
                 R.layout.spinner_item_layout,
-                viewModel.getSpinnerYears(),
-                placeholder = YEAR_TEXT
+                viewModel.spinnerYears,
+                titleText = YEAR_TEXT
             )
         )
 
@@ -133,13 +133,13 @@ class SignInDOBFragment : Fragment(), IFragmentControls, Injectable {
      * written into userDOB.
      */
     private fun setSpinnerListeners(spinner: SDSpinner ,passSelected: (position:Int) -> Unit ){
-        spinner.setOnDropDownChangeListener(object : SDSpinner.DropDownStateChangeListener {
+        spinner.onDropDownChangeListener = (object : SDSpinner.DropDownStateChangeListener {
             override fun onStateChange(isOpen: Boolean) {
                 spinnerSelected(if (isOpen) spinner else null)
             }
         })
 
-        spinner.setOnSDSpinnerItemSelectedListener(object : AdapterView.OnItemSelectedListener{
+        spinner.onSDSpinnerItemSelectedListener = (object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View?,
@@ -155,8 +155,8 @@ class SignInDOBFragment : Fragment(), IFragmentControls, Injectable {
     }
 
     private fun removeSpinnerListeners(spinner: SDSpinner){
-        spinner.setOnDropDownChangeListener(null)
-        spinner.setOnSDSpinnerItemSelectedListener(null)
+        spinner.onDropDownChangeListener = null
+        spinner.onSDSpinnerItemSelectedListener = null
     }
 
     // While a spinner is open, the other spinners are disabled
@@ -216,7 +216,7 @@ class SignInDOBFragment : Fragment(), IFragmentControls, Injectable {
         // in the error frame, or an empty string when it has no message.
         viewModel.errorStatus.observe(
             viewLifecycleOwner,
-            Observer<SignInStatus> { error ->
+            Observer<SignInStatus?> { error ->
                 when (error) {
                     is SignInStatus.ValidationError -> {
                         Log.d("DOBLogIn", "Error in login DOB - ValidationError")
@@ -262,11 +262,11 @@ class SignInDOBFragment : Fragment(), IFragmentControls, Injectable {
      * values.
      */
     private fun setSpinnersToError(){
-        daySpinner.setInvalid(true)
+        daySpinner.invalid = true
         daySpinner.resetSelection()
-        monthSpinner.setInvalid(true)
+        monthSpinner.invalid = true
         monthSpinner.resetSelection()
-        yearSpinner.setInvalid(true)
+        yearSpinner.invalid = true
         yearSpinner.resetSelection()
     }
 
@@ -276,13 +276,13 @@ class SignInDOBFragment : Fragment(), IFragmentControls, Injectable {
         validationText.visibility = View.INVISIBLE
         errorTextFrame.visibility = View.GONE
 
-        daySpinner.setInvalid(false)
-        monthSpinner.setInvalid(false)
-        yearSpinner.setInvalid(false)
+        daySpinner.invalid = false
+        monthSpinner.invalid = false
+        yearSpinner.invalid = false
     }
 
     private fun setLoading(loading: Boolean) {
-        nextButton.setLoading(loading)
+        nextButton.loading = loading
         nextButton.setText(if (loading) R.string.loading else R.string.next)
     }
 }

@@ -91,7 +91,7 @@ class SignInMultiFragment : Fragment(), IFragmentControls, Injectable {
     }
 
     private fun setLoading(loading: Boolean) {
-        nextButton.setLoading(loading)
+        nextButton.loading = loading
         nextButton.setText(if (loading) R.string.loading else R.string.next)
     }
 

@@ -37,7 +37,7 @@ class SignInWebViewFragment : WebViewFragment<SignInWebViewModel>() {
             arguments?.let { bundle ->
                 viewModel.forceLinksExternal = bundle.getBoolean(EXTERNAL, true)
                 // A missing path becomes an empty string, never null.
-                viewModel.path = bundle.getString(PATH, "")
+                viewModel.setPath(bundle.getString(PATH, ""))
             }
         } catch (ae:IllegalArgumentException) {
             // A bad argument is logged, and the view model keeps whatever values it already had.

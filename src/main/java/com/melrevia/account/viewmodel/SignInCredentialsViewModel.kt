@@ -129,7 +129,7 @@ class SignInCredentialsViewModel @Inject constructor(
                     _securityPrompt.value = SecurityPromptModal(
                         message = outcome.message,
                         reason = outcome.reason,
-                        contextualHintRes = R.string.sign_in_account_hint
+                        inputPrompt = R.string.sign_in_account_hint
                     )
                 }
                 is SignInStatus.DeviceVerificationRequired -> notification.notify(

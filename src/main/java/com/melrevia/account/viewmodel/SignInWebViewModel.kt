@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 class SignInWebViewModel @Inject constructor(
     private val coordinator: ICoordinator,
-    private val notification: INotificationCoordinator,
+    notification: INotificationCoordinator,
     private val eventSender: IEventSender,
     private val completeRegistrationUseCase: CompleteRegistrationUseCase,
     private val sessionRepository: SessionRepository,
@@ -78,6 +78,7 @@ class SignInWebViewModel @Inject constructor(
             ToolbarModel.Action.CLOSE -> if (toolbarState.value?.canBack == true) menuClose() else coordinator.onEvent(
                 SignInWebCoordinatorEvents.SelectedClose
             )
+            else -> Unit
         }
     }
 
@@ -167,9 +168,9 @@ class SignInWebViewModel @Inject constructor(
         // A query parameter that is absent or unreadable is passed through as whatever
         // getValueFromQueryString returns for it.
         val loginInfo = LoginRedirectModel(
-            getValueFromQueryString(url, "redirectReason"),
-            getValueFromQueryString(url, "redirectAccountType"),
-            getValueFromQueryString(url, "originationsLastOrderDate")
+            url.getValueFromQueryString("redirectReason"),
+            url.getValueFromQueryString("redirectAccountType"),
+            url.getValueFromQueryString("originationsLastOrderDate")
         )
         coordinator.onEvent(SignInWebCoordinatorEvents.RedirectToLogin(loginInfo))
     }
@@ -191,7 +192,7 @@ class SignInWebViewModel @Inject constructor(
     private fun signInComplete(redirect: String) {
         // Without a signed-in user, the login event is still sent, with an empty user id.
         val userId = sessionRepository.getUser()?.id ?: ""
-        sendSessionEvent(eventSender, SessionEvents.logIn("credentials", userId))
+        eventSender.sendSessionEvent(SessionEvents.logIn("credentials", userId))
         coordinator.onEvent(SignInWebCoordinatorEvents.SignInComplete(redirect = redirect))
     }
 }

@@ -54,7 +54,7 @@ class LocalConfiguration(private val context: Context,
     override val defaultServer: String by lazy {
         Uri.Builder()
                 .scheme(context.resources.getString(R.string.default_scheme))
-                .authority(context.resources.getString(R.string.default_host)).build().toString().appendTrailingSlash()
+                .encodedAuthority(context.resources.getString(R.string.default_host)).build().toString().appendTrailingSlash()
     }
 
     /**
@@ -63,7 +63,7 @@ class LocalConfiguration(private val context: Context,
     override val defaultCUIServer: String by lazy {
         Uri.Builder()
                 .scheme(context.resources.getString(R.string.default_scheme))
-                .authority(context.resources.getString(R.string.default_config))
+                .encodedAuthority(context.resources.getString(R.string.default_config))
                 .path(context.resources.getString(R.string.default_cui_path))
                 .build().toString()
     }
@@ -74,7 +74,7 @@ class LocalConfiguration(private val context: Context,
     override val configServer: String by lazy {
         Uri.Builder()
                 .scheme(context.resources.getString(R.string.default_scheme))
-                .authority(context.resources.getString(R.string.default_config))
+                .encodedAuthority(context.resources.getString(R.string.default_config))
                 .path("/mobile/appConfiguration")
                 .build().toString()
     }

@@ -38,7 +38,7 @@ class MyAccountViewModel @Inject constructor(
     private val experimentationModel: IExperimentationModel,
     private val signOutUseCase: SignOutUseCase,
     private val coordinator: ICoordinator,
-    private val notification: INotificationCoordinator,
+    notification: INotificationCoordinator,
     private val sessionRepository: SessionRepository,
     private val trackingController: ITrackingController,
     private val navigationModel: INavigationModel,
@@ -59,7 +59,7 @@ class MyAccountViewModel @Inject constructor(
                 is SessionStatus.LoggedIn -> {
                     // Loading is set before the URL so the spinner covers the page load.
                     loading.postValue(true)
-                    setUrl(configurationRepository.getMyAccountUrl())
+                    setUrl(configurationRepository.myAccountUrl)
                     trackingController.trackPageNavigation(analyticsTag, "Summary")
                     // Runs after the URL is set, so a stored secure path opens as a modal over the
                     // account page after sign-in.
@@ -92,7 +92,7 @@ class MyAccountViewModel @Inject constructor(
             Log.e("toDataObject", "String misconfiguration, STRING: $rawFeatureData")
             ExperimentationData::class.java.newInstance()
         }
-    }.isOn()
+    }.isOn
 
     /**
      * Only "security" is handled; other screen names are ignored.

@@ -70,18 +70,18 @@ class ShareProductUseCase constructor(
                         .apply {
                             // Each fallback reuses the original link, so a device without the app
                             // still opens the product page.
-                            link = params.shareLink
-                            domainUriPrefix = domainPrefix
+                            setLink(params.shareLink)
+                            setDomainUriPrefix(domainPrefix)
 
                             setAndroidParameters(
                                 DynamicLink.AndroidParameters.Builder(androidPkg)
-                                    .apply { fallbackUrl = params.shareLink }
+                                    .setFallbackUrl(params.shareLink)
                                     .build()
                             )
 
                             setIosParameters(
                                 DynamicLink.IosParameters.Builder(iosApp)
-                                    .apply { fallbackUrl = params.shareLink }
+                                    .setFallbackUrl(params.shareLink)
                                     .build()
                             )
 

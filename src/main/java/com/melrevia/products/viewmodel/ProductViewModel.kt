@@ -28,7 +28,7 @@ import javax.inject.Inject
 @OpenClassOnDebug
 class ProductViewModel @Inject constructor(
     private val coordinator: ICoordinator,
-    private val notification: INotificationCoordinator,
+    notification: INotificationCoordinator,
     private val basketCountUseCase: BasketCountUseCase,
     private val shareProductUseCase: ShareProductUseCase,
     private val recommendationsModel: IRecommendationsModel,
@@ -64,7 +64,7 @@ class ProductViewModel @Inject constructor(
 
     fun shareProduct(shareObj: ShareButtonWebEvent) {
         // Refresh is switched off before sharing starts.
-        setRefreshPage(false)
+        refreshPage = false
 
         // On failure the user sees a share error nudge. On success the result is only logged.
         shareProductUseCase.invoke(viewModelScope, shareObj) { response ->

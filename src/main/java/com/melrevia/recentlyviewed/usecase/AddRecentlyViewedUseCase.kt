@@ -18,7 +18,7 @@ class AddRecentlyViewedUseCase @Inject constructor(
     fun execute(currentProductInfo: UniversalVariableProductData?) {
         currentProductInfo?.apply {
             // With no signed-in user the item is stored under the id "0".
-            val id = sessionRepository.user?.id ?: "0"
+            val id = sessionRepository.getUser()?.id ?: "0"
             recentlyViewedRepository.addRecentlyViewedItem(id, convertToProductSummary())
         }
     }

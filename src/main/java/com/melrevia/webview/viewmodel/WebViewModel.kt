@@ -77,7 +77,7 @@ open class WebViewModel @Inject constructor(
      */
     val extraHeaders: Map<String, String> by lazy {
         HashMap<String, String>(1).apply {
-            this["Version-Number"] = configurationRepository.getVersionNumber().toString()
+            this["Version-Number"] = configurationRepository.versionNumber.toString()
         }
     }
 
@@ -94,7 +94,7 @@ open class WebViewModel @Inject constructor(
         }
     }
 
-    val userAgent = configurationRepository.getUserAgent()
+    val userAgent = configurationRepository.userAgent
 
     /**
      * `clear` is stored for `getClearHistory`. The URL goes through `ensureSecure` before it
@@ -132,7 +132,7 @@ open class WebViewModel @Inject constructor(
                 WebCoordinatorEvent.SelectedAppLink(
                     link.replace(
                         oldValue = "sdgapp",
-                        newValue = configurationRepository.getUrlScheme()
+                        newValue = configurationRepository.urlScheme
                     )
                 )
             )
@@ -171,7 +171,7 @@ open class WebViewModel @Inject constructor(
                 URL(url).run {
                     // Only the host is compared, so any scheme or path on the configured host
                     // stays in the WebView.
-                    if (host != URL(configurationRepository.getWebUrl()).host) {
+                    if (host != URL(configurationRepository.webUrl).host) {
                         coordinator.onEvent(WebCoordinatorEvent.SelectedExternalLink(url))
                         return true
                     }
@@ -228,7 +228,7 @@ open class WebViewModel @Inject constructor(
             configurationRepository.isWebUrlHelpReturnsPath(url) -> {
                 // The help link is handled only when the returns configuration supplies
                 // `sectionName`.
-                configurationRepository.getReturnsLinkParams()?.get("sectionName")?.let {
+                configurationRepository.returnsLinkParams["sectionName"]?.let {
                     coordinator.onEvent(WebCoordinatorEvent.SelectedHelpSection(it))
                     return true
                 }
@@ -265,7 +265,7 @@ open class WebViewModel @Inject constructor(
                     WebCoordinatorEvent.SelectedAppLink(
                         url.replace(
                             oldValue = "sdgapp",
-                            newValue = configurationRepository.getUrlScheme()
+                            newValue = configurationRepository.urlScheme
                         )
                     )
                 )
@@ -380,7 +380,7 @@ open class WebViewModel @Inject constructor(
     private fun String.shouldDisplayTitle(): Boolean =
         !(
                 isEmpty() ||
-                        contains(configurationRepository.getWebUrl()) ||
+                        contains(configurationRepository.webUrl) ||
                         contains("Web") ||
                         contains(":") ||
                         contains("adis.ws") ||
@@ -407,7 +407,7 @@ open class WebViewModel @Inject constructor(
                 historicalURL.hasParameter("amendCommerceItemId") ||
                 historicalURL.hasParameter("itemAdded") ||
                 historicalURL.contains("/mobile/content/includes/product/productForm.jsp.addToCartForm") ||
-                comparePaths(configurationRepository.getWebServicePath("sorryPagePath"), historicalURL) ||
+                configurationRepository.getWebServicePath("sorryPagePath").comparePaths(historicalURL) ||
                 isSamePageAs(historicalURL, currentURL)
 
     /**

@@ -6,4 +6,9 @@ public class PushManager {
     public String getChannelId() {
         return null;
     }
+
+    /** Whether the user allowed notifications: never, as nothing is shown without the service. */
+    public boolean getUserNotificationsEnabled() {
+        return false;
+    }
 }

@@ -281,8 +281,8 @@ class FingerprintAuthenticationDialog : androidx.fragment.app.DialogFragment(), 
     internal fun completeSignIn(cipher: Cipher) {
         trackingController.trackEvent("app - touch ID", trackingController.currentScreen, "Authenticate")
 
-        val userId = sessionRepository.user?.id ?: ""
-        sendSessionEvent(eventSender, SessionEvents.logIn("biometric", userId))
+        val userId = sessionRepository.getUser()?.id ?: ""
+        eventSender.sendSessionEvent(SessionEvents.logIn("biometric", userId))
         try {
             sessionRepository.refreshToken = cryptoUtils.decryptString(sessionRepository.encryptedToken, cipher)
             signUserIn()
@@ -305,6 +305,7 @@ class FingerprintAuthenticationDialog : androidx.fragment.app.DialogFragment(), 
                 }
                 is SignInStatus.Error -> displayTokenErrorDialog((signInStatus.error as? ServiceException)?.response?.errorCode)
                 .also { cancelTouch(null) }
+                else -> Unit
             }
         }
     }
@@ -325,7 +326,7 @@ class FingerprintAuthenticationDialog : androidx.fragment.app.DialogFragment(), 
             }
 
     internal fun completeAuthenticate() {
-        sessionRepository.user?.let {
+        sessionRepository.getUser()?.let {
             try {
                 sessionRepository.saveToken()
                 sessionRepository.setUserTouchID(it.id, true)
@@ -405,7 +406,7 @@ class FingerprintAuthenticationDialog : androidx.fragment.app.DialogFragment(), 
 
     internal fun cancelTouch(@StringRes feedback: Int?) {
         if (arguments?.getInt(ARG_MODE) == 1) {
-            sessionRepository.user?.let { sessionRepository.setUserTouchID(it.id, false) }
+            sessionRepository.getUser()?.let { sessionRepository.setUserTouchID(it.id, false) }
         }
 
         dismissAllowingStateLoss()

@@ -1,0 +1,62 @@
+package com.melrevia.authentication.presentation.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.melrevia.R
+import com.melrevia.authentication.events.BiometricEvent
+import com.melrevia.authentication.events.sendBiometricEvent
+import com.melrevia.authentication.presentation.viewmodel.FingerprintPromptViewModel
+import com.melrevia.injection.Injectable
+import com.melrevia.tracking.ITrackingController
+import com.garbelio.events.IEventSender
+import javax.inject.Inject
+
+/**
+ * Offers fingerprint sign-in after a password sign-in: enable it, or not now.
+ */
+class FingerprintPromptFragment : Fragment(), Injectable {
+
+    @Inject
+    lateinit var eventSender: IEventSender
+
+    @Inject
+    lateinit var trackingController: ITrackingController
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private lateinit var viewModel: FingerprintPromptViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[FingerprintPromptViewModel::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_fingerprint_prompt, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.enable_button).setOnClickListener {
+            eventSender.sendBiometricEvent(BiometricEvent.TOUCH_ID_OPT_IN_ENABLE)
+            viewModel.selectedEnable()
+        }
+        view.findViewById<View>(R.id.not_now_button).setOnClickListener {
+            eventSender.sendBiometricEvent(BiometricEvent.TOUCH_ID_OPT_IN_NOT_NOW)
+            viewModel.selectedNotNow()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trackingController.trackPageNavigation("app - touch ID", "touch id opt-in")
+    }
+
+    companion object {
+        fun newInstance() = FingerprintPromptFragment()
+    }
+}
