@@ -125,7 +125,7 @@ class AccountGraph(val context: Context = ApplicationProvider.getApplicationCont
     /** The department list is another part's (shop); web forms only ask it about gallery links. */
     object NoDepartments : IDepartmentsRepository {
         override fun getAllDepartments(): Flow<Resource<List<Department>>> = emptyFlow()
-        override suspend fun checkDepartmentLink(query: String?): Department? = null
+        override suspend fun checkDepartmentLink(query: String): Department? = null
         override fun getDepartment(dim: String): Flow<Resource<Department?>> = emptyFlow()
     }
 

@@ -33,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowFingerprintManager
 
 // M10: fingerprint opt-in (FingerprintPromptActivity), enrolment and sign-in with the saved token
 // (FingerprintAuthenticationDialog, CipherUtils, SignInWithTokenUseCase); Robolectric's fingerprint
@@ -48,7 +50,7 @@ class FingerprintTest {
 
     private val app = ApplicationProvider.getApplicationContext<AccountGraph.App>()
     private val session get() = app.graph.session
-    private val sensor get() = shadowOf(app.getSystemService(FingerprintManager::class.java))
+    private val sensor get() = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
 
     @Before
     fun signedInWithAnEnrolledFinger() = runBlocking {

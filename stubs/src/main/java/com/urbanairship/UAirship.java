@@ -1,7 +1,8 @@
 // Stand-in for the push SDK's entry point (not served by any registry). There is no push
-// service here, so no channel is ever registered.
+// service here, so no channel is ever registered; the named user is kept in memory.
 package com.urbanairship;
 
+import com.urbanairship.push.NamedUser;
 import com.urbanairship.push.PushManager;
 
 public class UAirship {
@@ -19,5 +20,9 @@ public class UAirship {
 
     public NamedUser getNamedUser() {
         return namedUser;
+    }
+
+    public String getAirshipVersion() {
+        return "stand-in";
     }
 }

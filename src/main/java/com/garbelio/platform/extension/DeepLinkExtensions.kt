@@ -29,17 +29,17 @@ const val HOME_SEGMENT = "home"
 /**
  * A new Regex is compiled on each call, and the whole string must match, not just a part.
  */
-fun CharSequence.matches(pattern: String): Boolean {
+infix fun CharSequence.matches(pattern: String): Boolean {
     return Regex(pattern).matches(this)
 }
 
 fun String.matchesProductCondition(): Boolean {
     // Lower-casing with Locale.ROOT keeps the match independent of the device language.
-    return Regex(PRD_PATTERN).matches(this.toLowerCase(Locale.ROOT))
+    return Regex(PRD_PATTERN).matches(this.lowercase(Locale.ROOT))
 }
 
 fun String.matchesEndecaCondition(): Boolean {
-    return Regex(END_PATTERN).matches(this.toLowerCase(Locale.ROOT))
+    return Regex(END_PATTERN).matches(this.lowercase(Locale.ROOT))
 }
 
 fun String.matchesSignInCondition(): Boolean {

@@ -209,8 +209,8 @@ open class WebViewModel @Inject constructor(
 
     /**
      * The first `when` returns from every branch except help returns, which returns false when no
-     * `sectionName` is configured. The second `when` returns true only for PDF downloads and for
-     * whatever `processProductLink` gives. Its other branches dispatch an event and then fall
+     * `sectionName` is configured. The second `when` returns true for app links, PDF downloads and
+     * whatever `processProductLink` gives. The listing branch dispatches its event later and falls
      * through to false.
      */
     private fun checkInternalLink(url: String): Boolean {
@@ -269,6 +269,7 @@ open class WebViewModel @Inject constructor(
                         )
                     )
                 )
+                return true
             }
 
             url.endsWith(PDF_STRING) -> {
