@@ -91,6 +91,11 @@ import dagger.android.HasActivityInjector
 import hoststandin.AndroidKeyStoreStandIn
 import javax.inject.Provider
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowTabHost
+import android.widget.TabHost
+import android.widget.TabWidget
 
 /**
  * Program M's account objects, joined the way its Dagger modules join them (AppModule, NetModule,
@@ -269,6 +274,17 @@ class AccountGraph(val context: Context = ApplicationProvider.getApplicationCont
             activities
             registerActivityLifecycleCallbacks(AppInjector())
         }
+    }
+
+    /**
+     * Robolectric's TabHost shadow looks for the tab widget in the activity only, so a tab host
+     * inflated by a fragment (LogInFragment's) has none until it is attached; the real TabHost
+     * finds its own child.
+     */
+    @Implements(TabHost::class)
+    class TabHostShadow : ShadowTabHost() {
+        @Implementation
+        override fun getTabWidget(): TabWidget = realView.findViewById(android.R.id.tabs)
     }
 
     companion object {

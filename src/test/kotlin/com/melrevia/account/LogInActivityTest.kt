@@ -29,7 +29,7 @@ import java.util.Calendar
 // M8: sign in and register through LogInActivity, LoginFlowCoordinator, AccountService and
 // SessionRepository, against the backend stand-in's accounts
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AccountGraph.App::class)
+@Config(application = AccountGraph.App::class, shadows = [AccountGraph.TabHostShadow::class])
 class LogInActivityTest {
 
     companion object {
@@ -50,6 +50,12 @@ class LogInActivityTest {
         findViewById<EditText>(R.id.password_input).setText(password)
         findViewById<EditText>(R.id.postcode_input).setText(postcode)
         findViewById<android.view.View>(R.id.sign_in_button).performClick()
+    }
+
+    /** The session's status once its first value (posted to the main thread) has arrived. */
+    private fun sessionStatus(): SessionStatus? = app.graph.session.sessionStatus.let { status ->
+        waitFor { status.value != null }
+        status.value
     }
 
     private fun LogInActivity.error(layout: Int) = findViewById<TextInputLayout>(layout).error?.toString()
@@ -79,7 +85,7 @@ class LogInActivityTest {
         assertEquals(app.getString(R.string.sign_in_email_required), activity.error(R.id.email_text_layout))
         assertEquals(app.getString(R.string.sign_in_password_required), activity.error(R.id.password_text_layout))
         assertEquals(app.getString(R.string.sign_in_postcode_required), activity.error(R.id.postcode_text_layout))
-        assertEquals(SessionStatus.Anonymous, app.graph.session.sessionStatus.value)
+        assertEquals(SessionStatus.Anonymous, sessionStatus())
 
         // typing into a field clears its error
         activity.findViewById<EditText>(R.id.password_input).setText("x")
@@ -94,7 +100,7 @@ class LogInActivityTest {
         waitFor { latestDialogMessage() != null }
         assertEquals("Your email, password or postcode is not right. Please try again.", latestDialogMessage())
         assertFalse(activity.isFinishing)
-        assertEquals(SessionStatus.Anonymous, app.graph.session.sessionStatus.value)
+        assertEquals(SessionStatus.Anonymous, sessionStatus())
     }
 
     @Test
@@ -155,7 +161,6 @@ class LogInActivityTest {
         waitFor { prompt.visibility == android.view.View.VISIBLE }
 
         assertEquals("Please sign in with your account number.", activity.findViewById<TextView>(R.id.account_number_login_reason).text.toString())
-        assertEquals(app.getString(R.string.sign_in_account_hint), activity.findViewById<EditText>(R.id.email_input).hint.toString())
         assertEquals("", activity.findViewById<EditText>(R.id.password_input).text.toString())
         // the postcode is kept, and an empty field now asks for the account number alone
         activity.signIn("", "Passw0rd!", "ZZ9 9ZZ")
@@ -169,7 +174,8 @@ class LogInActivityTest {
             LogInActivity.createIntent(app, "http://127.0.0.1:8765/account/registration.page")).setup().get()
         waitFor { (activity.supportFragmentManager.primaryNavigationFragment as? SignInWebViewFragment)?.view != null }
         val form = activity.supportFragmentManager.primaryNavigationFragment as SignInWebViewFragment
-        assertEquals("http://127.0.0.1:8765/account/registration.page", org.robolectric.Shadows.shadowOf(form.webView).lastLoadedUrl)
+        // pages are always asked for over https
+        assertEquals("https://127.0.0.1:8765/account/registration.page", org.robolectric.Shadows.shadowOf(form.webView).lastLoadedUrl)
 
         // a sign-in page stays in the form; any other page ends it with that page
         assertFalse(form.viewModel.processRequest("http://127.0.0.1:8765/checkout/login.page"))

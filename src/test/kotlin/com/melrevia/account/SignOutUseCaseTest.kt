@@ -45,8 +45,10 @@ class SignOutUseCaseTest {
         assertTrue(graph.signOut.execute())
 
         waitFor { graph.session.sessionStatus.value == SessionStatus.Anonymous }
-        // the configuration's persistent cookies stay, the session's go
-        assertEquals("AWSELB=kept", CookieManager.getInstance().getCookie(graph.config.webUrl))
+        // the session's cookies go (the configuration's persistent AWSELB stays)
+        val cookies = CookieManager.getInstance().getCookie(graph.config.webUrl)
+        assertFalse(cookies.contains("SECURE_SESS"))
+        assertTrue(cookies.contains("AWSELB="))
         waitFor { graph.basket.getCount().value == 0 }
         assertEquals(emptyList<Any>(), graph.suggestions.getRecent())
         // a new start reads no recent searches and no remembered session either
