@@ -50,8 +50,8 @@ class LaunchReferrerUseCase @Inject constructor(val activity: AppCompatActivity,
         val launchedUrl = deferredLink ?: initialUrl
 
         // See if any campaign was responsible for app launch
-        eventSender sendCampaignEvent CampaignEvents.appLaunch(launchedUrl,
-            applicationStatusModel.isAppFirstRun())
+        eventSender.sendCampaignEvent(CampaignEvents.appLaunch(launchedUrl,
+            applicationStatusModel.isAppFirstRun()))
 
         launchedUrl
     }

@@ -48,8 +48,8 @@ class ProductFragment : WebViewFragment<ProductViewModel>(), Injectable {
         // it held, so the page always follows the arguments it was created with.
         viewModel.also { viewModel ->
             arguments?.apply {
-                getString(PRODUCT_ID)?.let { viewModel.productId = it }
-                getString("PATH")?.let { viewModel.path = it }
+                getString(PRODUCT_ID)?.let { viewModel.setProductId(it) }
+                getString("PATH")?.let { viewModel.setPath(it) }
             }
         }
     }
