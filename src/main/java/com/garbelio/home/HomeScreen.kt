@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
-import com.garbelio.banners.ui.bannersPager
+import com.garbelio.banners.ui.BannersPager
 import com.garbelio.banners.viewmodel.BannersViewModel
 import com.garbelio.data.internalconfig.IRemoteError
 import com.garbelio.departments.ui.continuebrowsing.ContinueBrowsingGrid
@@ -41,18 +41,18 @@ import com.garbelio.fuse.R
 import com.garbelio.fuse.commonui.CreditProviderMessage
 import com.garbelio.fuse.commonui.ErrorPrompt
 import com.garbelio.fuse.commonui.ErrorServiceUnavailable
-import com.garbelio.fuse.commonui.homeScreenIconBanner
+import com.garbelio.fuse.commonui.HomeScreenIconBanner
 import com.garbelio.fuse.theme.ScreenBackground
 import com.garbelio.home.ui.tradingbanner.TradingBanner
 import com.garbelio.home.viewmodel.HomeScreenViewModel
 import com.garbelio.recentlyviewed.ui.RecentlyViewedCarousel
 import com.garbelio.recentlyviewed.viewmodel.RecentlyViewedViewModel
-import com.garbelio.toppicks.ui.topPicksCarousel
+import com.garbelio.toppicks.ui.TopPicksCarousel
 import com.garbelio.toppicks.viewmodel.TopPicksViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import garbelio.criteo.ui.criteoCarousel
+import garbelio.criteo.ui.CriteoCarousel
 import garbelio.criteo.viewmodel.CriteoViewModel
 
 @Composable
@@ -68,18 +68,18 @@ fun HomeRoute(connectionSettingsUseCase: IConnectionSettingsUseCase) {
 
         homeScreenViewModel.setToolbarState(
             ToolbarState(
-                isHidden = true,
+                shouldHaveSearchBar = true,
                 title = context.resources.getString(R.string.home_title),
-                searchBarClicked = { isPlaceholderText ->
+                onFocusChanged = { isPlaceholderText ->
                     if (isPlaceholderText) {
                         // The navigation and the analytics event fire only when the search bar
                         // still shows its placeholder text; a click while text is present does
                         // nothing here.
-                        homeScreenViewModel.mainNavController?.navigate("searchScreen")
+                        homeScreenViewModel.getMainNavController()?.navigate("searchScreen")
                         homeScreenViewModel.searchBarClicked("Search_Home")
                     }
                 },
-                searchText = "",
+                defaultValue = "",
             )
         )
     }
@@ -136,7 +136,7 @@ fun HomeScreen(
     val errorState: State<ErrorState> =
         errorPromptViewModel.errorStateCoordinator.stateFlow.collectAsState(initial = ErrorState.NONE)
 
-    val offersTypeModel: OffersTypeModel? by homeScreenViewModel.offersTypeFlow.collectAsState()
+    val offersTypeModel: OffersTypeModel? by homeScreenViewModel.getOffersTypeFlow().collectAsState()
 
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
@@ -149,7 +149,7 @@ fun HomeScreen(
         scrollState = scrollState,
         viewModel = homeScreenViewModel
     )
-    val creditProvider = homeScreenViewModel.creditProviderMessage
+    val creditProvider = homeScreenViewModel.getCreditProviderMessage()
 
     // Runs once per entry into composition, so the flag is reset to false each time the home
     // screen becomes visible again.
@@ -180,7 +180,7 @@ fun HomeScreen(
             // A null model is not equal to None, so the icon banner is also shown before the
             // offers flow has produced a value.
             if (offersTypeModel != OffersTypeModel.None) {
-                homeScreenIconBanner(
+                HomeScreenIconBanner(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp)
                         .fillMaxWidth(),
@@ -188,17 +188,17 @@ fun HomeScreen(
                 )
             }
 
-            bannersPager(viewModel = bannersViewModel)
-            DepartmentsCarousel(departmentsViewModel = departmentsViewModel)
-            ContinueBrowsingGrid(viewModel = continueBrowsingViewModel)
-            criteoCarousel(viewModel = criteoViewModel)
-            topPicksCarousel(viewModel = topPicksViewModel)
+            BannersPager(viewModel = bannersViewModel)
+            DepartmentsCarousel(callback = departmentsViewModel)
+            ContinueBrowsingGrid(callback = continueBrowsingViewModel)
+            CriteoCarousel(callBack = criteoViewModel)
+            TopPicksCarousel(callBack = topPicksViewModel)
             recentlyViewedViewModel?.let {
                 RecentlyViewedCarousel(it)
             }
             Spacer(modifier = Modifier.height(40.dp))
 
-            CreditProviderMessage(text = creditProvider)
+            CreditProviderMessage(message = creditProvider)
         }
     }
 
@@ -210,7 +210,7 @@ fun HomeScreen(
         if (event == Lifecycle.Event.ON_PAUSE)
             // selectedIndex holds a scroll offset in pixels, not an item index; scrollToPosition
             // restores the offset with scrollTo when the screen composes again.
-            homeScreenViewModel.selectedIndex = scrollState.value
+            homeScreenViewModel.setSelectedIndex(scrollState.value)
     }
 }
 
@@ -221,5 +221,5 @@ private fun scrollToPosition(
 ) {
     // Main is named explicitly so the scroll runs on the UI thread, whatever dispatcher the scope
     // was built with.
-    scope.launch(Dispatchers.Main) { scrollState.scrollTo(viewModel.selectedIndex) }
+    scope.launch(Dispatchers.Main) { scrollState.scrollTo(viewModel.getSelectedIndex()) }
 }

@@ -28,7 +28,7 @@ fun TopPicksScreen() {
     val viewModel = hiltViewModel<TopPicksViewModel>()
 
     // The title is empty until the flow emits, so the toolbar first shows with a blank title.
-    val title by viewModel.titleFlow.collectAsState(initial = "")
+    val title by viewModel.toolbarTitle.collectAsState(initial = "")
     val endIcon = ToolbarEndIcon.OFFER
     val startIcon = ToolbarStartIcon.BACK_ARROW
 
@@ -36,7 +36,7 @@ fun TopPicksScreen() {
         endIcon = endIcon,
         title = title,
         startIcon = startIcon,
-        onStartIconClicked = {
+        startActionCallBack = {
             viewModel.mainNavController?.popBackStack()
         }
     )

@@ -37,7 +37,6 @@ import com.garbelio.analytics.data.GenericAnalyticsEvent
 import com.garbelio.domain.model.recommendations.ProductRecommendations
 import com.garbelio.fuse.R
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.theme.HeadingColor
 import com.garbelio.fuse.theme.SaleColor
@@ -58,11 +57,11 @@ fun AddedToBasketSheet() {
             ExperimentationAnalyticsEvent(
                 category = "Experiments",
                 action = "Fire",
-                labels = listOf(viewModel.configuration.experimentationId)
+                ids = listOf(viewModel.configuration.experimentationId)
             )
         )
 
-        if (viewModel.configuration.isOn()) {
+        if (viewModel.configuration.isOn) {
             viewModel.trackEvent(
                 GenericAnalyticsEvent(
                     category = "Product add on sale",
@@ -103,44 +102,44 @@ fun AddedToBasketSheet() {
                     .scale(1.1f, 1.1f)
                     .padding(start = 8.dp, top = 8.dp, end = 20.dp)
                     .clickable {
-                        // Z() runs only when mainNavController is non-null; when it is null,
+                        // popBackStack() runs only when mainNavController is non-null; when it is null,
                         // tapping close does nothing.
-                        viewModel.mainNavController?.Z()
+                        viewModel.mainNavController?.popBackStack()
                     },
                 tint = HeadingColor,
             )
 
         }
-        FuseButtonComponent(
+        FuseButton(
             text = stringResource(id = R.string.continue_shopping),
             modifier = Modifier
                 .padding(start = 20.dp, end = 20.dp, bottom = 16.dp)
                 .fillMaxWidth()
                 .testTag("continue_shopping"),
             onClick = {
-                viewModel.mainNavController?.Z()
+                viewModel.mainNavController?.popBackStack()
             },
-            button = FuseButton.SECONDARY
+            buttonType = FuseButton.SECONDARY
         )
 
-        FuseButtonComponent(
+        FuseButton(
             text = stringResource(id = R.string.go_to_basket),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, end = 20.dp, bottom = 16.dp)
                 .testTag("go_to_basket"),
             onClick = {
-                viewModel.mainNavController?.Z()
+                viewModel.mainNavController?.popBackStack()
                 viewModel.toggleBasketScreen()
             },
-            button = FuseButton.PRIMARY
+            buttonType = FuseButton.PRIMARY
         )
         // Recommendations render only after the LiveData has emitted and only when at least one
         // product came back; until then the sheet shows just the header and the two buttons.
         productRecommendations.value?.also {
             if (it.products.isNotEmpty())
                 RecommendedProducts(it, viewModel) {
-                    viewModel.mainNavController?.Z()
+                    viewModel.mainNavController?.popBackStack()
                 }
         }
 

@@ -26,17 +26,16 @@ fun ShopScreen() {
 
     // The toolbar state is reassigned on every recomposition, so the focus lambda always captures
     // the current view model.
-    departmentsViewModel.toolbarState = ToolbarState(
+    departmentsViewModel.setToolbarState(ToolbarState(
         title = title,
-        subtitle = "",
-        showSearch = true,
-        onSearchFocusChanged = {
+        shouldHaveSearchBar = true,
+        onFocusChanged = {
             if (it) {
                 departmentsViewModel.mainNavController?.navigate("searchScreen")
                 departmentsViewModel.onSearchFocused()
             }
         }
-    )
+    ))
 
     // Record screen view
     LaunchedEffect(true) {
@@ -52,7 +51,7 @@ fun ShopScreen() {
             if (remoteError != null) {
                 ErrorServiceUnavailable(errorPromptViewModel, remoteError)
             } else {
-                DepartmentsList(departmentsViewModel = departmentsViewModel)
+                DepartmentsList(callback = departmentsViewModel)
             }
         }
     }

@@ -23,7 +23,7 @@ import com.garbelio.criteo.R
 import com.garbelio.domain.model.product.ProductCardData
 import com.garbelio.domain.utils.createScreenPos
 import com.garbelio.fuse.commonui.emptyProductCardList
-import com.garbelio.fuse.commonui.singleProductCard
+import com.garbelio.fuse.commonui.SingleProductCard
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.PrimaryTextColor
@@ -34,14 +34,14 @@ import garbelio.criteo.viewmodel.CriteoInteractionInterface
 fun CriteoCarousel(callBack: CriteoInteractionInterface) {
 
     // Null until the content LiveData has emitted, so every read below goes through a safe call.
-    val carouselContent = callBack.getContentLiveData().observeAsState()
+    val carouselContent = callBack.contentLiveData.observeAsState()
     val beaconLoad: String? = carouselContent.value?.onLoadBeacon
     // Reset to empty on each recomposition and filled only when the content carries a product
     // list.
     var products: List<ProductCardData> = emptyList()
 
 
-    val loadingState = callBack.getLoadingStateLiveData().observeAsState(LoadingState.LOADING)
+    val loadingState = callBack.loadingStateLiveData.observeAsState(LoadingState.LOADING)
 
     // Use the loaded products and notify the callback
     carouselContent.value?.products?.let { list ->
@@ -98,7 +98,7 @@ fun CriteoCarousel(callBack: CriteoInteractionInterface) {
                     itemsIndexed(productsFinal) { index: Int, item: ProductCardData ->
 
                         // Position of the item within the carousel
-                        val screenPositionn = createScreenPos(index, productsFinal.size - 1)
+                        val screenPositionn = index.createScreenPos(productsFinal.size - 1)
 
                         // Overwritten by each item as it composes, so the callback holds the
                         // position of whichever item composed most recently.
@@ -108,15 +108,15 @@ fun CriteoCarousel(callBack: CriteoInteractionInterface) {
                         // item to clicks and add-to-cart.
                         item.screenPosition = screenPositionn
 
-                        singleProductCard(
+                        SingleProductCard(
                             modifier = Modifier
                                 .fillParentMaxWidth(.445f),
-                            product = item,
-                            interactionCallBack = callBack,
+                            data = item,
+                            callBack = callBack,
                             loadingState = loadingState.value,
                             aspectRatio = 0.75f,
                             index = index,
-                            screenReferenceText = "featured"
+                            tagPrefix = "featured"
                         )
 
                     }

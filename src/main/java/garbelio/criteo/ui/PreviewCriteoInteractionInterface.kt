@@ -23,7 +23,7 @@ class PreviewCriteoInteractionInterface : CriteoInteractionInterface {
     override fun onOpenUrl(url: String) {
     }
 
-    override fun getContentLiveData(): LiveData<CriteoContent> {
+    override val contentLiveData: LiveData<CriteoContent?> get() {
 
         // Five sample products, enough to fill the row past its visible width.
         var list = CriteoContent(
@@ -37,11 +37,12 @@ class PreviewCriteoInteractionInterface : CriteoInteractionInterface {
     }
 
 
-    override fun getLoadingStateLiveData(): LiveData<LoadingState> {
+    override val loadingStateLiveData: LiveData<LoadingState?> get() {
         // Reported as LOADED so the preview never hits the FAILED check and the carousel always
         // draws.
         return MutableLiveData(LoadingState.LOADED)
     }
     private val cardMap: MutableMap<Any, Any?> = mutableMapOf()
     override var screenPosition: String = ""
+    override var location: String = ""
 }

@@ -12,4 +12,6 @@ import com.garbelio.fuse.model.LoadingState
 interface CriteoInteractionInterface : ProductCardInteractionInterface {
     val contentLiveData: LiveData<CriteoContent?>
     val loadingStateLiveData: LiveData<LoadingState?>
+    var location: String
+    var screenPosition: String
 }

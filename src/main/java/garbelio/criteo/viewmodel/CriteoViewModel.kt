@@ -45,6 +45,7 @@ class CriteoViewModel @Inject constructor(
     override val loadingStateLiveData: LiveData<LoadingState?> = loadingState.asLiveData()
 
     override var location = ""
+    override var screenPosition = ""
 
     // Track which product's beacons have been sent already
     var viewedProducts = mutableMapOf<String, ProductCardData>()
@@ -76,7 +77,7 @@ class CriteoViewModel @Inject constructor(
     }
 
     private fun navigateToProduct(url: String) {
-        navigationRepository.mainNavigationController?.navigate(buildProductScreenUrl(url = url))
+        navigationRepository.mainNavigationController?.navigate(buildProductScreenUrl(productUrl = url))
     }
 
     private fun sendBeacon(url: String) {

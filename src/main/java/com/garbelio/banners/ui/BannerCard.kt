@@ -114,7 +114,7 @@ fun BannerCard(
             contentDescription = null,
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
-            overrideState = if (state == LoadingState.FAILED) state else imageLoadingState
+            state = if (state == LoadingState.FAILED) state else imageLoadingState
         )
 
 
@@ -138,7 +138,7 @@ fun BannerCard(
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            overrideState = state
+            loadingState = state
         )
 
         FuseText(
@@ -157,9 +157,9 @@ fun BannerCard(
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            overrideState = state,
-            skeletonWidth = 360.dp,
-            skeletonLines = 2
+            loadingState = state,
+            shimmerWidth = 360.dp,
+            shimmerLines = 2
         )
     }
 }
@@ -178,7 +178,7 @@ fun BannerCardSkeleton() {
         BannerCard(
             data = BannerContent(),
             state = LoadingState.LOADING,
-            viewModel = PreviewBannersInteractionInterface(showDebugIconToggle = true),
+            viewModel = PreviewBannersInteractionInterface(isSkeleton = true),
             imageFraction = (9f / 16f),
             index = 0
         )

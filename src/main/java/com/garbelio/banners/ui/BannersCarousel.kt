@@ -95,12 +95,12 @@ fun BannersPager(viewModel: BannersInteractionInterface) {
 			horizontalArrangement = Arrangement.spacedBy(12.dp),
 			flingBehavior = fling
 		) {
-			// An empty banner list still renders the items from previewProducts(), so the carousel
+			// An empty banner list still renders the items from sampleBanners(), so the carousel
 			// keeps its height and shows placeholder cards while loading instead of collapsing.
-			val contentBanners = if (banners.isEmpty()) previewProducts() else banners
+			val contentBanners = if (banners.isEmpty()) sampleBanners() else banners
 
 			itemsIndexed(items = contentBanners) { index, item ->
-				item.screenPosition = createScreenPos(index, contentBanners.size - 1)
+				item.screenPosition = index.createScreenPos(contentBanners.size - 1)
 
 				Column(
 					modifier = Modifier
@@ -110,12 +110,12 @@ fun BannersPager(viewModel: BannersInteractionInterface) {
 					horizontalAlignment = Alignment.CenterHorizontally
 				) {
 					BannerCard(
-						banner = item,
-						loadingState = loadingState,
-						interactions = viewModel,
-						bannerRatio = 0.5625f, // 16:9
-						bannerWidth = bannerWidth.value,
-						itemIndex = index
+						data = item,
+						state = loadingState,
+						viewModel = viewModel,
+						imageFraction = 0.5625f, // 16:9
+						textWidth = bannerWidth,
+						index = index
 					)
 				}
 			}

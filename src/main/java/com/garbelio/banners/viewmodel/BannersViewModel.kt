@@ -83,14 +83,14 @@ constructor(
 
     override fun onBannerClick(data: BannerContent) {
         navigationRepository.mainNavigationController?.navigate(
-            buildProductScreenUrl(url = data.linkUrl)
+            buildProductScreenUrl(productUrl = data.linkUrl)
         )
 
         val genericEvent =
             GenericAnalyticsEvent(
-                eventContent = "tap_interaction",
-                contentType = "Home",
-                itemId = "hero_brand_carousel"
+                action = "tap_interaction",
+                category = "Home",
+                label = "hero_brand_carousel"
             )
 
         // Two events go out per click: a generic tap, then one carrying the banner's screen
@@ -99,9 +99,9 @@ constructor(
 
         analyticsService.sendAnalyticsEvent(
             GenericAnalyticsEvent(
-                eventContent = data.screenPosition,
-                contentType = "Home",
-                itemId = "hero_brand_carousel"
+                action = data.screenPosition,
+                category = "Home",
+                label = "hero_brand_carousel"
             )
         )
     }

@@ -19,9 +19,9 @@ public final class BannersViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static String provide() {
-    // The key from KeyModule is passed through Preconditions.e before being returned, so the
+    // The key from KeyModule is passed through Preconditions.checkNotNullFromProvides before being returned, so the
     // binding goes through that check rather than returning the raw value.
-    return Preconditions.e(BannersViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BannersViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -92,7 +92,7 @@ class CategoryViewModel @Inject constructor(
         // If no navigation controller is set, navigation is skipped, but the browsing entry and
         // both analytics events still go out.
         navigationRepository.mainNavigationController?.navigate(
-            buildProductScreenUrl(url = category.url.pathAndParameters())
+            buildProductScreenUrl(productUrl = category.url.pathAndParameters())
         )
         analyticsService.sendAnalyticsEvent(CategoryViewedAnalyticsEvent(
             category = category.name,
@@ -127,7 +127,7 @@ class CategoryViewModel @Inject constructor(
         setToolbarState(ToolbarState(
             title = departmentName,
             startIcon = ToolbarStartIcon.BACK_ARROW,
-            iconClick = { navigateBack() }
+            startActionCallBack = { navigateBack() }
         ))
     }
 

@@ -24,9 +24,9 @@ public final class CategoryViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static String provideCategoryViewModelKey() {
-    // Preconditions.e wraps the provided value, so a null key fails here and not later during the
+    // Preconditions.checkNotNullFromProvides wraps the provided value, so a null key fails here and not later during the
     // map lookup.
-    return Preconditions.e(CategoryViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CategoryViewModel_HiltModules.KeyModule.provide());
   }
 
   // Holds a single shared factory instance, created lazily when this holder class is first loaded.

@@ -34,9 +34,9 @@ class ContinueBrowsingViewModel @Inject constructor(
      * When no controller is present, navigation is silently skipped while tracking and
      * re-insertion still happen.
      */
-    override fun onItemSelected(item: ContinueBrowsingItem) {
+    override fun onItemClick(item: ContinueBrowsingItem) {
         navigationRepository.mainNavigationController?.navigate(
-            buildProductScreenUrl(url = item.category.url.pathAndParameters())
+            buildProductScreenUrl(productUrl = item.category.url.pathAndParameters())
         )
         analyticsService.sendAnalyticsEvent(
             GenericAnalyticsEvent(

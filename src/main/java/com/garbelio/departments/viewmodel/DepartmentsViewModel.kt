@@ -116,7 +116,7 @@ class DepartmentsViewModel @Inject constructor(
     }
 
     val mainNavController: NavHostController?
-        get() = navigationRepository.getMainNavigationController()
+        get() = navigationRepository.mainNavigationController
 
     override fun setToolbarState(value: ToolbarState) {
         toolbarRepository.setToolbarState(value)
@@ -144,7 +144,7 @@ class DepartmentsViewModel @Inject constructor(
         // departments without sections open the product screen, others the category screen
         mainNavController?.navigate(
             when (department.sections.isEmpty()) {
-                true -> buildProductScreenUrl(url = department.url)
+                true -> buildProductScreenUrl(productUrl = department.url)
                 else -> buildCategoryScreenUrl(
                     department.name,
                     department.dimension

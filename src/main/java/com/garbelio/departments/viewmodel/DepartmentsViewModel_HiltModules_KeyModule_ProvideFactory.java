@@ -24,8 +24,8 @@ public final class DepartmentsViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    // Passes the key through Preconditions.e, so a null from the module fails at once.
-    return Preconditions.e(DepartmentsViewModel_HiltModules.KeyModule.provide());
+    // Passes the key through Preconditions.checkNotNullFromProvides, so a null from the module fails at once.
+    return Preconditions.checkNotNullFromProvides(DepartmentsViewModel_HiltModules.KeyModule.provide());
   }
 
   // Lazily creates a single shared factory when this holder class is first used.

@@ -32,6 +32,7 @@ import com.garbelio.fuse.icons.PaymentOptions
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.bannerBackgroundColor
 import com.garbelio.fuse.theme.iconBackgroundColor
+import com.garbelio.fuse.theme.iconColor
 import com.garbelio.platform.navigation.buildProductScreenUrl
 import com.garbelio.services.config.IFeatureRemoteDataSource
 import com.garbelio.services.config.remoteConfig.IConfigurationRepository
@@ -46,7 +47,7 @@ import kotlinx.coroutines.launch
  * so one instance carries both screen state and banner behaviour.
  */
 @HiltViewModel
-internal class HomeScreenViewModel @Inject constructor(
+class HomeScreenViewModel @Inject constructor(
     private val configurationRepository: IConfigurationRepository,
     private val configurationStatusModel: IConfigurationStatusModel,
     private val sessionRepository: SessionRepository,
@@ -84,12 +85,12 @@ internal class HomeScreenViewModel @Inject constructor(
 
     init {
         // Reload the offers banner whenever the session status changes
-        sessionInterceptor.sessionStatus.k {
+        sessionInterceptor.sessionStatus.observeForever {
             // Each status emission starts a new coroutine, so two quick changes can race and the
             // last one to finish wins.
             viewModelScope.launch {
                 // The call always passes logged-in as true, whatever status was emitted.
-                val offersType = getOffersTypeUseCase(isLoggedIn = true)
+                val offersType = getOffersTypeUseCase(forceReload = true)
                 // A null result clears every field, matching the state from before any load.
                 if (offersType == null) {
                     // No offers type detected - set default state
@@ -160,16 +161,17 @@ internal class HomeScreenViewModel @Inject constructor(
         type = OfferType.EXCLUSIVE,
         prompt = null,
         detail = OfferContent.Details(),
-        promotionDetails = null,
+        theme = null,
     )
 
     fun getCreditProviderMessage() = configurationStatusModel.creditProviderMessage
 
     override fun getBannerData(): BannerData {
         return BannerData(
-            iconVector = bannerIcon,
-            bannerBackgroundColor = bannerBackgroundColor(),
+            icon = bannerIcon,
+            bannerBackground = bannerBackgroundColor(),
             iconBackgroundColor = iconBackgroundColor(),
+            iconColor = iconColor(),
             bannerType = BannerType.DoubleLine,
             offerData = offerContentFlow.value,
         )
@@ -190,22 +192,22 @@ internal class HomeScreenViewModel @Inject constructor(
     override fun setBannerData(data: BannerData) {
         analyticsService.sendAnalyticsEvent(
             GenericAnalyticsEvent(
-                eventName = "tap_interaction",
-                screenName = "Home",
-                componentName = "offers_banner",
+                action = "tap_interaction",
+                category = "Home",
+                label = "offers_banner",
             ),
         )
         val offersType = offersTypeFlow.value
         when (offersType) {
             is OffersTypeModel.MultiplePromotion, is OffersTypeModel.Combination -> {
-                navigationRepository.getMainNavigationController()?.navigate("offers_list_screen")
+                navigationRepository.mainNavigationController?.navigate("offers_list_screen")
             }
 
             else -> {
                 // The offer must be stored before navigating, because the detail screen reads it
                 // from the repository.
                 selectedOfferRepository.setCurrentOffer(data.offerData)
-                navigationRepository.getMainNavigationController()
+                navigationRepository.mainNavigationController
                     ?.navigate("offers_detail_screen")
             }
         }
@@ -228,7 +230,7 @@ internal class HomeScreenViewModel @Inject constructor(
         firebaseRemoteConfigurationDataSource.getBoolean("home_screen_recently_viewed")
 
     fun sendNativeNavigationEvent() = analyticsService
-        .sendAnalyticsEvent(NativeNavigationAnalyticsEvent(screenName = "Home Screen"))
+        .sendAnalyticsEvent(NativeNavigationAnalyticsEvent(screen = "Home Screen"))
 
     fun setSelectedIndex(index: Int) {
         selectedIndex = index
@@ -247,18 +249,18 @@ internal class HomeScreenViewModel @Inject constructor(
      */
     override fun getBannerLiveData() = MutableLiveData(0)
 
-    override fun getConfigurationModelFlow() = configurationRepository.getConfigurationModelFlow()
+    override fun getConfigurationModelFlow() = configurationRepository.configurationModelFlow
 
     fun getMainNavController(): NavHostController? {
-        return navigationRepository.getMainNavigationController()
+        return navigationRepository.mainNavigationController
     }
 
     /**
      * Does nothing when no main navigation controller is available.
      */
     override fun openProductScreen(url: String) {
-        navigationRepository.getMainNavigationController()
-            ?.navigate(buildProductScreenUrl(url = url))
+        navigationRepository.mainNavigationController
+            ?.navigate(buildProductScreenUrl(productUrl = url))
     }
 
     /**
@@ -268,19 +270,19 @@ internal class HomeScreenViewModel @Inject constructor(
         constructorSdk.searchFocused()
         analyticsService.sendAnalyticsEvent(
             GenericAnalyticsEvent(
-                eventName = "tap_interaction",
-                screenName = category,
-                componentName = "search_bar",
+                action = "tap_interaction",
+                category = category,
+                label = "search_bar",
             ),
         )
     }
 
     override fun setSecureScreenState(value: Boolean) {
-        secureScreenRepository.setSecureScreen(isSecure = value)
+        secureScreenRepository.setSecureScreen(value)
     }
 
     override fun setToolbarState(value: ToolbarState) {
-        toolbarRepository.setToolbarState(state = value)
+        toolbarRepository.setToolbarState(value = value)
     }
 
     companion object

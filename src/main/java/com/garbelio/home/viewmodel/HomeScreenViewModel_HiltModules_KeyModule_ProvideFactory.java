@@ -21,7 +21,7 @@ public final class HomeScreenViewModel_HiltModules_KeyModule_ProvideFactory impl
 
   public static String provideKey() {
     // The key passes through a precondition check before it is handed out.
-    return (String) Preconditions.e(HomeScreenViewModel_HiltModules.KeyModule.key());
+    return (String) Preconditions.checkNotNullFromProvides(HomeScreenViewModel_HiltModules.KeyModule.key());
   }
 
   /**

@@ -40,9 +40,8 @@ import com.garbelio.domain.model.toolbar.ToolbarState
 import com.melrevia.utils.datetime.DateUtils
 import com.garbelio.domain.utils.OnLifecycleEvent
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
 import com.garbelio.fuse.components.FuseLoadingImage
-import com.garbelio.fuse.components.FuseTextComponent
+import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.ColorLightGrey
 import com.garbelio.offers.R
@@ -54,7 +53,7 @@ import kotlinx.coroutines.launch
 fun OffersDetailRoute() {
     val viewModel: OffersDetailScreenViewModel = hiltViewModel()
     val scope = rememberCoroutineScope()
-    val currentOffer = viewModel.currentOffer
+    val currentOffer = viewModel.getCurrentOffer()
     // The terms sheet starts expanded when the offer has terms to show
     val modalBottomSheetState = if(currentOffer?.detail?.terms?.isNotBlank() == true) {
         rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Expanded)
@@ -85,7 +84,7 @@ fun OffersDetailRoute() {
         // Both the prompt title and the terms come from the same offer, so the sheet header and
         // the toolbar title always match.
         OffersTermsModalLayout(
-            modalBottomSheetState = modalBottomSheetState,
+            state = modalBottomSheetState,
             scope = scope,
             terms = currentOffer.detail.terms,
             viewModel,
@@ -149,7 +148,7 @@ fun ExclusiveOfferScreen(
         ) {
             // A blank title adds no text, so it leaves no empty bold line and no 8dp gap below it.
             if (offer.detail.title.isNotEmpty()) {
-                FuseTextComponent(
+                FuseText(
                     text = offer.detail.title,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
@@ -159,7 +158,7 @@ fun ExclusiveOfferScreen(
             }
             // Exclusions are drawn small at 10sp, directly under the title and above the banner.
             if (offer.detail.exclusions.isNotEmpty()) {
-                FuseTextComponent(
+                FuseText(
                     text = offer.detail.exclusions,
                     fontSize = 10.sp,
                     modifier = Modifier
@@ -192,11 +191,11 @@ fun ExclusiveOfferScreen(
             // The code row appears only when there is both a code and an expiry date. A code with
             // no expiry shows no row, but the primary button still copies it.
             offer.detail.expires?.let { expires ->
-                OffersCodeComponent(
+                OffersCode(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp),
                     offer.detail.code,
-                    DateUtils.getDayMonthYear(expires),
+                    DateUtils.getDateAndMonth(expires),
                     onClick = {
                         isDialogShowing = true
                         clipboardManager.setText(AnnotatedString(offer.detail.code))
@@ -205,7 +204,7 @@ fun ExclusiveOfferScreen(
             }
         }
 
-        FuseButtonComponent(
+        FuseButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, top = 12.dp, end = 20.dp),
@@ -218,9 +217,9 @@ fun ExclusiveOfferScreen(
                 }
             },
             text = getActionButtonLabel(offer, isDialogShowing),
-            componentStyle = FuseButton.PRIMARY
+            buttonType = FuseButton.PRIMARY
         )
-        FuseButtonComponent(
+        FuseButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, top = 8.dp, end = 20.dp),
@@ -231,7 +230,7 @@ fun ExclusiveOfferScreen(
                 }
             },
             text = stringResource(id = R.string.offer_terms_button_label),
-            componentStyle = FuseButton.TERTIARY
+            buttonType = FuseButton.TERTIARY
         )
 
     }
@@ -269,7 +268,7 @@ fun AccountOfferScreen(
                 .fillMaxWidth()
         ) {
             if (offer.detail.title.isNotEmpty()) {
-                FuseTextComponent(
+                FuseText(
                     text = offer.detail.title,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
@@ -278,7 +277,7 @@ fun AccountOfferScreen(
                 )
             }
             if (offer.detail.exclusions.isNotEmpty()) {
-                FuseTextComponent(
+                FuseText(
                     text = offer.detail.exclusions,
                     fontSize = 10.sp,
                     modifier = Modifier
@@ -306,7 +305,7 @@ fun AccountOfferScreen(
             contentScale = ContentScale.Fit,
         )
 
-        FuseButtonComponent(
+        FuseButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, top = 12.dp, end = 20.dp),
@@ -314,12 +313,12 @@ fun AccountOfferScreen(
                 viewModel.handleOfferAction(offer)
             },
             text = actionButtonLabel.value,
-            componentStyle = FuseButton.PRIMARY
+            buttonType = FuseButton.PRIMARY
         )
         // The terms button is shown only when there are terms. ExclusiveOfferScreen always shows
         // its terms button.
         if(offer.detail.terms.isNotEmpty()) {
-            FuseButtonComponent(
+            FuseButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, top = 8.dp, end = 20.dp),
@@ -330,7 +329,7 @@ fun AccountOfferScreen(
                     }
                 },
                 text = stringResource(id = R.string.offer_terms_button_label),
-                componentStyle = FuseButton.TERTIARY
+                buttonType = FuseButton.TERTIARY
             )
         }
         

@@ -67,14 +67,14 @@ fun OffersListRoute() {
 
     // Reassigned on every recomposition; the title is read through stringResource, so it follows
     // the current locale.
-    viewModel.toolbarState = ToolbarState(
+    viewModel.setToolbarState(ToolbarState(
         ToolbarEndIcon.NONE,
         title = stringResource(id = R.string.offers_toolbar_title),
-        navIcon = ToolbarStartIcon.BACK_ARROW,
-        navClick = {
+        startIcon = ToolbarStartIcon.BACK_ARROW,
+        startActionCallBack = {
             viewModel.goBack()
         }
-    )
+    ))
 
     OnLifecycleEvent { _, event ->
         when (event) {
@@ -120,8 +120,8 @@ fun OffersListScreen(viewModel: IOffersListScreenInteractionInterface) {
             FuseText(
                 text = stringResource(id = R.string.offers_heading),
                 color = textColor(),
-                textSize = 16.sp,
-                typeface = FontWeight.Bold,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
                 modifier = Modifier
                     .constrainAs(heading) {
@@ -147,8 +147,8 @@ fun OffersListScreen(viewModel: IOffersListScreenInteractionInterface) {
                     is OffersTypeModel.SinglePromotion -> stringResource(id = R.string.promotion_offers_body)
                 },
                 color = textColor(),
-                textSize = 14.sp,
-                typeface = FontWeight.Medium,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Start,
                 modifier = Modifier
                     .constrainAs(headingBody) {
@@ -190,8 +190,8 @@ fun OffersListScreen(viewModel: IOffersListScreenInteractionInterface) {
                 FuseText(
                     text = stringResource(id = R.string.cli_offers_heading),
                     color = textColor(),
-                    textSize = 16.sp,
-                    typeface = FontWeight.Bold,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Start,
                     modifier = Modifier
                         .constrainAs(cliOffersHeading) {
@@ -225,10 +225,10 @@ fun OffersListScreen(viewModel: IOffersListScreenInteractionInterface) {
                                     .fillMaxWidth(),
                                 title = offer.prompt?.title.toString(),
                                 loadingState = LoadingState.LOADED,
-                                details = offer.prompt?.body.toString(),
+                                subtitle = offer.prompt?.body.toString(),
                                 bannerData = cliOffersBanner,
-                                onClick = { viewModel.selectOffer(offer) },
-                                horizontalSpacedBy = false
+                                bannerClicked = { viewModel.selectOffer(offer) },
+                                largeIcon = false
                             )
                         }
                     }
@@ -250,8 +250,8 @@ fun ExclusiveOfferListItem(offer: OfferContent, viewModel: IOffersListScreenInte
             FuseText(
                 text = stringResource(id = R.string.offer_expires_prefix) + DateUtils.getDateAndMonth(it),
                 color = textColor(),
-                textSize = 12.sp,
-                typeface = FontWeight.Bold,
+                fontSize = 12.sp,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
             )
         }
@@ -262,10 +262,10 @@ fun ExclusiveOfferListItem(offer: OfferContent, viewModel: IOffersListScreenInte
                 .fillMaxWidth(),
             title = offer.prompt?.title.toString(),
             loadingState = LoadingState.LOADED,
-            details = offer.prompt?.body.toString(),
+            subtitle = offer.prompt?.body.toString(),
             bannerData = exclusiveOffersBanner,
-            onClick = { viewModel.selectOffer(offer) },
-            horizontalSpacedBy = offer.detail.terms.isNotEmpty()
+            bannerClicked = { viewModel.selectOffer(offer) },
+            largeIcon = offer.detail.terms.isNotEmpty()
         )
     }
 }

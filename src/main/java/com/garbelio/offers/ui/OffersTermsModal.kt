@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.dp
 import com.garbelio.domain.model.toolbar.ToolbarEndIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.FuseToolbar
 import com.garbelio.fuse.theme.backgroundColor
@@ -54,11 +53,11 @@ fun OffersTermsModalLayout(
         sheetContent = {
             Scaffold(topBar = {
                 FuseToolbar(
-                    toolbarState = ToolbarState(
+                    state = ToolbarState(
                         endIcon = ToolbarEndIcon.CLOSE,
-                        titleTextColor = textColor(),
+                        titleColor = textColor(),
                         title = stringResource(id = R.string.offers_terms_title),
-                        startIconClickListener = {
+                        endActionCallBack = {
                             scope.launch {
                                 // Restores the detail screen's toolbar title before the sheet
                                 // animates away; both close paths must do this so the toolbar
@@ -70,7 +69,7 @@ fun OffersTermsModalLayout(
                                 state.hide()
                             }
                         },
-                        iconColor = textColor(),
+                        endActionTextColor = textColor(),
                     )
                 )
             }) { paddingValues ->
@@ -97,7 +96,7 @@ fun OffersTermsModalLayout(
                         )
                         // Second close path, duplicating the toolbar icon's behaviour: reset the
                         // title, then hide. Any change to closing must be made in both places.
-                        FuseButtonComponent(
+                        FuseButton(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 32.dp),
@@ -108,7 +107,7 @@ fun OffersTermsModalLayout(
                                 }
                             },
                             text = stringResource(id = R.string.offers_terms_close_button),
-                            buttonStyle = FuseButton.TERTIARY
+                            buttonType = FuseButton.TERTIARY
                         )
                     }
                 }

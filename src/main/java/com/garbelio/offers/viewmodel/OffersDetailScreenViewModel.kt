@@ -31,7 +31,7 @@ class OffersDetailScreenViewModel @Inject constructor(
      * selection.
      */
     private fun clearCurrentOffer() {
-        selectedOffer.currentOffer = null
+        selectedOffer.setCurrentOffer(null)
         offerDismissed = false
     }
     /**
@@ -40,7 +40,7 @@ class OffersDetailScreenViewModel @Inject constructor(
      */
     private var accountId: String = ""
     init {
-        sessionRepository.user?.let {
+        sessionRepository.getUser()?.let {
             accountId = it.account
         }
     }
@@ -58,7 +58,7 @@ class OffersDetailScreenViewModel @Inject constructor(
             OfferType.EXCLUSIVE -> {
                 val deepLink = offer.detail.action.deepLink
                 navigationRepository.mainNavigationController?.navigate(
-                    route = buildProductScreenUrl(deepLink = deepLink),
+                    route = buildProductScreenUrl(productUrl = deepLink),
                 ) {
                     // Avoids stacking a second copy of the product screen when it is already on
                     // top.
@@ -69,7 +69,7 @@ class OffersDetailScreenViewModel @Inject constructor(
                 navigationRepository.mainNavigationController?.let { controller ->
                     controller.navigate(
                         "account_screen",
-                        controller.changeTabBuilder(),
+                        changeTabBuilder(controller),
                     )
                 }
             }
@@ -81,9 +81,9 @@ class OffersDetailScreenViewModel @Inject constructor(
      * first. A signed-out user causes no restart.
      */
     fun restartIfAccountChanged() {
-        sessionRepository.user?.let {
+        sessionRepository.getUser()?.let {
             if (it.account != accountId) {
-                setToolbarState(ToolbarState(isLoading = true))
+                setToolbarState(ToolbarState())
                 navigationRepository.restartActivity()
             }
 
@@ -100,7 +100,7 @@ class OffersDetailScreenViewModel @Inject constructor(
             ToolbarState(
                 title = title,
                 startIcon = ToolbarStartIcon.BACK_ARROW,
-                onBackPressed = { goBack() }
+                startActionCallBack = { goBack() }
             )
         )
     }

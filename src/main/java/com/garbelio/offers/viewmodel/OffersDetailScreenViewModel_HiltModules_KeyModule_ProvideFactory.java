@@ -16,9 +16,9 @@ public final class OffersDetailScreenViewModel_HiltModules_KeyModule_ProvideFact
   }
 
   public static String provide() {
-    // Preconditions.e wraps the provided value so that a null result is rejected rather than
+    // Preconditions.checkNotNullFromProvides wraps the provided value so that a null result is rejected rather than
     // returned.
-    return Preconditions.e(OffersDetailScreenViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(OffersDetailScreenViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

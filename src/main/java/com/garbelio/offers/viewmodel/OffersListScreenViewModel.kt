@@ -58,7 +58,7 @@ class OffersListScreenViewModel @Inject constructor(
         }
         // Runs before the launched load finishes; an empty value means no user was present at
         // creation.
-        sessionRepository.user?.let {
+        sessionRepository.getUser()?.let {
             accountId = it.account
         }
     }
@@ -67,9 +67,9 @@ class OffersListScreenViewModel @Inject constructor(
      * showing loading.
      */
     fun restartIfAccountChanged() {
-        sessionRepository.user?.let {
+        sessionRepository.getUser()?.let {
             if (it.account != accountId) {
-                setToolbarState(ToolbarState(isLoading = true))
+                setToolbarState(ToolbarState())
                 navigationRepository.restartActivity()
             }
         }
@@ -88,13 +88,13 @@ class OffersListScreenViewModel @Inject constructor(
      * shared holder.
      */
     override fun selectOffer(data: OfferContent) {
-        selectedOffer.currentOffer = data
+        selectedOffer.setCurrentOffer(data)
         navigationRepository.mainNavigationController?.navigate(
             route = "offers_detail_screen"
         )
         // Loading is cleared after navigation is requested, so the detail screen does not inherit
         // a spinner.
-        setToolbarState(ToolbarState(isLoading = false))
+        setToolbarState(ToolbarState())
         selectedOffer.currentOffer
     }
 }

@@ -16,9 +16,9 @@ public final class OffersListScreenViewModel_HiltModules_KeyModule_ProvideFactor
   }
 
   public static String provide() {
-    // Preconditions.e wraps the provided value so that a null result is rejected rather than
+    // Preconditions.checkNotNullFromProvides wraps the provided value so that a null result is rejected rather than
     // returned.
-    return Preconditions.e(OffersListScreenViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(OffersListScreenViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -76,7 +76,7 @@ class AddedToBasketViewModel @Inject constructor(
         // screen route.
         if (product.id.isEmpty()) {
             mainNavController?.apply {
-                navigate(buildProductScreenUrl(linkUrl = product.linkUrl))
+                navigate(buildProductScreenUrl(productUrl = product.linkUrl))
             }
         } else {
             mainNavController?.apply {
@@ -94,7 +94,7 @@ class AddedToBasketViewModel @Inject constructor(
      * navigation here a no-op.
      */
     val mainNavController: NavHostController?
-        get() = navigationRepository.getMainNavigationController()
+        get() = navigationRepository.mainNavigationController
 
     companion object
 }

@@ -16,10 +16,10 @@ public final class AddedToBasketViewModel_HiltModules_KeyModule_ProvideFactory i
   }
 
   /**
-   * Runs the key through Preconditions.e, keeping null from being handed out as a key.
+   * Runs the key through Preconditions.checkNotNullFromProvides, keeping null from being handed out as a key.
    */
   public static String provide() {
-    return (String) Preconditions.e(AddedToBasketViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(AddedToBasketViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -203,7 +203,7 @@ class ProductViewModel @Inject constructor(
         return if (!isCurrentRoute("product_screen")) {
             val screenUrl = currentWebView?.url
             if (screenUrl?.matchesEndecaCondition() == true && url.matchesProductCondition()) {
-                activeNavController?.navigate(buildProductScreenUrl(currentUrl = url))
+                activeNavController?.navigate(buildProductScreenUrl(productUrl = url))
                 true
             } else {
                 false

@@ -20,7 +20,7 @@ open class PreviewRecentlyViewedInteractionInterface : IRecentlyViewedInteractio
     override val content: StateFlow<RecentlyViewedContent>
         get() = MutableStateFlow(
             RecentlyViewedContent(
-                title = "This is a title",
+                placementTitle = "This is a title",
                 productList = listOf(
                     sampleProductCardData(), sampleProductCardData(), sampleProductCardData(), sampleProductCardData(), sampleProductCardData()
                 )

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.garbelio.fuse.commonui.singleProductCard
+import com.garbelio.fuse.commonui.SingleProductCard
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.backgroundColor
@@ -64,14 +64,14 @@ fun RecentlyViewedCarousel(callBack: IRecentlyViewedInteractionInterface) {
                     // The index goes to each card, presumably to build per-item test tags under
                     // the given prefix.
                     itemsIndexed(productList) { index, product ->
-                        singleProductCard(
-                            leadingModifier = Modifier.fillParentMaxWidth(fraction = 0.445f),
+                        SingleProductCard(
+                            modifier = Modifier.fillParentMaxWidth(fraction = 0.445f),
                             data = product,
                             callBack = callBack,
                             loadingState = LoadingState.LOADED,
-                            cardRatio = 0.75f,
+                            aspectRatio = 0.75f,
                             index = index,
-                            prefixTest = "recently_viewed"
+                            tagPrefix = "recently_viewed"
                         )
                     }
                 }

@@ -20,9 +20,9 @@ public final class RecentlyViewedViewModel_HiltModules_KeyModule_ProvideFactory 
   }
 
   public static String provideKey() {
-    // Preconditions.e wraps the provided key, so a null return from provide() cannot reach the
+    // Preconditions.checkNotNullFromProvides wraps the provided key, so a null return from provide() cannot reach the
     // graph silently.
-    return Preconditions.e(RecentlyViewedViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(RecentlyViewedViewModel_HiltModules.KeyModule.provide());
   }
 
   // Holder idiom: the single instance is created lazily and thread-safely on first class access.

@@ -14,9 +14,9 @@ class PreviewSearchSuggestionInteractionInterface(
     /**
      * Never reassigned here, so getQuery always returns the empty string.
      */
-    private var query: String = ""
+    override val query: String = ""
 
-    override fun getRecentSuggestions(): StateFlow<List<SearchSuggestion>> {
+    override val recentSearches: StateFlow<List<SearchSuggestion>> get() {
         // Each call builds a new flow, so collectors never see later changes and two calls return
         // unrelated instances. Both lists always hold four entries from sampleSuggestion(), or
         // none when hasEmptyList is set.
@@ -31,27 +31,23 @@ class PreviewSearchSuggestionInteractionInterface(
         )
     }
 
-    override fun clearSearch() {
+    override fun onScreenShown() {
         // Do nothing
     }
 
-    override fun onSearchTermClick(searchTerm: SearchSuggestion) {
+    override fun onSearchTermSelected(searchTerm: SearchSuggestion) {
         // Do nothing
     }
 
-    override fun onSearchSubmit() {
+    override fun onQueryCleared() {
         // Do nothing
     }
 
-    override fun getQuery(): String {
-        return query
-    }
-
-    override fun onSuggestionFill(suggestion: SearchSuggestion, isRecent: Boolean) {
+    override fun onSuggestionTapped(suggestion: SearchSuggestion, isRecent: Boolean) {
         // Do nothing
     }
 
-    override fun getSuggestions(): StateFlow<List<SearchSuggestion>> {
+    override val suggestions: StateFlow<List<SearchSuggestion>> get() {
         return MutableStateFlow(
             if (hasEmptyList) listOf()
             else listOf(

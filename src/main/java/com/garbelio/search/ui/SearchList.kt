@@ -34,7 +34,7 @@ fun PreviewSearchSuggestionEmptyList() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SearchList(PreviewSearchSuggestionInteractionInterface(showRecent = true))
+        SearchList(PreviewSearchSuggestionInteractionInterface(hasEmptyList = true))
     }
 }
 
@@ -53,7 +53,7 @@ fun PreviewSearchSuggestionList() {
 @Composable
 fun SearchList(callback: SearchSuggestionInteractionInterface) {
     // Each emission from either flow recomposes this function and re-picks which list to show.
-    val recentSuggestions by callback.recentSuggestions.collectAsState()
+    val recentSuggestions by callback.recentSearches.collectAsState()
     val suggestions by callback.suggestions.collectAsState()
     val focusManager = LocalFocusManager.current
     // Remembered so the same source survives recomposition. Paired with a null indication below,
@@ -63,14 +63,14 @@ fun SearchList(callback: SearchSuggestionInteractionInterface) {
 
     // When the first list is empty, the second one is shown instead
     val (list, label, isRecent) = when {
-        recentSuggestions.isEmpty() -> Triple(
-            suggestions,
+        suggestions.isEmpty() -> Triple(
+            recentSuggestions,
             stringResource(R.string.search_recent_title),
             true
         )
 
         else -> Triple(
-            recentSuggestions,
+            suggestions,
             stringResource(R.string.search_suggestions_title),
             false
         )
@@ -84,7 +84,7 @@ fun SearchList(callback: SearchSuggestionInteractionInterface) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            searchListHeader(
+            SearchListHeader(
                 Modifier
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp)
                     .fillMaxWidth(),
@@ -100,7 +100,7 @@ fun SearchList(callback: SearchSuggestionInteractionInterface) {
             ) {
                 // The list is never empty here, so last() cannot throw.
                 items(list) { item ->
-                    searchListItem(
+                    SearchListItem(
                         Modifier.padding(top = 24.dp),
                         item,
                         callback,
@@ -116,6 +116,6 @@ fun SearchList(callback: SearchSuggestionInteractionInterface) {
             }
         }
     } else {
-        emptySearchPlaceholder()
+        EmptySearchPlaceholder()
     }
 }

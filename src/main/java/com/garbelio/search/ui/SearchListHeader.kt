@@ -107,7 +107,7 @@ internal fun SearchListHeader(
                     this.contentDescription = clearAllText
                 }
                 .clickable(indication = null, interactionSource = interactionSource) {
-                    callback.onSearchSubmit()
+                    callback.onQueryCleared()
                 },
             text = clearAll_a11y,
             color = HeaderActionColor,

@@ -98,7 +98,7 @@ internal fun SearchListItem(
                     softwareKeyboardController?.hide()
                     // Inside with(suggestion), `this` is the suggestion itself, and isRecent tells
                     // the callback which list the tap came from.
-                    callback.onSuggestionFill(this, isRecent)
+                    callback.onSuggestionTapped(this, isRecent)
                 }
                 .fillMaxWidth()
         ) {
@@ -116,7 +116,7 @@ internal fun SearchListItem(
                         start.linkTo(parent.start, margin = 16.dp)
                         bottom.linkTo(parent.bottom)
                     },
-                text = annotatedLabel,
+                text = annotatedLabel.text,
                 color = defaultTextColor(),
                 fontSize = 16.sp,
                 overflow = TextOverflow.Ellipsis,
@@ -136,7 +136,7 @@ internal fun SearchListItem(
                         }
                         .semantics { contentDescription = clearLabel }
                         .testTag("search_item_clear"),
-                    onClick = { callback.onSearchTermClick(this@with) }
+                    onClick = { callback.onSearchTermSelected(this@with) }
                 ) {
                     // The contentDescription is null because the enclosing IconButton already
                     // carries clearLabel, which avoids a duplicate announcement.

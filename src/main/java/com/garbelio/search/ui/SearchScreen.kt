@@ -48,7 +48,7 @@ fun SearchScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            searchList(viewModel)
+            SearchList(viewModel)
         }
     }
 

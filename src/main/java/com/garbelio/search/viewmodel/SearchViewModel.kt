@@ -49,7 +49,7 @@ class SearchViewModel @Inject constructor(
         get() = recentSearchesFlow
 
     var currentQuery: String = ""
-    override val searchQuery: String
+    override val query: String
         get() = currentQuery
 
     fun updateInputQuery(query: String) {
@@ -72,7 +72,7 @@ class SearchViewModel @Inject constructor(
     }
 
     fun navigateBack() {
-        navigationRepository.getMainNavigationController()?.navigateUp()
+        navigationRepository.mainNavigationController?.navigateUp()
     }
 
     fun onSearchIconClicked(searchTerm: String) {
@@ -80,20 +80,20 @@ class SearchViewModel @Inject constructor(
         // Only characters at or below the space code point are trimmed from both ends before
         // storing; the raw term is still sent to the SDK and analytics.
         suggestionsRepository.addRecent(searchTerm.trim { it <= ' ' }, 0)
-        val mainNavController = navigationRepository.getMainNavigationController()
-        mainNavController?.navigate(buildProductScreenUrl(searchQuery = SearchUtils.encodeQuery(searchTerm))) {
+        val mainNavController = navigationRepository.mainNavigationController
+        mainNavController?.navigate(buildProductScreenUrl(productUrl = SearchUtils.toSearchPath(searchTerm))) {
             // Keeps the search screen on the back stack so back returns to it rather than past it.
             popUpTo("searchScreen") { inclusive = false }
         }
         trackSearchSubmitted(searchTerm)
     }
 
-    override fun onSuggestionClicked(suggestion: SearchSuggestion, isRecent: Boolean) {
+    override fun onSuggestionTapped(suggestion: SearchSuggestion, isRecent: Boolean) {
         suggestionsRepository.addRecent(suggestion.label.trim { it <= ' ' }, 0)
-        val mainNavController = navigationRepository.getMainNavigationController()
+        val mainNavController = navigationRepository.mainNavigationController
         // A suggestion's own link is used when present; only an empty link falls back to the
         // encoded label.
-        mainNavController?.navigate(buildProductScreenUrl(searchQuery = suggestion.link.ifEmpty { SearchUtils.encodeQuery(suggestion.label) }))
+        mainNavController?.navigate(buildProductScreenUrl(productUrl = suggestion.url.ifEmpty { SearchUtils.toSearchPath(suggestion.label) }))
         // The source is read from the suggestions list before any update, so an empty list (query
         // under 3 characters) counts as a previous search.
         val source = if (suggestions.value.isEmpty()) "previous_searches" else "suggested_searches"
@@ -112,12 +112,12 @@ class SearchViewModel @Inject constructor(
         recentSearchesFlow.value = suggestionsRepository.getRecent()
     }
 
-    override fun removeRecentSearch(searchTerm: SearchSuggestion) {
+    override fun onSearchTermSelected(searchTerm: SearchSuggestion) {
         suggestionsRepository.removeRecentBySuggestion(searchTerm)
         refreshRecentSearches()
     }
 
-    override fun clearRecentSearches() {
+    override fun onQueryCleared() {
         // The observed list is emptied before the repository clear, so the UI updates even if
         // clearing storage is slow.
         recentSearchesFlow.value = emptyList()
@@ -151,7 +151,7 @@ class SearchViewModel @Inject constructor(
         analyticsService.sendAnalyticsEvent(SearchQueryAnalyticsEvent(query))
     }
 
-    override fun trackNativeNavigation() {
+    override fun onScreenShown() {
         analyticsService.sendAnalyticsEvent(NativeNavigationAnalyticsEvent("Search Screen"))
     }
 }

@@ -20,8 +20,8 @@ public final class SearchViewModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static String provideKey() {
-    // Preconditions.e wraps the key, so a null from provide() is not passed on unchecked.
-    return Preconditions.e(SearchViewModel_HiltModules.KeyModule.provide());
+    // Preconditions.checkNotNullFromProvides wraps the key, so a null from provide() is not passed on unchecked.
+    return Preconditions.checkNotNullFromProvides(SearchViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

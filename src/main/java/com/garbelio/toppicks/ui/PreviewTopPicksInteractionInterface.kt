@@ -15,17 +15,17 @@ internal open class PreviewTopPicksInteractionInterface : ITopPicksInteractionIn
     /**
      * Each read builds a new flow, so a value set on one is lost on the next read.
      */
-    override val toolbarTitleFlow: MutableStateFlow<String>
-        get() = MutableStateFlow("Our top picks")
+    override fun getToolbarTitleFlow(): MutableStateFlow<String> =
+        MutableStateFlow("Our top picks")
 
-    override val loadingStatus: MutableLiveData<LoadingState>
-        get() = MutableLiveData(LoadingState.LOADED)
+    override fun getLoadingStatus(): MutableLiveData<LoadingState> =
+        MutableLiveData(LoadingState.LOADED)
 
     /**
      * Each read returns a new LiveData holding one sample product card.
      */
-    override val products: MutableLiveData<List<ProductCardData>>
-        get() = MutableLiveData(listOf(sampleProductCardData()))
+    override fun getProducts(): MutableLiveData<List<ProductCardData>?> =
+        MutableLiveData(listOf(sampleProductCardData()))
 
     /**
      * Preview only: product clicks and add-to-cart do nothing.

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.garbelio.domain.model.product.ProductCardData
 import com.garbelio.fuse.commonui.emptyProductCardList
-import com.garbelio.fuse.commonui.singleProductCard
+import com.garbelio.fuse.commonui.SingleProductCard
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.titleColor
@@ -84,7 +84,7 @@ fun TopPicksCarousel(callBack: ITopPicksInteractionInterface) {
                 // visibly scrolls. The index and the "top_picks" container are passed to each card
                 // alongside the callback.
                 itemsIndexed(productCardList) { pos, item ->
-                    singleProductCard(modifier = Modifier.fillParentMaxWidth(fraction = .445f), productCard = item, callBack, loadingState, itemScale = .75f, index = pos, idContainer = "top_picks")
+                    SingleProductCard(modifier = Modifier.fillParentMaxWidth(fraction = .445f), data = item, callBack, loadingState, aspectRatio = .75f, index = pos, tagPrefix = "top_picks")
                 }
             }
         }

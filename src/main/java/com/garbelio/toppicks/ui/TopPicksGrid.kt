@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
 import com.garbelio.domain.model.product.ProductCardData
-import com.garbelio.fuse.commonui.singleProductCard
+import com.garbelio.fuse.commonui.SingleProductCard
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.toppicks.viewmodel.ITopPicksInteractionInterface
 
@@ -45,13 +45,13 @@ fun TopPicksGrid(
         // Indexes into the snapshot taken in this composition; a new list triggers recomposition
         // rather than mutating this one.
         items(products.size) { index ->
-            singleProductCard(
-                productCardData = products[index],
-                interactionInterface = callBack,
+            SingleProductCard(
+                data = products[index],
+                callBack = callBack,
                 loadingState = loadingState.value,
                 aspectRatio = 3f / 4f,
                 index = index,
-                trackingSource = "top_picks"
+                tagPrefix = "top_picks"
             )
         }
     }

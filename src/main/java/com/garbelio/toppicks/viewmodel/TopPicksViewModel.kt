@@ -51,7 +51,7 @@ class TopPicksViewModel @Inject constructor(
      * Kept so reloadContent can cancel the previous collection before starting a new one.
      */
     private var contentJob: Job? = null
-    override var productsById: MutableMap<String, ProductCardData> = mutableMapOf()
+    var productsById: MutableMap<String, ProductCardData> = mutableMapOf()
 
     /**
      * Starts as an empty list, not null, so the grid renders nothing instead of waiting for data.
@@ -135,7 +135,7 @@ class TopPicksViewModel @Inject constructor(
     }
 
     val mainNavController: NavHostController?
-        get() = navigationRepository.getMainNavigationController()
+        get() = navigationRepository.mainNavigationController
 
 
     /**
@@ -147,7 +147,7 @@ class TopPicksViewModel @Inject constructor(
 
         // Does nothing when no main nav controller is registered, but the analytics event below is
         // still sent.
-        mainNavController?.navigate(product.id.buildProductScreenUrl())
+        mainNavController?.navigate(buildProductScreenUrl(product.id))
 
         analyticsService.sendAnalyticsEvent(GenericAnalyticsEvent("tap_interaction", "top_picks_gallery", "top_picks_product"))
     }

@@ -21,7 +21,7 @@ public final class TopPicksViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   public static String provideTopPicksViewModelKey() {
     // The result passes through a non-null check before return, so this never hands back null.
-    return (String) Preconditions.e(TopPicksViewModel_HiltModules.KeyModule.getTopPicksViewModelKey());
+    return (String) Preconditions.checkNotNullFromProvides(TopPicksViewModel_HiltModules.KeyModule.getTopPicksViewModelKey());
   }
 
   /**

@@ -865,7 +865,7 @@ open class TVGBaseWebViewModel(
 
     fun getModalNavController(): NavHostController? = navigationRepository.getModalNavController()
 
-    open fun getMainNavigationController(): NavHostController? = navigationRepository.getMainNavigationController()
+    open fun getMainNavigationController(): NavHostController? = navigationRepository.mainNavigationController
 
     fun consumePendingBackNavigation(): Boolean {
         // Reads and clears the flag in one call, so a pending back navigation takes effect only

@@ -44,7 +44,7 @@ fun CategoryHeaderItem(
             fontWeight = FontWeight.Bold,
             maxLines = 1,
             loadingState = state,
-            skeletonLineCount = 1
+            shimmerLines = 1
         )
     }
 }

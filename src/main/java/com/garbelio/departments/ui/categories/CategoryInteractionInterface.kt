@@ -10,12 +10,12 @@ interface CategoryInteractionInterface {
      * Star-projected, so callers must cast the value to read categories.
      */
     val categoriesFlow: StateFlow<*>
-    val loadingStateFlow: StateFlow<LoadingState>
+    val loadingStateFlow: StateFlow<String>
 
-    fun onDepartmentSelected(departmentName: String?)
+    fun onDepartmentSelected(departmentName: String)
     /**
      * Accepts null, so implementations must handle no category.
      */
-    fun onCategorySelected(category: Category?)
+    fun onCategorySelected(category: Category)
     fun onRetry()
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
@@ -35,6 +36,7 @@ import com.garbelio.fuse.theme.iconColor
 import com.garbelio.fuse.theme.surfaceColor
 import com.garbelio.fuse.theme.textColor
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ContinueBrowsingCard(
     callback: IContinueBrowsingCardInteractionInterface,
@@ -54,7 +56,7 @@ fun ContinueBrowsingCard(
                 ),
                 shape = RoundedCornerShape(percent = 20)
             )
-            .testTag(testTag = "continue_browsing_item"),
+            .testTag(tag = "continue_browsing_item"),
         shape = RoundedCornerShape(percent = 20),
         contentColor = surfaceColor(),
         color = surfaceColor(),

@@ -52,7 +52,7 @@ fun ContinueBrowsingGrid(callback: IContinueBrowsingCardInteractionInterface) {
         ) {
             // Items are keyed by position only, so a reordered list rebinds cards by index.
             items(items.size) { index ->
-                ContinueBrowsingCard(callback = callback, item = items[index])
+                ContinueBrowsingCard(callback = callback, data = items[index])
             }
         }
     }

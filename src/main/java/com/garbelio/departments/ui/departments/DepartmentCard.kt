@@ -135,7 +135,7 @@ fun DepartmentCard(
       alignment = Alignment.Center,
       contentScale = ContentScale.Crop,
       shape = RoundedCornerShape(50),
-      loadingState = imageState
+      state = imageState
     )
 
     FuseText(
@@ -158,7 +158,7 @@ fun DepartmentCard(
       softWrap = true,
       maxLines = 2,
       loadingState = state,
-      loadingLines = 2
+      shimmerLines = 2
     )
 
     // Custom spacer to bias the above views to the top of the constraint layout.

@@ -91,7 +91,7 @@ fun DepartmentListItem(
         contentDescription = null,
         alignment = Alignment.Center,
         contentScale = ContentScale.FillHeight,
-        loadingState = state,
+        state = state,
         shape = RoundedCornerShape(50)
     )
 
@@ -141,7 +141,7 @@ fun DepartmentsListItemPreview() {
         Modifier.background(color = Color.White)
     ) {
         DepartmentListItem(
-            department = createElectricalsDepartmentOrEmpty(),
+            department = createElectricalsDepartment(),
             callback = PreviewIDepartmentsInterface(),
             state = LoadingState.LOADED
         )

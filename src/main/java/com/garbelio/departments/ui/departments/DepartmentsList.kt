@@ -38,12 +38,12 @@ fun DepartmentsList(callback: IDepartmentsInteractionInterface) {
         // An empty list and a null value both land here, so a load that returns no departments
         // still shows sample rows, not an empty state.
         if (mDepartments.isEmpty()) {
-            mDepartments = sampleDepartments()
+            mDepartments = createSectionedDepartments()
         }
         // Each row gets the same shared loading state, so all rows switch between skeleton and
         // content together.
         items(mDepartments) { department ->
-            DepartmentListItem(department, callback, states.value)
+            DepartmentListItem(department, callback, states.value ?: LoadingState.LOADING)
         }
     }
 }

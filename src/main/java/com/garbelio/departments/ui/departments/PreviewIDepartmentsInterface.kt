@@ -23,17 +23,17 @@ class PreviewIDepartmentsInterface : IDepartmentsInteractionInterface {
     /**
      * Eight identical entries give the preview enough rows to judge spacing and scrolling.
      */
-    override val departments: LiveData<List<Department>>
+    override val departments: LiveData<List<Department>?>
         get() = MutableLiveData(
             mutableListOf(
-                createElectricalsDepartmentOrEmpty(),
-                createElectricalsDepartmentOrEmpty(),
-                createElectricalsDepartmentOrEmpty(),
-                createElectricalsDepartmentOrEmpty(),
-                createElectricalsDepartmentOrEmpty(),
-                createElectricalsDepartmentOrEmpty(),
-                createElectricalsDepartmentOrEmpty(),
-                createElectricalsDepartmentOrEmpty()
+                createElectricalsDepartment(),
+                createElectricalsDepartment(),
+                createElectricalsDepartment(),
+                createElectricalsDepartment(),
+                createElectricalsDepartment(),
+                createElectricalsDepartment(),
+                createElectricalsDepartment(),
+                createElectricalsDepartment()
             )
         )
 

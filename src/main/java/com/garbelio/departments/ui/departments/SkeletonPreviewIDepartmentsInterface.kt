@@ -23,7 +23,7 @@ class SkeletonPreviewIDepartmentsInterface : IDepartmentsInteractionInterface {
     /**
      * Each read builds a new LiveData holding an empty list.
      */
-    override val departments: LiveData<List<Department>>
+    override val departments: LiveData<List<Department>?>
         get() = MutableLiveData(
             emptyList()
         )

@@ -73,8 +73,8 @@ fun FooterCard(
             color = LabelTextColor,
             fontSize = 14.sp,
             loadingState = state,
-            loadingWidth = 300.dp,
-            loadingLineCount = 1
+            shimmerWidth = 300.dp,
+            shimmerLines = 1
         )
 
         Image(

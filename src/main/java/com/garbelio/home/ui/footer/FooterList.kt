@@ -45,7 +45,7 @@ fun FooterList(
             // The safe call only satisfies the nullable type of State.value; both branches above
             // give a non-null list.
             displayedContent?.forEach { content ->
-                FooterCard(content = content, callback, loadingState)
+                FooterCard(data = content, callback, loadingState)
             }
         }
     }

@@ -29,7 +29,7 @@ fun TradingBanner(
     viewModel: IHomeScreenViewModel
 ) {
     // Collecting as state recomposes the banner whenever the configuration flow emits a new model.
-    val configurationState by viewModel.configurationModelFlow.collectAsState()
+    val configurationState by viewModel.getConfigurationModelFlow().collectAsState()
 
     val advertisingSlots = configurationState.advertisingSlots
     // With no slots nothing is drawn at all, so the banner takes no space and an empty
@@ -47,16 +47,16 @@ fun TradingBanner(
                     indication = null,
                     role = Role.Button,
                     onClick = {
-                        viewModel.openProductScreen(firstSlot.path)
+                        viewModel.openProductScreen(firstSlot.pageURL)
                     },
                 ),
             painter = rememberAsyncImagePainter(
                 model = ImageRequest.Builder(LocalContext.current)
-                            .data(firstSlot.image)
+                            .data(firstSlot.imageURL)
                             .size(Size.ORIGINAL)
                             .build(),
             ),
-            contentDescription = firstSlot.description,
+            contentDescription = firstSlot.contentDescription,
             contentScale = ContentScale.Crop,
         )
     }
