@@ -13,4 +13,6 @@ interface IOnSessionError {
      * Clears the current error.
      */
     fun dismissError()
+
+    fun startSession()
 }

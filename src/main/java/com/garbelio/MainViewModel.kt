@@ -30,10 +30,11 @@ import com.garbelio.services.config.remoteConfig.IConfigurationRepository
 import com.garbelio.services.interceptor.IApplicationStatusModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class MainViewModel(
+class MainViewModel @Inject constructor(
     private var homeScreenRepository: IHomeScreenRepository,
     private val analyticsService: AnalyticsService,
     private var sessionInterceptor: SessionInterceptor,
@@ -130,6 +131,10 @@ class MainViewModel(
 
     override fun getErrorStateFlow() = errorMessage
 
+    override fun dismissError() {
+        errorMessage.value = null
+    }
+
     override fun startSession() {
         viewModelScope.launch {
             sessionInterceptor.createSession()
@@ -206,7 +211,7 @@ class MainViewModel(
                 }
 
             } else {
-                if (configRepository.getConfigurationModel().isAppUrl(link)) {
+                if (configRepository.configurationModel.isAppUrl(link)) {
                     val deepLinkProcessor = DeepLinkProcessor()
                     routeState.value = deepLinkProcessor.getRouteFromDeepLink(
                         link,

@@ -25,4 +25,19 @@ public class UAirship {
     public String getAirshipVersion() {
         return "stand-in";
     }
+
+    private final PrivacyManager privacyManager = new PrivacyManager();
+
+    /** The stand-in is ready as soon as it is loaded: nothing to take off from. */
+    public static boolean isFlying() {
+        return true;
+    }
+
+    public static boolean isTakingOff() {
+        return false;
+    }
+
+    public PrivacyManager getPrivacyManager() {
+        return privacyManager;
+    }
 }

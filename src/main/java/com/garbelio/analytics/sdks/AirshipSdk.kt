@@ -10,7 +10,7 @@ import com.urbanairship.UAirship
 class AirshipSdk  : IConsentSDK, IConsentController, IAnalyticsPush
 {
     // Shared Airship instance, resolved on first use
-    private val tracker by lazy { UAirship.P() }
+    private val tracker by lazy { UAirship.shared() }
 
     override val consentSDKId = ConsentSDK.AirshipAnalyticsService
 
@@ -19,14 +19,14 @@ class AirshipSdk  : IConsentSDK, IConsentController, IAnalyticsPush
     private fun isAirshipInitialised(block: () -> Unit)
     {
         // Only runs the block once Airship is available
-        if(UAirship.J() || UAirship.I()) block()
+        if(UAirship.isFlying() || UAirship.isTakingOff()) block()
     }
 
     override fun optIn()
     {
         isAirshipInitialised {
             // enable privacy manager feature flag 64
-            tracker.B().d(64)
+            tracker.getPrivacyManager().enable(64)
         }
     }
 
@@ -34,7 +34,7 @@ class AirshipSdk  : IConsentSDK, IConsentController, IAnalyticsPush
     {
         isAirshipInitialised {
             // disable privacy manager feature flag 64
-            tracker.B().c(64)
+            tracker.getPrivacyManager().disable(64)
         }
     }
 
@@ -46,14 +46,14 @@ class AirshipSdk  : IConsentSDK, IConsentController, IAnalyticsPush
         // enable or disable privacy manager feature flag 4 to match the user's choice
         if ( event.optIn )
         {
-            tracker.B().d(4)
+            tracker.getPrivacyManager().enable(4)
         }
         else
         {
-            tracker.B().c(4)
+            tracker.getPrivacyManager().disable(4)
         }
 
         // forward the opt-in choice to Airship
-        tracker.C().i0( event.optIn )
+        tracker.getPushManager().setUserNotificationsEnabled( event.optIn )
     }
 }

@@ -148,7 +148,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor( @AppContext private val context
                 eventValues[AFInAppEventParameterName.QUANTITY] = 1
 
                 val eventTvg = AFInAppEventType.ADD_TO_CART
-                tracker.logEvent( context, eventTvg, eventValues, listener )
+                tracker.trackEvent( context, eventTvg, eventValues, listener )
             }
         }
     }
@@ -160,7 +160,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor( @AppContext private val context
 
         values[AFInAppEventParameterName.CONTENT_TYPE] = "${event.department}-${event.category}"
         val eventTvg = AFInAppEventType.CONTENT_VIEW
-        tracker.logEvent( context, eventTvg, values, listener )
+        tracker.trackEvent( context, eventTvg, values, listener )
     }
 
     override fun checkoutComplete( event: TransactionAnalyticsEvent)
@@ -188,7 +188,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor( @AppContext private val context
         values[CUSTOMER_TYPE] = event.transaction.customerStatus
 
         val eventTvg = AFInAppEventType.PURCHASE
-        tracker.logEvent( context, eventTvg, values, listener )
+        tracker.trackEvent( context, eventTvg, values, listener )
 
     }
 
@@ -211,7 +211,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor( @AppContext private val context
         eventValues[ACCOUNT_TYPE] = transaction.accountType
 
         val eventTvg = AFInAppEventType.INITIATED_CHECKOUT
-        tracker.logEvent( context, eventTvg, eventValues, listener )
+        tracker.trackEvent( context, eventTvg, eventValues, listener )
     }
 
     override fun departmentViewed( event: DepartmentViewedAnalyticsEvent )
@@ -221,7 +221,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor( @AppContext private val context
 
         eventValues[AFInAppEventParameterName.CONTENT_TYPE] = event.department
         val eventTvg = AFInAppEventType.CONTENT_VIEW
-        tracker.logEvent( context, eventTvg, eventValues, listener )
+        tracker.trackEvent( context, eventTvg, eventValues, listener )
     }
 
     override fun logIn( event: LoginAnalyticsEvent )
@@ -234,7 +234,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor( @AppContext private val context
 
         eventValues[AFInAppEventParameterName.PARAM_1] = event.method
         val eventTvg = AFInAppEventType.LOGIN
-        tracker.logEvent( context, eventTvg, eventValues, listener )
+        tracker.trackEvent( context, eventTvg, eventValues, listener )
     }
 
     // Only an opt-in sends an event; false does nothing.
@@ -245,7 +245,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor( @AppContext private val context
             val eventValues = mutableMapOf<String, Any>()
 
             val eventTvg = PUSH_OPT_IN
-            tracker.logEvent(context, eventTvg, eventValues, listener)
+            tracker.trackEvent(context, eventTvg, eventValues, listener)
         }
     }
 
@@ -273,7 +273,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor( @AppContext private val context
         if ( !started)
         {
             logDebug( LOG_TAG, "Opt In" )
-            tracker.start(context)
+            tracker.startTracking(context)
         }
 
         // Set even when already started, and every optIn logs the push opt-in event again, so
@@ -289,7 +289,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor( @AppContext private val context
             logDebug( LOG_TAG, "Opt Out" )
             // The true argument tells the SDK to stop tracking; started is then cleared so a later
             // optIn can start it again.
-            tracker.stop(true, context)
+            tracker.stopTracking(true, context)
         }
 
         started = false
@@ -302,7 +302,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor( @AppContext private val context
 
         values[AFInAppEventParameterName.SEARCH_STRING] = event.search
         val eventTvg = AFInAppEventType.SEARCH
-        tracker.logEvent( context, eventTvg, values, listener )
+        tracker.trackEvent( context, eventTvg, values, listener )
     }
 
 
@@ -319,7 +319,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor( @AppContext private val context
             values[AFInAppEventParameterName.CURRENCY] = CURRENCY_CODE
 
             val eventTvg = AFInAppEventType.CONTENT_VIEW
-            tracker.logEvent( context, eventTvg, values, listener )
+            tracker.trackEvent( context, eventTvg, values, listener )
         }
     }
 
@@ -330,7 +330,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor( @AppContext private val context
 
         eventValues[AFInAppEventParameterName.PARAM_1] = event.accountType
         val eventTvg = AFInAppEventType.COMPLETE_REGISTRATION
-        tracker.logEvent( context, eventTvg, eventValues, listener )
+        tracker.trackEvent( context, eventTvg, eventValues, listener )
     }
 
     override fun searchQuery( event: SearchQueryAnalyticsEvent )
@@ -340,7 +340,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor( @AppContext private val context
 
         values[AFInAppEventParameterName.SEARCH_STRING] = event.query
         val eventTvg = AFInAppEventType.SEARCH
-        tracker.logEvent( context, eventTvg, values, listener )
+        tracker.trackEvent( context, eventTvg, values, listener )
     }
 
     override fun searchSuggestionSelected( event: SearchSuggestionAnalyticsEvent )
@@ -350,6 +350,6 @@ class AppsFlyerAnalyticsSDK @Inject constructor( @AppContext private val context
 
         values[AFInAppEventParameterName.SEARCH_STRING] = event.suggestion
         val eventTvg = AFInAppEventType.SEARCH
-        tracker.logEvent( context, eventTvg, values, listener )
+        tracker.trackEvent( context, eventTvg, values, listener )
     }
 }

@@ -91,24 +91,24 @@ class CelebrusAnalyticsSDK @Inject constructor(
                 eventsList = CelebrusEventsList(
                     listOf(
                         CelebrusEvent(
-                        strictly_necessary = getConsentForGroup(
-                            OneTrustConsentManager.ConsentGroupId.STRICTLY_NECESSARY.groupCode,
+                        c0001 = getConsentForGroup(
+                            OneTrustConsentManager.ConsentGroupId.STRICTLY_NECESSARY.getGroupCode(),
                             oTPublishersHeadlessSDK
                         ),
-                        performance = getConsentForGroup(
-                            OneTrustConsentManager.ConsentGroupId.PERFORMANCE.groupCode,
+                        c0002 = getConsentForGroup(
+                            OneTrustConsentManager.ConsentGroupId.PERFORMANCE.getGroupCode(),
                             oTPublishersHeadlessSDK
                         ),
-                        functional = getConsentForGroup(
-                            OneTrustConsentManager.ConsentGroupId.FUNCTIONAL.groupCode,
+                        c0003 = getConsentForGroup(
+                            OneTrustConsentManager.ConsentGroupId.FUNCTIONAL.getGroupCode(),
                             oTPublishersHeadlessSDK
                         ),
-                        targeting = getConsentForGroup(
-                            OneTrustConsentManager.ConsentGroupId.TARGETING.groupCode,
+                        c0004 = getConsentForGroup(
+                            OneTrustConsentManager.ConsentGroupId.TARGETING.getGroupCode(),
                             oTPublishersHeadlessSDK
                         ),
-                        dataSubjectIdentifier = oTPublishersHeadlessSDK.otCache.dataSubjectIdentifier,
-                        otTCFFramework = "202303.2.0.0")
+                        consentID = oTPublishersHeadlessSDK.otCache.dataSubjectIdentifier,
+                        version = "202303.2.0.0")
                     )
                 )
             }
@@ -253,7 +253,7 @@ class CelebrusAnalyticsSDK @Inject constructor(
             context,
             true,
             true,
-            "app://${applicationStatusModel.getAppName()}-Android-${applicationStatusModel.installedVersionNumber}"
+            "app://${applicationStatusModel.appName}-Android-${applicationStatusModel.installedVersionNumber}"
         )
         Utils.d0(DefaultIntegrationService())
     }

@@ -46,26 +46,26 @@ class FacebookAnalyticsSDK @Inject constructor(@AppContext private val context: 
     private var tracker: AppEventsLogger? = null
 
     override fun optIn() {
-        FacebookSdk.U(true)
-        FacebookSdk.j()
+        FacebookSdk.setAutoInitEnabled(true)
+        FacebookSdk.fullyInitialize()
         // The tracker is created and the flags are turned on only when this check passes;
         // otherwise the SDK stays off.
-        if (FacebookSdk.D()) {
+        if (FacebookSdk.isInitialized()) {
             // Reuses an existing logger so repeated optIn calls, one per app start, don't create a
             // new one each time.
             if (tracker == null) {
-                tracker = AppEventsLogger.b.f(context)
+                tracker = AppEventsLogger.newLogger(context)
             }
-            FacebookSdk.T(true)
-            FacebookSdk.V(true)
+            FacebookSdk.setAutoLogAppEventsEnabled(true)
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true)
         }
     }
 
     override fun optOut() {
         // The tracker is cleared first, so events that arrive after opting out are dropped.
         tracker = null
-        FacebookSdk.V(false)
-        FacebookSdk.T(false)
+        FacebookSdk.setAdvertiserIDCollectionEnabled(false)
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
     }
 
     override fun onAppStart(event: AppStartAnalyticsEvent) {
@@ -78,7 +78,7 @@ class FacebookAnalyticsSDK @Inject constructor(@AppContext private val context: 
         val transaction = event.transaction
         // The amount is converted from Float through Double, so any Float rounding is carried into
         // the BigDecimal. An unknown currency code makes Currency.getInstance throw.
-        tracker?.d(
+        tracker?.logPurchase(
             BigDecimal.valueOf(transaction.total.toDouble()),
             Currency.getInstance(transaction.currency),
             bundleOf(
@@ -97,7 +97,7 @@ class FacebookAnalyticsSDK @Inject constructor(@AppContext private val context: 
     override fun addedToBasket(event: BasketAnalyticsEvent) {
         // Nothing is logged when the basket event has no content.
         event.content?.let {
-            tracker?.c(
+            tracker?.logEvent(
                 eventName = "fb_mobile_add_to_cart",
                 parameters = bundleOf(
                     Pair("fb_content_type", "product"),
@@ -109,7 +109,7 @@ class FacebookAnalyticsSDK @Inject constructor(@AppContext private val context: 
     }
 
     override fun productViewed(event: ProductViewedAnalyticsEvent) {
-        tracker?.c(
+        tracker?.logEvent(
             eventName = "fb_mobile_content_view",
             parameters = bundleOf(
                 Pair("fb_content_type", "product"),

@@ -127,7 +127,7 @@ class FirebaseAnalyticsSDK @Inject constructor(
     init {
         // These user properties are set once at construction, before any event is logged, so every
         // later event carries them.
-        this.tracker.setUserProperty(IS_ROOTED, CommonUtils.A().toString())
+        this.tracker.setUserProperty(IS_ROOTED, CommonUtils.isRooted().toString())
         this.tracker.setUserProperty(OS_VERSION, Build.VERSION.SDK_INT.toString())
         // The unique identifier comes from the session repository at creation time. It is not
         // refreshed if it changes later.
@@ -438,29 +438,29 @@ class FirebaseAnalyticsSDK @Inject constructor(
 
     private fun firebaseUTMParameters(referrer: String): Bundle {
         val bundle = Bundle()
-        val source = getValueFromQueryString(referrer, UTM_SOURCE)
+        val source = referrer.getValueFromQueryString(UTM_SOURCE)
         // Empty UTM values are left out of the bundle. If the referrer has no UTM keys, both
         // events are still logged with an empty bundle.
         if (source.isNotEmpty()) {
             bundle.putString(FirebaseAnalytics.Param.SOURCE, source)
         }
 
-        val campaign = getValueFromQueryString(referrer, UTM_CAMPAIGN)
+        val campaign = referrer.getValueFromQueryString(UTM_CAMPAIGN)
         if (campaign.isNotEmpty()) {
             bundle.putString(FirebaseAnalytics.Param.CAMPAIGN, campaign)
         }
 
-        val medium = getValueFromQueryString(referrer, UTM_MEDIUM)
+        val medium = referrer.getValueFromQueryString(UTM_MEDIUM)
         if (medium.isNotEmpty()) {
             bundle.putString(FirebaseAnalytics.Param.MEDIUM, medium)
         }
 
-        val term = getValueFromQueryString(referrer, UTM_TERM)
+        val term = referrer.getValueFromQueryString(UTM_TERM)
         if (term.isNotEmpty()) {
             bundle.putString(FirebaseAnalytics.Param.TERM, term)
         }
 
-        val content = getValueFromQueryString(referrer, UTM_CONTENT)
+        val content = referrer.getValueFromQueryString(UTM_CONTENT)
         if (content.isNotEmpty()) {
             bundle.putString(FirebaseAnalytics.Param.CONTENT, content)
         }

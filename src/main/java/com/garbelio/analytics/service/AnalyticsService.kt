@@ -432,7 +432,7 @@ class AnalyticsService @Inject constructor(
      * Celebrus.
      */
     private fun setUpConsentEventCallback() {
-        consentMonitor.setConsentEventListener { sendGenericEvent(getConsentEvent(it)) }
+        consentMonitor.setConsentEventListener { sendGenericEvent(getConsentEvent(it.name)) }
     }
 
     private fun setUpConsentObservers() {

@@ -1,7 +1,7 @@
 package com.garbelio.analytics.utils
 
-import com.melrevia.basket.data.CommerceLineItem
-import com.melrevia.basket.data.CommerceTransaction
+import com.garbelio.data.commerce.CommerceLineItem
+import com.garbelio.data.commerce.CommerceTransaction
 
 import java.util.Locale
 

@@ -1,7 +1,5 @@
 package com.garbelio.domain.analytics
 
-import com.melrevia.webview.model.ProductWebItem
-
 /**
  * Open with mutable defaults so subclasses can fill fields after construction; currency defaults
  * to GBP.

@@ -11,7 +11,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @Singleton
-internal class FirebaseRemoteConfigurationDataSource @Inject constructor() :
+class FirebaseRemoteConfigurationDataSource @Inject constructor() :
     IFeatureRemoteDataSource {
 
     // Firebase config item

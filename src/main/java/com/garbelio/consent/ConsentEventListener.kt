@@ -1,0 +1,19 @@
+package com.garbelio.consent
+
+import com.onetrust.otpublishers.headless.Public.OTEventListener
+
+/**
+ * The consent SDK's listener for a change of the user's choices: [event] gets the status the user
+ * chose (allow all, reject all, or the mixed choice of the preference centre), and [onChanged] the
+ * status of each consent group after the change.
+ */
+fun onConsentChanged(
+    event: (ConsentStatus) -> Unit,
+    onChanged: (Map<ConsentStatus, String>) -> Unit
+): OTEventListener = object : OTEventListener() {
+    override fun onConsentSaved(interactionType: String, groupStatus: Map<String, Int>) {
+        val statuses = groupStatus.values.map { ConsentStatus.fromCode(it) }.distinct()
+        event(statuses.singleOrNull() ?: ConsentStatus.OTHER)
+        onChanged(groupStatus.entries.associate { ConsentStatus.fromCode(it.value) to it.key })
+    }
+}
