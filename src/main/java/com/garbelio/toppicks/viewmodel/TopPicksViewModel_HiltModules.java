@@ -1,20 +1,24 @@
 package com.garbelio.toppicks.viewmodel;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Holds the Hilt modules for TopPicksViewModel; the key string must match the view model's fully
  * qualified class name exactly.
  */
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = TopPicksViewModel.class
+)
 public final class TopPicksViewModel_HiltModules {
 
   private TopPicksViewModel_HiltModules() {
   }
 
   @dagger.Module
-  @InstallIn
+  @InstallIn(SingletonComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -29,7 +33,7 @@ public final class TopPicksViewModel_HiltModules {
 
 
   @dagger.Module
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
