@@ -231,7 +231,7 @@ class BottomNavigationBehaviour(val activity: NavigationActivity) : INavigationB
 
     private fun attachObservers() {
         viewModel.apply {
-            user.observe(activity, Observer<UserDetails> {
+            user.observe(activity, Observer<UserDetails?> {
             })
 
             basketCount.observe(activity, Observer<Int> {
