@@ -22,17 +22,17 @@ public final class TVGApp_MembersInjector implements MembersInjector<TVGApp> {
 
   public static void injectFeatureRemoteDataSource(TVGApp instance,
       IFeatureRemoteDataSource featureRemoteDataSource) {
-    instance.featureRemoteDataSource = featureRemoteDataSource;
+    instance.firebase = featureRemoteDataSource;
   }
 
   public static void injectAirshipPushNotifications(TVGApp instance,
       AirshipPushNotifications airshipPushNotifications) {
-    instance.airshipPushNotifications = airshipPushNotifications;
+    instance.airship = airshipPushNotifications;
   }
 
   public static void injectCelebrusAnalyticsSDK(TVGApp instance,
       CelebrusAnalyticsSDK celebrusAnalyticsSDK) {
-    instance.celebrusAnalyticsSDK = celebrusAnalyticsSDK;
+    instance.celebrus = celebrusAnalyticsSDK;
   }
 
   /**

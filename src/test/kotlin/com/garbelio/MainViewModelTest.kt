@@ -52,6 +52,7 @@ import dagger.Lazy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,12 +60,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * G16: links the program is opened with, through MainViewModel.processDeepLink as MainActivity
- * hands them on, with the view model built from program G's own repositories against the backend
- * stand-in.
+ * Program G's main view model, built from its own repositories against the backend stand-in: the
+ * session start (G1) and the links the program is opened with (G16), as MainActivity hands them on.
  */
 @RunWith(RobolectricTestRunner::class)
-class DeepLinkTest {
+class MainViewModelTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val preferences = PlatformModule.provideAppPreferences(context)
@@ -105,6 +105,7 @@ class DeepLinkTest {
         )
     }
     private val offers by lazy { OffersRepository(ServicesModule.provideOffersRemoteDataSource(retrofit), userData, sessionInterceptor) }
+    private val featureFlags = FirebaseRemoteConfigurationDataSource()
     private val viewModel by lazy {
         MainViewModel_Factory.newInstance(
             HomeScreenRepository(ServicesModule.provideHomeScreenRemoteDataSource(retrofit), database.bannersDao, database.productGroupDao, NetworkUtils(context)),
@@ -114,7 +115,7 @@ class DeepLinkTest {
             RepositoryModule().provideSecureScreenRepository(),
             GetSorryPageContentUseCase(SorryPageRepository(ServicesModule.provideSorryPageRemoteDataSource(retrofit), configRepository)),
             GetOfferByIDUseCase(offers, SystemDateTime()), GetOffersUseCase(offers, SystemDateTime()),
-            session, offers, status, FirebaseRemoteConfigurationDataSource()
+            session, offers, status, featureFlags
         )
     }
 
@@ -123,6 +124,35 @@ class DeepLinkTest {
 
     @After
     fun close() = database.close()
+
+    private fun startedSession(): SessionState {
+        assertTrue(viewModel.isInitiating())
+        featureFlags.initialise()
+        viewModel.startSession()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.isInitiating() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return viewModel.getSessionState().value
+    }
+
+    // G1
+    @Test
+    fun theSessionIsCreatedOnceTheBackendConfigurationAndFeatureFlagsAreReady() {
+        assertEquals(SessionState.Created, startedSession())
+    }
+
+    // G1: without the backend the session start ends in the error state (the sorry page)
+    @Test
+    fun theSessionStartFailsWithoutTheBackend() {
+        Backend.stop()
+        try {
+            assertEquals(SessionState.Error, startedSession())
+        } finally {
+            Backend.start()
+        }
+    }
 
     private fun routeFor(link: String): RouteInto {
         val routes = mutableListOf<RouteInto>()
