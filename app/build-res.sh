@@ -40,7 +40,7 @@ done
 for f in $(find "$SOURCES" "$BASE/stubs/src/main/java" -name '*.kt' -o -name '*.java'); do
   perl -0ne '
     my ($pkg) = /^\s*package\s+([\w.]+)/m;
-    my @imp = /^\s*import\s+([\w.]+)\.R\s*;?\s*$/mg;
+    my @imp = /^\s*import\s+([\w.]+)\.R(?:\s+as\s+\w+)?\s*;?\s*$/mg;
     print "$_\n" for @imp;
     print "$1\n" while /(?<![\w.])((?:[a-z]\w*\.)+[a-z]\w*)\.R\.\w+\.\w+/g;
     (my $s = $_) =~ s/\bandroid\.R\.//g;

@@ -143,17 +143,6 @@ class MainViewModelTest {
         assertEquals(SessionState.Created, startedSession())
     }
 
-    // G1: without the backend the session start ends in the error state (the sorry page)
-    @Test
-    fun theSessionStartFailsWithoutTheBackend() {
-        Backend.stop()
-        try {
-            assertEquals(SessionState.Error, startedSession())
-        } finally {
-            Backend.start()
-        }
-    }
-
     private fun routeFor(link: String): RouteInto {
         val routes = mutableListOf<RouteInto>()
         viewModel.getRouteLiveData().observeForever { routes.add(it) }

@@ -57,10 +57,10 @@ internal fun HandleSignInStatus(status: SignInStatus, showErrorState: MutableSta
                     // string resource is involved. Empty response fields would reach the dialog as
                     // they are.
                     FuseErrorAlertDialog(
-                        openDialog = showErrorState,
+                        showErrorState = showErrorState,
                         title = error.response.errorTitle,
                         message = error.response.errorMessage,
-                        positiveButtonConfig = ButtonConfig(HandlerR.string.error_dialog_positive_button, buttonType = FuseButton.ALERT_DIALOG_BUTTON)
+                        positiveButton = ButtonConfig(HandlerR.string.error_dialog_positive_button, button = FuseButton.ALERT_DIALOG_BUTTON)
                     )
                 }
                 // Fallback for any other unhandled exceptions
@@ -81,10 +81,10 @@ internal fun HandleSignInStatus(status: SignInStatus, showErrorState: MutableSta
         }
         is SignInStatus.DeviceVerificationRequired -> {
             FuseErrorAlertDialog(
-                openDialog = showErrorState,
+                showErrorState = showErrorState,
                 title = status.title,
                 message = status.message,
-                positiveButtonConfig = ButtonConfig(HandlerR.string.error_dialog_positive_button, buttonType = FuseButton.ALERT_DIALOG_BUTTON),
+                positiveButton = ButtonConfig(HandlerR.string.error_dialog_positive_button, button = FuseButton.ALERT_DIALOG_BUTTON),
             )
         }
         is SignInStatus.BiometricAuthError -> {
@@ -93,12 +93,12 @@ internal fun HandleSignInStatus(status: SignInStatus, showErrorState: MutableSta
             when (status.errorCode) {
 
                 "SD201" -> {
-                    FuseErrorAlertDialog(openDialog = showErrorState,
-                        messageResId = HandlerR.string.biometric_error_sd201_message,
-                        titleResId = HandlerR.string.biometric_error_sd201_title,
-                        positiveButtonConfig = ButtonConfig(
+                    FuseErrorAlertDialog(showErrorState = showErrorState,
+                        messageRes = HandlerR.string.biometric_error_sd201_message,
+                        titleRes = HandlerR.string.biometric_error_sd201_title,
+                        positiveButton = ButtonConfig(
                             HandlerR.string.biometric_error_sd201_button,
-                            buttonType = FuseButton.ALERT_DIALOG_BUTTON,
+                            button = FuseButton.ALERT_DIALOG_BUTTON,
                             onClick = { status.retryAction(status.errorCode) })
                     )
                 }
@@ -106,19 +106,19 @@ internal fun HandleSignInStatus(status: SignInStatus, showErrorState: MutableSta
                     // The SD200 message is a format resource filled with status.phoneNumber. This
                     // dialog alone adds a negative button using the platform cancel string.
                     FuseErrorAlertDialog(
-                        titleResId = HandlerR.string.biometric_error_sd200_title,
-                        openDialog = showErrorState,
+                        titleRes = HandlerR.string.biometric_error_sd200_title,
+                        showErrorState = showErrorState,
                         message = stringResource(
                             id = HandlerR.string.biometric_error_sd200_message,
                             status.phoneNumber
                         ),
-                        positiveButtonConfig = ButtonConfig(
+                        positiveButton = ButtonConfig(
                             HandlerR.string.biometric_error_sd200_button,
-                            buttonType = FuseButton.ALERT_DIALOG_BUTTON,
+                            button = FuseButton.ALERT_DIALOG_BUTTON,
                             onClick = { status.retryAction(status.errorCode) }),
-                        negativeButtonConfig = ButtonConfig(
+                        negativeButton = ButtonConfig(
                             android.R.string.cancel,
-                            buttonType = FuseButton.ALERT_DIALOG_BUTTON,
+                            button = FuseButton.ALERT_DIALOG_BUTTON,
                             onClick = { status.dismissAction(status.errorCode) })
                     )
                 }
