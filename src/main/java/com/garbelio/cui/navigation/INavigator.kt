@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.garbelio.chat.R
 import com.garbelio.cui.fragment.IFragmentControls
+import com.melrevia.base.view.ErrorFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
@@ -56,7 +57,7 @@ interface INavigator {
 
     fun addErrorFragment(error: Throwable?, tracking: String) =
         launchWhenResumed {
-            val errorFragment = ErrorFragment().apply { arguments = ErrorFragment.createBundle(error, tracking) }
+            val errorFragment = ErrorFragment.newInstance(error, tracking)
             ctx.supportFragmentManager.beginTransaction().apply {
                 // The fixed tag is what removeErrorFragment looks up; adding twice leaves two
                 // fragments under it and only one is removed per call.

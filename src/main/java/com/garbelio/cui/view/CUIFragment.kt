@@ -22,7 +22,7 @@ import com.garbelio.chat.databinding.FragmentCuiBinding
 import com.garbelio.cui.CUIActivity
 import com.garbelio.cui.assets.INetworkAssetLoader
 import com.garbelio.cui.fragment.IFragmentControls
-import com.garbelio.cui.navigation.getCurrentTopFragment
+import com.garbelio.cui.navigation.currentTopFragment
 import com.garbelio.cui.view.components.CUIAvatarView
 import com.garbelio.cui.viewmodel.CUIViewModel
 import com.garbelio.cui.viewmodel.ICUIClickCallbacks
@@ -394,7 +394,7 @@ class CUIFragment: Hilt_CUIFragment(), IFragmentControls, ICUIClickCallbacks {
     }
 
     override fun setNextIntent(next: String) {
-        cuiViewModel.setStoredNextStep(CUIViewModel.NextStep(next))
+        cuiViewModel.storedNextStep = CUIViewModel.NextStep(next)
     }
 
     companion object {

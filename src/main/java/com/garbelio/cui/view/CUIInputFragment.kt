@@ -27,7 +27,7 @@ import com.garbelio.chat.databinding.FragmentCuiInputBinding
 import com.garbelio.cui.CUIActivity
 import com.garbelio.cui.fragment.IFragmentControls
 import com.garbelio.cui.viewmodel.CUIViewModel
-import com.garbelio.platform.extension.getToPx
+import com.garbelio.platform.extension.toPx
 import com.garbelio.platform.utils.observeTextEdit
 import com.garbelio.platform.utils.throttleFirstClick
 import com.garbelio.platform.utils.context.dismissKeyboard
@@ -72,8 +72,8 @@ class CUIInputFragment : Hilt_CUIInputFragment(),
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): ConstraintLayout? {
-        binding = FragmentCuiInputBinding.c(inflater, container, false)
-        val mView = binding?.b()
+        binding = FragmentCuiInputBinding.inflate(inflater, container, false)
+        val mView = binding?.root
 
         binding?.e?.apply {
             imeOptions = EditorInfo.IME_ACTION_DONE
@@ -197,9 +197,9 @@ class CUIInputFragment : Hilt_CUIInputFragment(),
         val mLayout = binding?.b
 
         if (focused) {
-            mViewSet.p(mLayout)
+            mViewSet.clone(mLayout)
             binding?.e?.apply {
-                mViewSet.s(
+                mViewSet.connect(
                     this.id,
                     ConstraintSet.START,
                     ConstraintSet.PARENT_ID,
@@ -210,11 +210,11 @@ class CUIInputFragment : Hilt_CUIInputFragment(),
             // The transition must begin before the new constraints are applied so the 200 ms
             // linear bounds change is animated.
             TransitionManager.beginDelayedTransition(mLayout, transition)
-            mViewSet.k(mLayout)
+            mViewSet.applyTo(mLayout)
         } else {
             binding?.also {
-                mViewSet.p(mLayout)
-                mViewSet.s(
+                mViewSet.clone(mLayout)
+                mViewSet.connect(
                     it.e.id,
                     ConstraintSet.START,
                     it.c.id,
@@ -225,7 +225,7 @@ class CUIInputFragment : Hilt_CUIInputFragment(),
             }
 
             TransitionManager.beginDelayedTransition(mLayout, transition)
-            mViewSet.k(mLayout)
+            mViewSet.applyTo(mLayout)
         }
     }
 
@@ -251,12 +251,12 @@ class CUIInputFragment : Hilt_CUIInputFragment(),
          */
         @SuppressLint("RestrictedApi")
         override fun setupDialog(dialog: Dialog, style: Int) {
-            binding = FragmentBottomSheetCuiBinding.c(
+            binding = FragmentBottomSheetCuiBinding.inflate(
                 LayoutInflater.from(context),
                 null,
                 false
             )
-            val mView = binding?.b()
+            val mView = binding?.root
 
             binding?.c?.setOnClickListener {
                 dismiss()
@@ -285,8 +285,8 @@ class CUIInputFragment : Hilt_CUIInputFragment(),
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         ).apply {
                             // A 6 dp margin above and below separates the stacked buttons.
-                            topMargin = getToPx(6)
-                            bottomMargin = getToPx(6)
+                            topMargin = 6.toPx
+                            bottomMargin = 6.toPx
                         }
 
                         this.setOnClickListener {

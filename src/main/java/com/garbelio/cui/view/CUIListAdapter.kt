@@ -1180,7 +1180,7 @@ class CUIListAdapter(
                                                 item.imageUrl,
                                                 itemView.context
                                             )
-                                        ) { it.c() }
+                                        ) { it.fit() }
 
                                         // An item gets its own action button only when the parcel
                                         // has no action of its own. This avoids showing two
@@ -1254,7 +1254,7 @@ class CUIListAdapter(
                                 assetLoader.loadImage(
                                     imagePreviews[count],
                                     processURL(item.imageUrl, itemView.context)
-                                ) { it.c() }
+                                ) { it.fit() }
 
                                 imagePreviews[count].visibility = View.VISIBLE
                                 count++
@@ -1317,7 +1317,7 @@ class CUIListAdapter(
             oldItem: ConversationBase,
             newItem: ConversationBase
         ): Boolean {
-            return oldItem.trackMessageID == newItem.trackMessageID
+            return oldItem.getTrackMessageID() == newItem.getTrackMessageID()
         }
 
         /**

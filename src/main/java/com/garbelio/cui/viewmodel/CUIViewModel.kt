@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garbelio.chat.R
-import com.garbelio.cui.model.ConversationTracking
+import com.melrevia.cui.data.ConversationalTracking as ConversationTracking
 import com.garbelio.cui.navigation.ICoordinator
 import com.garbelio.cui.notification.INotificationCoordinator
 import com.garbelio.cui.notification.model.NotificationDetail
@@ -58,7 +58,7 @@ constructor(
     internal val localConfiguration: ILocalConfiguration,
 ) : ViewModel() {
 
-    private fun getConfigModel() = configurationRepository.getConfigurationModel()
+    private fun getConfigModel() = configurationRepository.configurationModel
 
     // An intent to resume, with its entity values, after leaving the conversation.
     class NextStep(val intent: String = "", val entity: Map<String, String> = emptyMap())
@@ -122,7 +122,7 @@ constructor(
     lateinit var notification: INotificationCoordinator
 
     // This is read once at construction, while getConfigModel fetches the model on every call.
-    internal  val configurationModel = configurationRepository.getConfigurationModel()
+    internal  val configurationModel = configurationRepository.configurationModel
 
     // region intent handling
 
@@ -136,7 +136,7 @@ constructor(
             )
             // The block-list check uses the full web URL. A blocked path is still passed on
             // unprefixed as external content.
-            configurationModel.isWebUrlBlockListed(localConfiguration.getWebUrl() + url) -> coordinator.onEvent(
+            configurationModel.isWebUrlBlockListed(localConfiguration.webUrl + url) -> coordinator.onEvent(
                 CUICoordinatorEvent.SelectedExternalContent(
                     url
                 )
@@ -144,11 +144,11 @@ constructor(
             // Transaction and modal URLs are sent prefixed with the configured web URL.
             getConfigModel().isTransactionUrl(url) -> coordinator.onEvent(
                 CUICoordinatorEvent.SelectedTransaction(
-                    url = localConfiguration.getWebUrl() + url, onComplete = {})
+                    url = localConfiguration.webUrl + url, onComplete = {})
             )
             else -> coordinator.onEvent(
                 CUICoordinatorEvent.SelectedModalContent(
-                    url = localConfiguration.getWebUrl() + url, onComplete = {})
+                    url = localConfiguration.webUrl + url, onComplete = {})
             )
         }
     }
@@ -200,7 +200,7 @@ constructor(
     fun orderParcelSelected(parcel: ConversationalOrderParcel) {
         try {
             this.requestUrl(parcel.url)
-            if(shouldStoreNextStep(parcel))storedNextStep = NextStep(parcel.next)
+            if(shouldStoreNextStep(parcel))storedNextStep = NextStep(parcel.getNext())
         }catch (t: Throwable) { criticalError(t,1) }
     }
 
@@ -354,8 +354,8 @@ constructor(
             // Session timeout adds no message. It marks first launch, ends the session and closes
             // the UI; null skips addToConversation.
             code == "SD205" -> {
-                    localConfiguration.setFirstLaunchPerSession(true)
-                    sessionRepository.timedOut()
+                    localConfiguration.isFirstLaunchPerSession = true
+                    sessionRepository.timedOut("")
                    closeCUI()
                 null
             }
@@ -529,7 +529,7 @@ constructor(
     private val errorHandler = CoroutineExceptionHandler { _, throwable ->
         logError(logTag(), throwable)
         setBotThinking(0L)
-        showError(localConfiguration.getGenericError())
+        showError(localConfiguration.genericError)
     }
     fun progressConversation(
         intent: String,
@@ -546,9 +546,9 @@ constructor(
                         setBotThinking(0L)
                         showError(
                             when (val error = it.error) {
-                                is ConnectException -> localConfiguration.getNetworkError()
+                                is ConnectException -> localConfiguration.networkError
                                 is ServiceException -> error.response
-                                else -> localConfiguration.getGenericError()
+                                else -> localConfiguration.genericError
                             }
                         )
                     }
@@ -594,8 +594,8 @@ constructor(
                                     // there is none. Otherwise trackMessageID is stored;
                                     // optionSelected reads it to decide whether option buttons are
                                     // cleared.
-                                    element.trackMessageID.isNullOrEmpty() -> element.trackResponse(conversationalTracking?.highestIntent?.confidenceLevel ?: "")?.let { trackable -> println("CUI event ${trackable.first}"); println("CUI event ${trackable.second}") }
-                                    else -> element.trackMessageID?.let{ tracking -> trackMessageID = tracking }
+                                    element.getTrackMessageID().isNullOrEmpty() -> element.trackResponse(conversationalTracking?.highestIntent?.confidenceLevel ?: "")?.let { trackable -> println("CUI event ${trackable.first}"); println("CUI event ${trackable.second}") }
+                                    else -> element.getTrackMessageID()?.let{ tracking -> trackMessageID = tracking }
                                 }
                                 element = when{ response.hasNext() -> { response.next() } else -> null }
                             }

@@ -49,7 +49,7 @@ public final class CUIViewModel_Factory implements Factory<CUIViewModel> {
   public CUIViewModel get() {
     // Network utils are wrapped lazily so the view model resolves them only on first use; the
     // other four dependencies are fetched eagerly here.
-    return newInstance(repositoryProvider.get(), DoubleCheck.a(networkUtilsProvider), sessionRepositoryProvider.get(), configurationRepositoryProvider.get(), localConfigurationProvider.get());
+    return newInstance(repositoryProvider.get(), DoubleCheck.lazy(networkUtilsProvider), sessionRepositoryProvider.get(), configurationRepositoryProvider.get(), localConfigurationProvider.get());
   }
 
   /**

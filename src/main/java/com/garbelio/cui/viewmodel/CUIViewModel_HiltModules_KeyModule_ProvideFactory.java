@@ -26,7 +26,7 @@ public final class CUIViewModel_HiltModules_KeyModule_ProvideFactory implements 
 
   public static String provide() {
     // Fails fast if the module ever returns null instead of a key.
-    return Preconditions.e(CUIViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CUIViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -15,6 +15,18 @@ data class ConversationalElement(
     private val trackMessageID: String? = ""
 ) : ConversationalBase() {
 
+    /**
+     * Program G's form: the message text, the avatar's expression, a string resource and the
+     * dynamic content that fills it (the user's name in the error messages).
+     */
+    constructor(
+        fromTheBot: Boolean = true,
+        messagePayload: String = "",
+        emotion: String = "",
+        resourceId: Int = -1,
+        trackResponse: String = ""
+    ) : this(message = messagePayload, tone = emotion, fromTheBot = fromTheBot, resourceId = resourceId, dynamicContent = trackResponse)
+
     val content: String
         get() {
             // A non-empty message wins; responseText is only the fallback.

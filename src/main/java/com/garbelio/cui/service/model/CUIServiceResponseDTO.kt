@@ -1,6 +1,6 @@
 package com.garbelio.cui.service.model
 
-import com.garbelio.cui.model.ConversationTracking
+import com.melrevia.cui.data.ConversationalTracking as ConversationTracking
 import com.melrevia.cui.data.ConversationalBase as ConversationBase
 import com.garbelio.data.internalconfig.IRemoteError
 

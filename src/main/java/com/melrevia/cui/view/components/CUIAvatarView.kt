@@ -77,7 +77,7 @@ class CUIAvatarView : AppCompatImageView {
                 it.start()
                 // Read on the main thread inside the block, so the delay below sees the full cycle
                 // length; stays 0 if no drawable is created.
-                waitForAnimation = it.getTotalDuration()
+                waitForAnimation = it.getTotalDuration().toInt()
             }
         }
 
@@ -162,6 +162,6 @@ class CUIAvatarView : AppCompatImageView {
         /**
          * Sum of every frame's duration in milliseconds; 0 for a drawable with no frames.
          */
-        fun getTotalDuration() = (0 until numberOfFrames).sumBy { getDuration(it) }
+        override fun getTotalDuration() = (0 until numberOfFrames).sumOf { getDuration(it).toLong() }
     }
 }
