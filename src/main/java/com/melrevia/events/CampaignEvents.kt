@@ -8,7 +8,7 @@ class CampaignEvents {
          * Stream key for referrer events; the name string and the ReferrerPayload type parameter
          * must match what senders and observers use.
          */
-        val REFERRER_EVENT = Event.Name<ReferrerPayload>("ReferrerEvent")
+        val REFERRER_EVENT = Event.Name("ReferrerEvent")
 
         /**
          * Builds an INSTALL payload; it carries no launch flag.

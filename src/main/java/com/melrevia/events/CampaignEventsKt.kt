@@ -11,7 +11,7 @@ import com.garbelio.events.IEventStreamConnection
  * Sends on the shared referrer key, so every observer registered through observeCampaignEvents
  * receives the payload.
  */
-fun IEventSender.sendCampaignEvent(payload: ReferrerPayload) {
+infix fun IEventSender.sendCampaignEvent(payload: ReferrerPayload) {
     send(CampaignEvents.REFERRER_EVENT, payload)
 }
 

@@ -11,7 +11,7 @@ class CommerceEvents {
          * Stream key shared by all commerce payloads; observers tell the kinds apart by
          * CommercePayload.type.
          */
-        val COMMERCE_EVENT = Event.Name<CommercePayload>("CommerceEvent")
+        val COMMERCE_EVENT = Event.Name("CommerceEvent")
 
         /**
          * Each factory wraps one CommerceEventType case so senders never build the sealed types

@@ -8,7 +8,7 @@ class ContentEvents {
         /**
          * One stream key for every content event kind; ContentPayload carries the specific type.
          */
-        val CONTENT_EVENT = Event.Name<ContentPayload>("ContentEvent")
+        val CONTENT_EVENT = Event.Name("ContentEvent")
 
         fun productViewed(transaction: ContentWebEvent) = ContentPayload(ContentEventType.ProductViewed(transaction))
 

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import com.melrevia.configuration.data.IRemoteConfigurationDataSource
 import com.melrevia.injection.qualifier.AppPreferences
 import javax.inject.Inject
+import org.json.JSONObject
 
 /**
  * Raw feature strings are cached per instance, so each instance fetches a key from remote
@@ -24,8 +25,8 @@ class ExperimentationModel @Inject constructor(
      * @Params key (String):: The specific key we want to retrieve a value for.
      * @Returns (Boolean?): Whether or not we've found a related entry within the appPreferences.*/
     override fun doesPreferenceContainKey(key: String): Boolean? {
-                // No preference lookup is performed yet, so no value is ever found.
-        return null
+                // An override is the feature's JSON block, stored under the feature's key.
+        return appPreferences.getString(key, null)?.let { JSONObject(it).optBoolean("isOn") }
     }
 
     /* getSpecificPreferenceValues(list)
@@ -52,8 +53,8 @@ class ExperimentationModel @Inject constructor(
     override fun getRawFeatureData(key: String): String =
         if (key in sessionCache) sessionCache[key].orEmpty()
         else {
-                // Go to the remote configuration data and get the data from there.
-            remoteConfigurationDataSource.getString(key).also { obtainedData ->
+                // An override from the developer configuration wins; else the remote configuration data.
+            (appPreferences.getString(key, null) ?: remoteConfigurationDataSource.getString(key)).also { obtainedData ->
                         // Add the new feature data to the session cache.
                     sessionCache[key] = obtainedData
                 }

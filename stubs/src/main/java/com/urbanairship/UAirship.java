@@ -1,17 +1,29 @@
 // Stand-in for the push SDK's entry point (not served by any registry). There is no push
-// service here, so no channel is ever registered; the named user is kept in memory.
+// service here, so no channel is ever registered; the named user is kept in memory. The SDK
+// takes off at the app's start from AirshipInitProvider and then calls the app's autopilot.
 package com.urbanairship;
 
+import android.content.Context;
 import com.urbanairship.push.NamedUser;
 import com.urbanairship.push.PushManager;
 
 public class UAirship {
     private static final UAirship INSTANCE = new UAirship();
+    private static Context applicationContext;
     private final PushManager pushManager = new PushManager();
     private final NamedUser namedUser = new NamedUser();
 
     public static UAirship shared() {
         return INSTANCE;
+    }
+
+    /** The application the SDK took off with; null before take-off. */
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    static void takeOff(Context context) {
+        applicationContext = context.getApplicationContext();
     }
 
     public PushManager getPushManager() {

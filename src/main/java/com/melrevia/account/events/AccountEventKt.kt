@@ -25,6 +25,6 @@ internal fun IEventStreamConnection.observeAccountEvent(
     handler: (Event.Payload<GenericPayload>) -> Unit
 ): EventStream<GenericPayload> = connect(
     event = AccountEvent.ACCOUNT_EVENT,
-    payloadType = GenericPayload::class,
+    type = GenericPayload::class,
     handler = handler
 )

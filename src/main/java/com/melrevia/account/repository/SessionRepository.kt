@@ -229,7 +229,7 @@ class SessionRepository(
                     this.credentials,
                     configurationRepository.devicePrint,
                     fromPath,
-                    null,
+                    "",
                     profileID
                 ),
                 secureSensorHeader()

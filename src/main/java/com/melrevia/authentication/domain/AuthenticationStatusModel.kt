@@ -48,5 +48,5 @@ class AuthenticationStatusModel @Inject constructor(@AppContext private val cont
      * off or absent (null is not true).
      */
     override val touchFeatureAvailable: Boolean
-        get() = (configRepository.getRemoteConfiguration().features["touchID"] == true) && deviceSupportsTouch
+        get() = (configRepository.remoteConfiguration.features["touchID"] == true) && deviceSupportsTouch
 }

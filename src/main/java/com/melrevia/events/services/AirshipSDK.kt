@@ -18,7 +18,7 @@ class AirshipSDK @Inject constructor() : IAirshipLogger, IPushNotificationsProvi
         // The lower-cased action names the tag group and the joined ids form one tag, e.g. action
         // "Assign" with ids [3, 7] adds tag "3,7" to group "assign".
         tracker.pushManager.editTagGroups()
-            .addTag(payload.action.toLowerCase(Locale.ROOT), payload.ids.joinToString(","))
+            .addTag(payload.action.lowercase(Locale.ROOT), payload.ids.joinToString(","))
             .apply()
     }
 

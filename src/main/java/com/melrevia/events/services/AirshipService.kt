@@ -37,6 +37,7 @@ class AirshipService(
                 is SessionEventType.PushOptIn -> {
                     logger.logPushOptIn(type.opt_in)
                 }
+                else -> {}
             }
     }
 }

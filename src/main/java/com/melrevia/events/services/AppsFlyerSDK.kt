@@ -164,7 +164,7 @@ class AppsFlyerSDK @Inject constructor(@AppContext val context: Context) : IApps
 
     }
 
-    override fun logInstall(referrer: String) {
+    override fun logInstall(referrer: String?) {
         // Passes the referrer to the receiver by hand, as if the store had broadcast the
         // install-referrer intent.
         SingleInstallBroadcastReceiver().let {

@@ -57,6 +57,7 @@ class AppsFlyerService(private val logger: IAppsFlyerLogger) : IEventStreamObser
     private fun sendReferrer(payload: Event.Payload<ReferrerPayload>) {
         when (payload.value.type) {
             ReferrerType.INSTALL -> logger.logInstall(payload.value.referrer)
+            else -> {}
         }
     }
 
@@ -68,6 +69,7 @@ class AppsFlyerService(private val logger: IAppsFlyerLogger) : IEventStreamObser
             is SessionEventType.LogIn -> logger.logLogIn(type.method, type.id)
             is SessionEventType.Registration -> logger.logRegistration(type.user)
             is SessionEventType.PushOptIn -> logger.logPushOptIn(type.opt_in)
+            else -> {}
         }
     }
 

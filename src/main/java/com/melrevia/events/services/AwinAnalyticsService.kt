@@ -31,6 +31,7 @@ class AwinAnalyticsService(private val logger : IAwinAnalyticsLogger) : IEventSt
     private fun sendReferrer(payload : Event.Payload<ReferrerPayload>) {
         when (payload.value.type) {
             ReferrerType.LAUNCH -> logger.logLaunch(payload.value.referrer, payload.value.installLaunch)
+            else -> {}
         }
     }
 
@@ -40,6 +41,7 @@ class AwinAnalyticsService(private val logger : IAwinAnalyticsLogger) : IEventSt
     private fun sendCommerce(payload: Event.Payload<CommercePayload>) {
         when(val type = payload.value.type) {
             is CommerceEventType.CheckoutComplete -> logger.logCheckoutComplete(type.transaction)
+            else -> {}
         }
     }
 }

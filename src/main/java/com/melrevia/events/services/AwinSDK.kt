@@ -46,7 +46,7 @@ class AwinSDK @Inject constructor(
             // The install postback is sent only for deferred install launches, after the new code
             // has been saved.
             if (deferred) {
-                api.install(MERCHANT_ID, sessionRepository.uniqueIdentifier, awc, Locale.getDefault().country).enqueue(apiResponse)
+                api.install(MERCHANT_ID, sessionRepository.getUniqueIdentifier(), awc, Locale.getDefault().country).enqueue(apiResponse)
             }
         }
     }
@@ -56,7 +56,7 @@ class AwinSDK @Inject constructor(
         if(awc.isNotBlank())
             api.checkoutComplete(
                 MERCHANT_ID,
-                sessionRepository.uniqueIdentifier,
+                sessionRepository.getUniqueIdentifier(),
                 transaction.orderID,
                 transaction.currency,
                 transaction.voucher,

@@ -48,7 +48,7 @@ class FacebookSDK @Inject constructor(@AppContext context: Context) : IFacebookA
         // The currency key is always "GBP" even though the purchase amount uses
         // transaction.currency.
         tracker?.logPurchase(
-                BigDecimal.valueOf(transaction.total),
+                BigDecimal.valueOf(transaction.total.toDouble()),
                 Currency.getInstance(transaction.currency),
                 bundleOf(
                         "fb_currency" to "GBP",

@@ -37,32 +37,32 @@ class FirebaseSDK @Inject constructor (
         FirebaseApp.initializeApp(context);
         // User properties are strings, so the rooted flag and SDK level are sent as "true"/"false"
         // and e.g. "33".
-        tracker.setUserProperty("is_rooted", CommonUtils.isRooted(context).toString());
+        tracker.setUserProperty("is_rooted", CommonUtils.isRooted().toString());
         tracker.setUserProperty("os_version", Build.VERSION.SDK_INT.toString());
-        tracker.setUserProperty("uuid", sessionRepository.uniqueIdentifier);
+        tracker.setUserProperty("uuid", sessionRepository.getUniqueIdentifier());
     }
 
     // Collects the non-empty UTM values and also logs them as a campaign event
-    private fun firebaseUTMParameters(queryString: String): Bundle {
+    private fun firebaseUTMParameters(queryString: String?): Bundle {
         val params = Bundle()
 
-        val usesource = getValueFromQueryString(queryString, "utm_source")
+        val usesource = queryString.getValueFromQueryString("utm_source")
         if (usesource.isNotEmpty())
             params.putString("source", usesource)
 
-        val usecampaign = getValueFromQueryString(queryString, "utm_campaign")
+        val usecampaign = queryString.getValueFromQueryString("utm_campaign")
         if (usecampaign.isNotEmpty())
             params.putString("campaign", usecampaign)
 
-        val usemedium = getValueFromQueryString(queryString, "utm_medium")
+        val usemedium = queryString.getValueFromQueryString("utm_medium")
         if (usemedium.isNotEmpty())
             params.putString("medium", usemedium)
 
-        val useterm = getValueFromQueryString(queryString, "utm_term")
+        val useterm = queryString.getValueFromQueryString("utm_term")
         if (useterm.isNotEmpty())
             params.putString("term", useterm)
 
-        val usecontent = getValueFromQueryString(queryString, "utm_content")
+        val usecontent = queryString.getValueFromQueryString("utm_content")
         if (usecontent.isNotEmpty())
             params.putString("content", usecontent)
 
@@ -77,8 +77,8 @@ class FirebaseSDK @Inject constructor (
         tracker.logEvent(key.lowercase(Locale.getDefault()).replace(" ", "_"), bundle)
     }
 
-    override fun logNavigation(screen: String, activity: Activity) {
-        tracker.setCurrentScreen(activity, screen, null)
+    override fun logNavigation(screen: String, activity: Activity?) {
+        activity?.let { tracker.setCurrentScreen(it, screen, null) }
     }
 
     override fun logCheckoutInitiated(transaction: CheckoutWebEvent) {
@@ -165,7 +165,7 @@ class FirebaseSDK @Inject constructor (
         tracker.setUserProperty("push_notification", opt_in.toString())
     }
 
-    override fun logLaunch(referrer: String) {
+    override fun logLaunch(referrer: String?) {
         // The campaign bundle is logged once as "campaign_details" inside the helper and again
         // here as "app_open".
         var params = firebaseUTMParameters(queryString = referrer)

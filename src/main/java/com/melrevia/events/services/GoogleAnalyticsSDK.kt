@@ -76,7 +76,7 @@ class GoogleAnalyticsSDK @Inject constructor (
             if (advertiserId.isNotEmpty())
                 builder.setCustomDimension(71, advertiserId)
 
-            val utm = checkReferrer(activity)
+            val utm = activity.checkReferrer()
             // Campaign parameters are added only when the activity carries a referrer value.
             if (utm.isNotEmpty())
                 builder.setCampaignParamsFromUrl(utm)

@@ -52,19 +52,19 @@ internal class GoogleAnalyticsService(private val logger: IGoogleAnalyticsLogger
      * first subscriptions unreferenced here rather than replacing them.
      */
     override fun connect(connection: IEventStreamConnection) {
-        experimentationStream = observeExperimentationEvents(connection) { sendExperimentation(it) }
-        addToBasketStream = observeAddToBasketModalEvents(connection) { sendEvent(it) }
-        toolbarStream = observeToolbarEvent(connection) { sendEvent(it) }
-        accountStream = observeAccountEvent(connection) { sendEvent(it) }
-        promoStream = observePromoEvent(connection) { sendEvent(it) }
-        appBannerStream = observeAppBannerEvent(connection) { sendEvent(it) }
-        navigationStream = observeNavigationEvents(connection) { sendNavigation(it) }
-        campaignStream = observeCampaignEvents(connection) { sendReferrer(it) }
-        recentlyViewedStream = observeRecentlyViewedProductEvents(connection) { sendEvent(it) }
-        bannerStream = observeBannerEvents(connection) { sendEvent(it) }
-        helpStream = observeHelpEvent(connection) { sendEvent(it) }
-        biometricsStream = observeBiometricEvent(connection) { sendEvent(it) }
-        departmentsStream = observeDepartmentEvent(connection) { sendEvent(it) }
+        experimentationStream = connection.observeExperimentationEvents { sendExperimentation(it) }
+        addToBasketStream = connection.observeAddToBasketModalEvents { sendEvent(it) }
+        toolbarStream = connection.observeToolbarEvent { sendEvent(it) }
+        accountStream = connection.observeAccountEvent { sendEvent(it) }
+        promoStream = connection.observePromoEvent { sendEvent(it) }
+        appBannerStream = connection.observeAppBannerEvent { sendEvent(it) }
+        navigationStream = connection.observeNavigationEvents { sendNavigation(it) }
+        campaignStream = connection.observeCampaignEvents { sendReferrer(it) }
+        recentlyViewedStream = connection.observeRecentlyViewedProductEvents { sendEvent(it) }
+        bannerStream = connection.observeBannerEvents { sendEvent(it) }
+        helpStream = connection.observeHelpEvent { sendEvent(it) }
+        biometricsStream = connection.observeBiometricEvent { sendEvent(it) }
+        departmentsStream = connection.observeDepartmentEvent { sendEvent(it) }
     }
 
     /**

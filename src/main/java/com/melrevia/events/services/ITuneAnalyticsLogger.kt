@@ -7,16 +7,15 @@ import com.melrevia.webview.model.ContentWebEvent
 import com.melrevia.webview.model.RegistrationWebEvent
 
 /**
- * Tune events. Every parameter is nullable, so implementations must handle null for screen name,
- * referrer, content, transaction, user and session status.
+ * Tune events.
  */
 interface ITuneAnalyticsLogger {
-    fun setScreenName(name: String?)
-    fun logInstall(referrer: String?)
-    fun logProductViewed(content: ContentWebEvent?)
-    fun logAddedToBasket(content: ContentWebEvent?)
-    fun logCheckoutInitiated(transaction: CheckoutWebEvent?)
-    fun logCheckoutComplete(transaction: CommerceTransaction?)
-    fun logRegistration(user: RegistrationWebEvent?)
-    fun logSessionStatusChange(sessionType: SessionEventType.SessionStatus?)
+    fun setScreenName(name: String)
+    fun logInstall(referrer: String)
+    fun logProductViewed(content: ContentWebEvent)
+    fun logAddedToBasket(content: ContentWebEvent)
+    fun logCheckoutInitiated(transaction: CheckoutWebEvent)
+    fun logCheckoutComplete(transaction: CommerceTransaction)
+    fun logRegistration(user: RegistrationWebEvent)
+    fun logSessionStatusChange(sessionType: SessionEventType.SessionStatus)
 }

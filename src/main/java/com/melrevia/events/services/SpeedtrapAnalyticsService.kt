@@ -46,6 +46,7 @@ class SpeedtrapAnalyticsService(private val logger: ISpeedtrapAnalyticsLogger) :
             is NavigationEventType.ScreenView -> {
                 logger.logNavigation(type.name)
             }
+            else -> {}
         }
     }
 
@@ -77,6 +78,7 @@ class SpeedtrapAnalyticsService(private val logger: ISpeedtrapAnalyticsLogger) :
             is ContentEventType.SearchQuery -> {
                 logger.logSearchQuery(type.query)
             }
+            else -> {}
         }
     }
 }

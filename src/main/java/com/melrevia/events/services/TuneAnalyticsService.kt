@@ -80,6 +80,7 @@ class TuneAnalyticsService(private val logger: ITuneAnalyticsLogger) : IEventStr
             is ContentEventType.ProductViewed -> {
                 logger.logProductViewed(eventType.content)
             }
+            else -> {}
         }
     }
 
@@ -89,6 +90,7 @@ class TuneAnalyticsService(private val logger: ITuneAnalyticsLogger) : IEventStr
         // Only INSTALL is forwarded, and any other referrer type falls through with no effect.
         when (event) {
             ReferrerType.INSTALL -> logger.logInstall(payload.value.referrer)
+            else -> {}
         }
     }
 

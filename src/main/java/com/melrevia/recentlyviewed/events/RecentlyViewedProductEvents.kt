@@ -17,19 +17,19 @@ class RecentlyViewedProductEvents {
         val RECENTLY_VIEWED_PRODUCT_EVENT = Event.Name("RecentlyViewedProductEvent")
 
         /**
-         * Both payloads share CATEGORY and ACTION and differ only in eventName, so a consumer
-         * tells swipes from product taps by eventName alone.
+         * Both payloads share CATEGORY and ACTION and differ only in label, so a consumer
+         * tells swipes from product taps by label alone.
          */
         val SWIPED = GenericPayload(
                 category = CATEGORY,
                 action = ACTION,
-                eventName = "Swipe"
+                label = "Swipe"
         )
 
         val CLICKED = GenericPayload(
                 category = CATEGORY,
                 action = ACTION,
-                eventName = "Product"
+                label = "Product"
         )
     }
 }
