@@ -1,15 +1,16 @@
-// Stand-in for the push SDK's push manager (not served by any registry); see UAirship. It keeps
-// the app's push settings, tag groups and notification factory in memory.
+// Stand-in for the push SDK's push manager (not served by any registry); see UAirship.
 package com.urbanairship.push;
 
 import com.urbanairship.push.notifications.NotificationFactory;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
 public class PushManager {
     private boolean userPushNotificationsEnabled;
-    private boolean pushEnabled = true;
+    private boolean pushEnabled;
+    /** The tags this install carries, by group, as the app last applied them. */
     private final Map<String, Set<String>> tagGroups = new HashMap<>();
     private NotificationFactory notificationFactory;
 
@@ -27,7 +28,7 @@ public class PushManager {
         this.userPushNotificationsEnabled = enabled;
     }
 
-    /** The same setting under the name of the SDK's releases before 14. */
+    /** The same switch under the SDK's older names, which program M calls. */
     public boolean getUserNotificationsEnabled() {
         return userPushNotificationsEnabled;
     }
@@ -40,6 +41,7 @@ public class PushManager {
         this.userPushNotificationsEnabled = enabled;
     }
 
+    /** Whether push is enabled for this install; off until the app turns it on. */
     public boolean isPushEnabled() {
         return pushEnabled;
     }
@@ -49,7 +51,7 @@ public class PushManager {
     }
 
     public TagGroupsEditor editTagGroups() {
-        return new TagGroupsEditor(tagGroups);
+        return new TagGroupsEditor();
     }
 
     public NotificationFactory getNotificationFactory() {
@@ -58,5 +60,21 @@ public class PushManager {
 
     public void setNotificationFactory(NotificationFactory factory) {
         this.notificationFactory = factory;
+    }
+
+    /** Collects tag additions and applies them to the install's tag groups together. */
+    public class TagGroupsEditor {
+        private final Map<String, Set<String>> added = new HashMap<>();
+
+        public TagGroupsEditor addTag(String group, String tag) {
+            added.computeIfAbsent(group, g -> new LinkedHashSet<>()).add(tag);
+            return this;
+        }
+
+        public void apply() {
+            for (Map.Entry<String, Set<String>> entry : added.entrySet()) {
+                tagGroups.computeIfAbsent(entry.getKey(), g -> new LinkedHashSet<>()).addAll(entry.getValue());
+            }
+        }
     }
 }
