@@ -59,7 +59,7 @@ class AMIFragment : Fragment(), Injectable{
         group = content.findViewById(R.id.radio_group) as RadioGroup
 
         // When the observed list change, let's repopulate the radio buttons list
-        viewModel.getInstanceLabels().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        viewModel.instanceLabels.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             // Radio buttons are rebuilt from scratch on every emission, so stale entries from a
             // previous list never linger.
             group.removeAllViews()

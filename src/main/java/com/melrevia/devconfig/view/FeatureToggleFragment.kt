@@ -44,16 +44,16 @@ class FeatureToggleFragment :
                     // the card is disabled only by state.
                     callbackSetValue = { featureToggle: FeatureToggle, booleanOverride: Boolean ->
                         viewModel.addOrChangeToFeatureOverride(
-                            featureToggle = featureToggle,
-                            shouldBeOverridden = booleanOverride
+                            feature = featureToggle,
+                            value = booleanOverride
                         )
                     }
                     // Turning the override on stores the switch's current value; turning it off
                     // removes the override by key only.
                     callbackSetOverride = { featureToggle: FeatureToggle, isOverridden: Boolean, booleanOverride: Boolean ->
                         if (isOverridden) viewModel.addOrChangeToFeatureOverride(
-                            featureToggle = featureToggle,
-                            shouldBeOverridden = booleanOverride
+                            feature = featureToggle,
+                            value = booleanOverride
                         ) else viewModel.removeFromFeatureOverride(featureToggle.key)
                     }
                 }

@@ -51,7 +51,7 @@ class DevConfigViewModel @Inject constructor(
                 // A key that is present but maps to null becomes false and is still marked
                 // overridden.
                 if (override) it.value = overriddenToggles[it.key] ?: false
-                it.overridden = override
+                it.isOverridden = override
             }
         }
 
@@ -138,7 +138,7 @@ class DevConfigViewModel @Inject constructor(
             if (it.amis.size > index && index >= 0) {
                 // The stored entry is changed in place, so later reads of this AMI also see the
                 // slash-terminated URL.
-                it.amis[index].apiUrl = appendTrailingSlash(it.amis[index].apiUrl)
+                it.amis[index].apiUrl = it.amis[index].apiUrl.appendTrailingSlash()
                 instance.postValue(it.amis[index])
             }
         }
