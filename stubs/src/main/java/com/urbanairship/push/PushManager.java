@@ -1,6 +1,7 @@
 // Stand-in for the push SDK's push manager (not served by any registry); see UAirship.
 package com.urbanairship.push;
 
+import com.urbanairship.push.notifications.NotificationFactory;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -11,6 +12,7 @@ public class PushManager {
     private boolean pushEnabled;
     /** The tags this install carries, by group, as the app last applied them. */
     private final Map<String, Set<String>> tagGroups = new HashMap<>();
+    private NotificationFactory notificationFactory;
 
     /** The id of this install's push channel: none, as no channel is registered without the service. */
     public String getChannelId() {
@@ -50,6 +52,14 @@ public class PushManager {
 
     public TagGroupsEditor editTagGroups() {
         return new TagGroupsEditor();
+    }
+
+    public NotificationFactory getNotificationFactory() {
+        return notificationFactory;
+    }
+
+    public void setNotificationFactory(NotificationFactory factory) {
+        this.notificationFactory = factory;
     }
 
     /** Collects tag additions and applies them to the install's tag groups together. */
