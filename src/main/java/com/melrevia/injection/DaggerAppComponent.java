@@ -375,6 +375,7 @@ import com.melrevia.shop.view.DepartmentsFragment_MembersInjector;
 import com.melrevia.shop.view.SubDepartmentsFragment_MembersInjector;
 import com.melrevia.splash.view.SplashFragment_MembersInjector;
 import com.melrevia.utils.datetime.SystemDateTime;
+import com.melrevia.utils.datetime.SystemDateTime_Factory;
 import com.melrevia.utils.scheduler.TimerTaskScheduler;
 import com.melrevia.coordinator.navigation.ModalWebFlowCoordinator_Factory;
 import com.melrevia.devconfig.DevConfigModule_Bind;
@@ -842,7 +843,7 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.serviceModule, provideAPIInterfaceProvider));
 
     this.provideRemoteConfigurationDataSourceProvider =
-        DoubleCheck.provider(FirebaseRemoteConfigurationDataSource_Factory.create());
+        DoubleCheck.provider((Provider) FirebaseRemoteConfigurationDataSource_Factory.create());
 
     // Wraps the Application passed to the builder as a constant provider. It is the root of the
     // Context chain that most bindings below depend on.
@@ -1343,11 +1344,11 @@ public final class DaggerAppComponent implements AppComponent {
 			this.customWebTabHandlerProvider = CustomWebTabHandler_Factory.create(providesContextProvider);
 			this.cUIFlowCoordinatorProvider = CUIFlowCoordinator_Factory.create((Provider) seedInstanceProvider, (Provider) customWebTabHandlerProvider);
 			this.notificationCoordinatorProvider = NotificationCoordinator_Factory.create((Provider) seedInstanceProvider);
-			this.cUIRepositoryProvider = CUIRepository_Factory.create(provideCUIServiceProvider, provideConfigRepositoryProvider, provideSessionRepositoryProvider);
+			this.cUIRepositoryProvider = CUIRepository_Factory.create(provideCUIServiceProvider, (Provider) provideConfigRepositoryProvider, provideSessionRepositoryProvider);
 			// The view model factory pulls its coordinators through per-activity providers but its
 			// repositories and tracker through the component-wide providers, so a view model
 			// created here mixes activity-scoped and application-wide objects.
-			this.cUIViewModelProvider = CUIViewModel_Factory.create((Provider) cUIFlowCoordinatorProvider, (Provider) notificationCoordinatorProvider, (Provider) cUIRepositoryProvider, provideNetworkUtilsProvider, provideSessionRepositoryProvider, provideConfigRepositoryProvider, provideTrackerProvider);
+			this.cUIViewModelProvider = CUIViewModel_Factory.create((Provider) cUIFlowCoordinatorProvider, (Provider) notificationCoordinatorProvider, (Provider) cUIRepositoryProvider, provideNetworkUtilsProvider, provideSessionRepositoryProvider, (Provider) provideConfigRepositoryProvider, provideTrackerProvider);
 		}
 
 		@Override
@@ -1530,7 +1531,7 @@ public final class DaggerAppComponent implements AppComponent {
             // subcomponent. The activity and the view models built by this subcomponent share that
             // instance.
             this.biometricPromptFlowCoordinatorProvider =
-                    DoubleCheck.provider(BiometricPromptFlowCoordinator_Factory.create(seedInstanceProvider));
+                    DoubleCheck.provider(BiometricPromptFlowCoordinator_Factory.create((Provider) seedInstanceProvider));
             // Each get() returns a new builder, so every fragment gets its own subcomponent seeded
             // with that fragment.
             this.fingerprintPromptFragmentSubcomponentBuilderProvider =
@@ -1877,9 +1878,9 @@ public final class DaggerAppComponent implements AppComponent {
       this.loginFlowCoordinatorProvider =
           DoubleCheck.provider(
               LoginFlowCoordinator_Factory.create(
-                  seedInstanceProvider = InstanceFactory.create(builder.seedInstance),
+                  (Provider) (seedInstanceProvider = InstanceFactory.create(builder.seedInstance)),
                   DaggerAppComponent.this.provideSessionRepositoryProvider,
-                  DaggerAppComponent.this.provideConfigRepositoryProvider));
+                  (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider));
       // Each get() returns a fresh builder. Every fragment instance therefore gets its own
       // subcomponent, seeded with that fragment, rather than a shared one.
       this.logInFragmentSubcomponentBuilderProvider =
@@ -1936,11 +1937,11 @@ public final class DaggerAppComponent implements AppComponent {
       // Only this memoized provider is passed to the view model factories. Handing them
       // notificationCoordinatorProvider instead would give each view model its own coordinator.
       this.provideNotificationCoordinatorProvider =
-          DoubleCheck.provider(notificationCoordinatorProvider);
+          DoubleCheck.provider((Provider) notificationCoordinatorProvider);
       this.signInWithCredentialsUseCaseProvider =
           SignInWithCredentialsUseCase_Factory.create(
               DaggerAppComponent.this.provideSessionRepositoryProvider,
-              DaggerAppComponent.this.provideEventsEngineProvider,
+              (Provider) DaggerAppComponent.this.provideEventsEngineProvider,
               DaggerAppComponent.this.provideAppPreferencesProvider);
       // The view model factories all receive the same memoized coordinator providers. View models
       // created for different fragments of one activity therefore coordinate through shared
@@ -1949,13 +1950,13 @@ public final class DaggerAppComponent implements AppComponent {
           SignInCredentialsViewModel_Factory.create(
               (Provider) loginFlowCoordinatorProvider,
               provideNotificationCoordinatorProvider,
-              DaggerAppComponent.this.provideEventsEngineProvider,
+              (Provider) DaggerAppComponent.this.provideEventsEngineProvider,
               DaggerAppComponent.this.provideSessionRepositoryProvider,
               signInWithCredentialsUseCaseProvider);
       this.signInWithDOBUseCaseProvider =
           SignInWithDOBUseCase_Factory.create(
               DaggerAppComponent.this.provideSessionRepositoryProvider,
-              DaggerAppComponent.this.provideEventsEngineProvider);
+              (Provider) DaggerAppComponent.this.provideEventsEngineProvider);
       this.signInDOBViewModelProvider =
           SignInDOBViewModel_Factory.create(
               (Provider) loginFlowCoordinatorProvider,
@@ -1964,7 +1965,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.signInWithMultiAccountUseCaseProvider =
           SignInWithMultiAccountUseCase_Factory.create(
               DaggerAppComponent.this.provideSessionRepositoryProvider,
-              DaggerAppComponent.this.provideEventsEngineProvider);
+              (Provider) DaggerAppComponent.this.provideEventsEngineProvider);
       this.signInMultiViewModelProvider =
           SignInMultiViewModel_Factory.create(
               (Provider) loginFlowCoordinatorProvider,
@@ -1973,7 +1974,7 @@ public final class DaggerAppComponent implements AppComponent {
               signInWithMultiAccountUseCaseProvider);
       this.completeRegistrationUseCaseProvider =
           CompleteRegistrationUseCase_Factory.create(
-              DaggerAppComponent.this.provideConfigRepositoryProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider,
               DaggerAppComponent.this.provideSessionRepositoryProvider,
               DaggerAppComponent.this.provideTrackerProvider);
       this.downloadFileUseCaseProvider =
@@ -1990,7 +1991,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Depends on the activity seed, so the use case is tied to this particular LogInActivity.
       this.pageRequestNavigationEventUseCaseProvider =
           PageRequestNavigationEventUseCase_Factory.create(
-              DaggerAppComponent.this.provideEventsEngineProvider, (Provider) seedInstanceProvider);
+              (Provider) DaggerAppComponent.this.provideEventsEngineProvider, (Provider) seedInstanceProvider);
       // The web sign-in view model takes the widest set of dependencies. Both the coordinators and
       // the activity-bound use cases come from this subcomponent, and the session, config and
       // events providers come from the app component.
@@ -1998,19 +1999,19 @@ public final class DaggerAppComponent implements AppComponent {
           SignInWebViewModel_Factory.create(
               (Provider) loginFlowCoordinatorProvider,
               provideNotificationCoordinatorProvider,
-              DaggerAppComponent.this.provideEventsEngineProvider,
+              (Provider) DaggerAppComponent.this.provideEventsEngineProvider,
               completeRegistrationUseCaseProvider,
               DaggerAppComponent.this.provideSessionRepositoryProvider,
               downloadFileUseCaseProvider,
               permissionRequestUseCaseProvider,
-              DaggerAppComponent.this.provideConfigRepositoryProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider,
               (Provider) departmentRepositoryProvider,
               pageRequestNavigationEventUseCaseProvider);
       this.logInViewModelProvider =
           LogInViewModel_Factory.create(
               (Provider) loginFlowCoordinatorProvider,
               provideNotificationCoordinatorProvider,
-              DaggerAppComponent.this.provideConfigRepositoryProvider);
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider);
       // Unlike the other log-in view models, this one receives no notification coordinator. It
       // takes the tracker, remote configuration source and JSON parser from the app component.
       this.registerViewModelProvider =
@@ -2460,21 +2461,21 @@ public final class DaggerAppComponent implements AppComponent {
 			// The activity provider is created inside this call and assigned as a side effect, so
 			// this line must stay ahead of the lines that read seedInstanceProvider. Moving any of
 			// them above it would hand a null provider to those factories.
-			this.checkoutFlowCoordinatorProvider = CheckoutFlowCoordinator_Factory.create(this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance), DaggerAppComponent.this.provideConfigRepositoryProvider, DaggerAppComponent.this.provideSessionRepositoryProvider, (Provider) DaggerAppComponent.this.authenticationStatusModelProvider, DaggerAppComponent.this.provideExperimentationModelProvider);
+			this.checkoutFlowCoordinatorProvider = CheckoutFlowCoordinator_Factory.create((Provider) (this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance)), (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider, DaggerAppComponent.this.provideSessionRepositoryProvider, (Provider) DaggerAppComponent.this.authenticationStatusModelProvider, DaggerAppComponent.this.provideExperimentationModelProvider);
 			this.notificationCoordinatorProvider = NotificationCoordinator_Factory.create((Provider) this.seedInstanceProvider);
 			this.downloadFileUseCaseProvider = DownloadFileUseCase_Factory.create((Provider) this.seedInstanceProvider);
 			this.permissionRequestUseCaseProvider = PermissionRequestUseCase_Factory.create((Provider) this.seedInstanceProvider);
 			this.departmentRepositoryProvider = DepartmentRepository_Factory.create(DaggerAppComponent.this.provideDepartmentsServiceProvider, DaggerAppComponent.this.provideDepartmentsDaoProvider, DaggerAppComponent.this.provideNetworkUtilsProvider);
-			this.pageRequestNavigationEventUseCaseProvider = PageRequestNavigationEventUseCase_Factory.create(DaggerAppComponent.this.provideEventsEngineProvider, (Provider) this.seedInstanceProvider);
+			this.pageRequestNavigationEventUseCaseProvider = PageRequestNavigationEventUseCase_Factory.create((Provider) DaggerAppComponent.this.provideEventsEngineProvider, (Provider) this.seedInstanceProvider);
 			// Every provider passed here must already be assigned above. The factory keeps the
 			// provider references it is given, so reordering would store nulls and fail only when
 			// a CheckoutViewModel is first requested.
-			this.checkoutViewModelProvider = CheckoutViewModel_Factory.create((Provider) this.checkoutFlowCoordinatorProvider, (Provider) this.notificationCoordinatorProvider, this.downloadFileUseCaseProvider, this.permissionRequestUseCaseProvider, DaggerAppComponent.this.provideSessionRepositoryProvider, DaggerAppComponent.this.provideConfigRepositoryProvider, (Provider) this.departmentRepositoryProvider, this.pageRequestNavigationEventUseCaseProvider);
-			this.basketCountUseCaseProvider = BasketCountUseCase_Factory.create(DaggerAppComponent.this.basketRepositoryProvider);
+			this.checkoutViewModelProvider = CheckoutViewModel_Factory.create((Provider) this.checkoutFlowCoordinatorProvider, (Provider) this.notificationCoordinatorProvider, this.downloadFileUseCaseProvider, this.permissionRequestUseCaseProvider, DaggerAppComponent.this.provideSessionRepositoryProvider, (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider, (Provider) this.departmentRepositoryProvider, this.pageRequestNavigationEventUseCaseProvider);
+			this.basketCountUseCaseProvider = BasketCountUseCase_Factory.create((Provider) DaggerAppComponent.this.basketRepositoryProvider);
 			// This shares the coordinator, notification, download, permission, department and
 			// page-request providers with the checkout view model. Each get() on those factories
 			// may build a new object, so the two view models need not hold the same instances.
-			this.basketViewModelProvider = BasketViewModel_Factory.create((Provider) this.checkoutFlowCoordinatorProvider, (Provider) this.notificationCoordinatorProvider, this.basketCountUseCaseProvider, DaggerAppComponent.this.provideExperimentationModelProvider, DaggerAppComponent.this.provideConfigRepositoryProvider, this.downloadFileUseCaseProvider, this.permissionRequestUseCaseProvider, DaggerAppComponent.this.provideSessionRepositoryProvider, (Provider) this.departmentRepositoryProvider, this.pageRequestNavigationEventUseCaseProvider);
+			this.basketViewModelProvider = BasketViewModel_Factory.create((Provider) this.checkoutFlowCoordinatorProvider, (Provider) this.notificationCoordinatorProvider, this.basketCountUseCaseProvider, DaggerAppComponent.this.provideExperimentationModelProvider, (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider, this.downloadFileUseCaseProvider, this.permissionRequestUseCaseProvider, DaggerAppComponent.this.provideSessionRepositoryProvider, (Provider) this.departmentRepositoryProvider, this.pageRequestNavigationEventUseCaseProvider);
 		}
 
 		private CheckoutActivity injectCheckoutActivity(CheckoutActivity instance) {
@@ -2997,6 +2998,494 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private NavigationActivitySubcomponentImpl(NavigationActivitySubcomponentBuilder builder) {
       initialize(builder);
+    }
+
+    /**
+     * Fills the provider fields in dependency order: the activity, its context and the fragment
+     * builders first, then use cases and repositories, then the coordinators and the view-model
+     * factories that read them. The coordinator and notification coordinator are memoized, as
+     * NavigationModule scopes them to the activity.
+     */
+    private void initialize(final NavigationActivitySubcomponentBuilder builder) {
+      this.seedInstance = builder.seedInstance;
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.providesContextProvider =
+          ActivityModule_ProvidesContextFactory.create(builder.activityModule, (Provider) seedInstanceProvider);
+      this.accountSettingsFragmentSubcomponentBuilderProvider =
+          new Provider<MyAccountModule_BindAccountSettingsFragment.AccountSettingsFragmentSubcomponent.Builder>() {
+            @Override
+            public MyAccountModule_BindAccountSettingsFragment.AccountSettingsFragmentSubcomponent.Builder get() {
+              return new AccountSettingsFragmentSubcomponentBuilder();
+            }
+          };
+      this.addedToBasketSheetSubcomponentBuilderProvider =
+          new Provider<ProductsModule_BindAddedToBasketSheet.AddedToBasketSheetSubcomponent.Builder>() {
+            @Override
+            public ProductsModule_BindAddedToBasketSheet.AddedToBasketSheetSubcomponent.Builder get() {
+              return new AddedToBasketSheetSubcomponentBuilder();
+            }
+          };
+      this.basketFragmentSubcomponentBuilderProvider =
+          new Provider<BasketModule_Bind.BasketFragmentSubcomponent.Builder>() {
+            @Override
+            public BasketModule_Bind.BasketFragmentSubcomponent.Builder get() {
+              return new BasketFragmentSubcomponentBuilder();
+            }
+          };
+      this.departmentsFragmentSubcomponentBuilderProvider =
+          new Provider<DepartmentsModule_BindDepartmentsFragment.DepartmentsFragmentSubcomponent.Builder>() {
+            @Override
+            public DepartmentsModule_BindDepartmentsFragment.DepartmentsFragmentSubcomponent.Builder get() {
+              return new DepartmentsFragmentSubcomponentBuilder();
+            }
+          };
+      this.deviceInfoPopupSheetSubcomponentBuilderProvider =
+          new Provider<NavigationModule_BindDeviceInfoPopupSheet.DeviceInfoPopupSheetSubcomponent.Builder>() {
+            @Override
+            public NavigationModule_BindDeviceInfoPopupSheet.DeviceInfoPopupSheetSubcomponent.Builder get() {
+              return new DeviceInfoPopupSheetSubcomponentBuilder();
+            }
+          };
+      this.errorPromptFragmentSubcomponentBuilderProvider =
+          new Provider<NavigationModule_BindErrorFragment.ErrorPromptFragmentSubcomponent.Builder>() {
+            @Override
+            public NavigationModule_BindErrorFragment.ErrorPromptFragmentSubcomponent.Builder get() {
+              return new ErrorPromptFragmentSubcomponentBuilder();
+            }
+          };
+      this.fingerprintAuthenticationDialogSubcomponentBuilderProvider =
+          new Provider<BiometricsModule_BindFingerprintAuthenticationDialog.FingerprintAuthenticationDialogSubcomponent.Builder>() {
+            @Override
+            public BiometricsModule_BindFingerprintAuthenticationDialog.FingerprintAuthenticationDialogSubcomponent.Builder get() {
+              return new FingerprintAuthenticationDialogSubcomponentBuilder();
+            }
+          };
+      this.genericWebViewFragmentSubcomponentBuilderProvider =
+          new Provider<WebModule_Bind.GenericWebViewFragmentSubcomponent.Builder>() {
+            @Override
+            public WebModule_Bind.GenericWebViewFragmentSubcomponent.Builder get() {
+              return new GenericWebViewFragmentSubcomponentBuilder();
+            }
+          };
+      this.helpAnswerFragmentSubcomponentBuilderProvider =
+          new Provider<HelpModule_BindHelpAnswerFragment.HelpAnswerFragmentSubcomponent.Builder>() {
+            @Override
+            public HelpModule_BindHelpAnswerFragment.HelpAnswerFragmentSubcomponent.Builder get() {
+              return new HelpAnswerFragmentSubcomponentBuilder();
+            }
+          };
+      this.helpQuestionsFragmentSubcomponentBuilderProvider =
+          new Provider<HelpModule_BindHelpQuestionsFragment.HelpQuestionsFragmentSubcomponent.Builder>() {
+            @Override
+            public HelpModule_BindHelpQuestionsFragment.HelpQuestionsFragmentSubcomponent.Builder get() {
+              return new HelpQuestionsFragmentSubcomponentBuilder();
+            }
+          };
+      this.helpSectionsFragmentSubcomponentBuilderProvider =
+          new Provider<HelpModule_BindHelpSectionsFragment.HelpSectionsFragmentSubcomponent.Builder>() {
+            @Override
+            public HelpModule_BindHelpSectionsFragment.HelpSectionsFragmentSubcomponent.Builder get() {
+              return new HelpSectionsFragmentSubcomponentBuilder();
+            }
+          };
+      this.helpWebViewFragmentSubcomponentBuilderProvider =
+          new Provider<HelpModule_BindHelpWebViewFragment.HelpWebViewFragmentSubcomponent.Builder>() {
+            @Override
+            public HelpModule_BindHelpWebViewFragment.HelpWebViewFragmentSubcomponent.Builder get() {
+              return new HelpWebViewFragmentSubcomponentBuilder();
+            }
+          };
+      this.homeFragmentSubcomponentBuilderProvider =
+          new Provider<HomeModule_Bind.HomeFragmentSubcomponent.Builder>() {
+            @Override
+            public HomeModule_Bind.HomeFragmentSubcomponent.Builder get() {
+              return new HomeFragmentSubcomponentBuilder();
+            }
+          };
+      this.homeScreenFragmentSubcomponentBuilderProvider =
+          new Provider<HomeScreenModule_Bind.HomeScreenFragmentSubcomponent.Builder>() {
+            @Override
+            public HomeScreenModule_Bind.HomeScreenFragmentSubcomponent.Builder get() {
+              return new HomeScreenFragmentSubcomponentBuilder();
+            }
+          };
+      this.homeTestFragmentSubcomponentBuilderProvider =
+          new Provider<HomeModule_BindTestFragment.HomeTestFragmentSubcomponent.Builder>() {
+            @Override
+            public HomeModule_BindTestFragment.HomeTestFragmentSubcomponent.Builder get() {
+              return new HomeTestFragmentSubcomponentBuilder();
+            }
+          };
+      this.myAccountFragmentSubcomponentBuilderProvider =
+          new Provider<MyAccountModule_Bind.MyAccountFragmentSubcomponent.Builder>() {
+            @Override
+            public MyAccountModule_Bind.MyAccountFragmentSubcomponent.Builder get() {
+              return new MyAccountFragmentSubcomponentBuilder();
+            }
+          };
+      this.onBoardingFragmentSubcomponentBuilderProvider =
+          new Provider<OnBoardingModule_Bind.OnBoardingFragmentSubcomponent.Builder>() {
+            @Override
+            public OnBoardingModule_Bind.OnBoardingFragmentSubcomponent.Builder get() {
+              return new OnBoardingFragmentSubcomponentBuilder();
+            }
+          };
+      this.productFragmentSubcomponentBuilderProvider =
+          new Provider<ProductsModule_BindProductFragment.ProductFragmentSubcomponent.Builder>() {
+            @Override
+            public ProductsModule_BindProductFragment.ProductFragmentSubcomponent.Builder get() {
+              return new ProductFragmentSubcomponentBuilder();
+            }
+          };
+      this.promoFragmentSubcomponentBuilderProvider =
+          new Provider<PromoModule_BindPromoFragment.PromoFragmentSubcomponent.Builder>() {
+            @Override
+            public PromoModule_BindPromoFragment.PromoFragmentSubcomponent.Builder get() {
+              return new PromoFragmentSubcomponentBuilder();
+            }
+          };
+      this.promoPromptFragmentSubcomponentBuilderProvider =
+          new Provider<PromoModule_BindPromoPromptFragment.PromoPromptFragmentSubcomponent.Builder>() {
+            @Override
+            public PromoModule_BindPromoPromptFragment.PromoPromptFragmentSubcomponent.Builder get() {
+              return new PromoPromptFragmentSubcomponentBuilder();
+            }
+          };
+      this.promptMessageFragmentSubcomponentBuilderProvider =
+          new Provider<PromptMessageModule_BindPromptMessageFragment.PromptMessageFragmentSubcomponent.Builder>() {
+            @Override
+            public PromptMessageModule_BindPromptMessageFragment.PromptMessageFragmentSubcomponent.Builder get() {
+              return new PromptMessageFragmentSubcomponentBuilder();
+            }
+          };
+      this.recentlyViewedFragmentSubcomponentBuilderProvider =
+          new Provider<RecentlyViewedModule_BindRecentlyViewedFragment.RecentlyViewedFragmentSubcomponent.Builder>() {
+            @Override
+            public RecentlyViewedModule_BindRecentlyViewedFragment.RecentlyViewedFragmentSubcomponent.Builder get() {
+              return new RecentlyViewedFragmentSubcomponentBuilder();
+            }
+          };
+      this.sFLWebViewFragmentSubcomponentBuilderProvider =
+          new Provider<SavedModule_Bind.SFLWebViewFragmentSubcomponent.Builder>() {
+            @Override
+            public SavedModule_Bind.SFLWebViewFragmentSubcomponent.Builder get() {
+              return new SFLWebViewFragmentSubcomponentBuilder();
+            }
+          };
+      this.splashFragmentSubcomponentBuilderProvider =
+          new Provider<NavigationModule_BindSplashFragment.SplashFragmentSubcomponent.Builder>() {
+            @Override
+            public NavigationModule_BindSplashFragment.SplashFragmentSubcomponent.Builder get() {
+              return new SplashFragmentSubcomponentBuilder();
+            }
+          };
+      this.subDepartmentsFragmentSubcomponentBuilderProvider =
+          new Provider<DepartmentsModule_BindSubDepartmentsFragment.SubDepartmentsFragmentSubcomponent.Builder>() {
+            @Override
+            public DepartmentsModule_BindSubDepartmentsFragment.SubDepartmentsFragmentSubcomponent.Builder get() {
+              return new SubDepartmentsFragmentSubcomponentBuilder();
+            }
+          };
+      this.searchSuggestionsFragmentSubcomponentBuilderProvider =
+          new Provider<SearchModule_Bind.SearchSuggestionsFragmentSubcomponent.Builder>() {
+            @Override
+            public SearchModule_Bind.SearchSuggestionsFragmentSubcomponent.Builder get() {
+              return new SearchSuggestionsFragmentSubcomponentBuilder();
+            }
+          };
+      this.updateFragmentSubcomponentBuilderProvider =
+          new Provider<UpdatesModule_Bind.UpdateFragmentSubcomponent.Builder>() {
+            @Override
+            public UpdatesModule_Bind.UpdateFragmentSubcomponent.Builder get() {
+              return new UpdateFragmentSubcomponentBuilder();
+            }
+          };
+      this.customWebTabHandlerProvider = CustomWebTabHandler_Factory.create((Provider) providesContextProvider);
+      this.mainNavigationFlowCoordinatorProvider =
+          MainNavigationFlowCoordinator_Factory.create(
+              (Provider) seedInstanceProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider,
+              (Provider) DaggerAppComponent.this.provideEventsEngineProvider,
+              DaggerAppComponent.this.provideSessionRepositoryProvider,
+              (Provider) DaggerAppComponent.this.authenticationStatusModelProvider,
+              DaggerAppComponent.this.provideExperimentationModelProvider,
+              (Provider) customWebTabHandlerProvider);
+      this.provideCoordinatorProvider = DoubleCheck.provider((Provider) mainNavigationFlowCoordinatorProvider);
+      this.notificationCoordinatorProvider = NotificationCoordinator_Factory.create((Provider) seedInstanceProvider);
+      this.provideNotificationCoordinatorProvider =
+          DoubleCheck.provider((Provider) notificationCoordinatorProvider);
+      this.basketCountUseCaseProvider =
+          BasketCountUseCase_Factory.create((Provider) DaggerAppComponent.this.basketRepositoryProvider);
+      this.promotionCheckUseCaseProvider =
+          PromotionCheckUseCase_Factory.create(
+              provideCoordinatorProvider, (Provider) DaggerAppComponent.this.promoRepositoryProvider);
+      this.launchReferrerUseCaseProvider =
+          LaunchReferrerUseCase_Factory.create(
+              (Provider) seedInstanceProvider,
+              (Provider) DaggerAppComponent.this.provideEventsEngineProvider,
+              (Provider) DaggerAppComponent.this.applicationStatusModelProvider);
+      this.onBoardingRepositoryProvider =
+          OnBoardingRepository_Factory.create(
+              (Provider) DaggerAppComponent.this.applicationStatusModelProvider,
+              DaggerAppComponent.this.provideAppPreferencesProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider);
+      this.onBoardingModeUseCaseProvider =
+          OnBoardingModeUseCase_Factory.create((Provider) onBoardingRepositoryProvider);
+      this.updateRemoteConfigurationUseCaseProvider =
+          UpdateRemoteConfigurationUseCase_Factory.create(
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider);
+      this.appUpdateModeUseCaseProvider =
+          AppUpdateModeUseCase_Factory.create(
+              DaggerAppComponent.this.applicationStatusModelProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider,
+              DaggerAppComponent.this.provideAppPreferencesProvider);
+      this.interceptSystemInitUseCaseProvider =
+          InterceptSystemInitUseCase_Factory.create((Provider) seedInstanceProvider);
+      this.navigationViewModelProvider =
+          NavigationViewModel_Factory.create(
+              provideCoordinatorProvider,
+              provideNotificationCoordinatorProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider,
+              DaggerAppComponent.this.provideSessionRepositoryProvider,
+              basketCountUseCaseProvider,
+              promotionCheckUseCaseProvider,
+              launchReferrerUseCaseProvider,
+              onBoardingModeUseCaseProvider,
+              updateRemoteConfigurationUseCaseProvider,
+              appUpdateModeUseCaseProvider,
+              interceptSystemInitUseCaseProvider);
+      this.signOutUseCaseProvider =
+          SignOutUseCase_Factory.create(
+              DaggerAppComponent.this.provideSessionRepositoryProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider,
+              DaggerAppComponent.this.basketRepositoryProvider,
+              DaggerAppComponent.this.suggestionsRepositoryProvider);
+      this.drawerNavigationViewModelProvider =
+          DrawerNavigationViewModel_Factory.create(
+              (Provider) DaggerAppComponent.this.provideEventsEngineProvider,
+              signOutUseCaseProvider,
+              basketCountUseCaseProvider,
+              promotionCheckUseCaseProvider,
+              provideCoordinatorProvider,
+              provideNotificationCoordinatorProvider,
+              DaggerAppComponent.this.provideConfigRepositoryProvider,
+              DaggerAppComponent.this.provideSessionRepositoryProvider,
+              launchReferrerUseCaseProvider,
+              onBoardingModeUseCaseProvider,
+              updateRemoteConfigurationUseCaseProvider,
+              appUpdateModeUseCaseProvider,
+              interceptSystemInitUseCaseProvider);
+      this.provideConnectionSettingsUseCaseProvider =
+          NavigationModule_Provide_ProvideConnectionSettingsUseCaseFactory.create(
+              builder.provide, (Provider) providesContextProvider);
+      this.errorPromptViewModelProvider =
+          ErrorPromptViewModel_Factory.create(
+              (Provider) DaggerAppComponent.this.errorStateCoordinatorProvider,
+              provideConnectionSettingsUseCaseProvider);
+      this.provideHomeServiceProvider =
+          HomeModule_Provide_ProvideHomeServiceFactory.create(
+              builder.provide2, DaggerAppComponent.this.provideAPIInterfaceProvider);
+      this.homeRepositoryProvider = HomeRepository_Factory.create(provideHomeServiceProvider);
+      this.homeViewModelProvider =
+          HomeViewModel_Factory.create(
+              provideCoordinatorProvider,
+              (Provider) homeRepositoryProvider,
+              DaggerAppComponent.this.provideRemoteConfigurationDataSourceProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider);
+      this.provideHomeScreenServiceProvider =
+          HomeScreenModule_Provide_ProvideHomeScreenServiceFactory.create(
+              builder.provide3, DaggerAppComponent.this.provideAPIInterfaceProvider);
+      this.provideBannersDaoProvider =
+          HomeScreenModule_Provide_ProvideBannersDaoFactory.create(
+              builder.provide3, DaggerAppComponent.this.provideSystemDatabaseProvider);
+      this.provideProductSummaryDaoProvider =
+          HomeScreenModule_Provide_ProvideProductSummaryDaoFactory.create(
+              builder.provide3, DaggerAppComponent.this.provideSystemDatabaseProvider);
+      this.homeScreenRepositoryProvider =
+          HomeScreenRepository_Factory.create(
+              provideHomeScreenServiceProvider,
+              provideBannersDaoProvider,
+              provideProductSummaryDaoProvider,
+              DaggerAppComponent.this.provideNetworkUtilsProvider);
+      this.homeScreenViewModelProvider =
+          HomeScreenViewModel_Factory.create(
+              provideCoordinatorProvider,
+              (Provider) homeScreenRepositoryProvider,
+              DaggerAppComponent.this.provideTrackerProvider,
+              (Provider) DaggerAppComponent.this.errorStateCoordinatorProvider,
+              DaggerAppComponent.this.provideExperimentationModelProvider,
+              DaggerAppComponent.this.provideRemoteConfigurationDataSourceProvider,
+              DaggerAppComponent.this.provideSessionRepositoryProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider);
+      this.departmentRepositoryProvider =
+          DepartmentRepository_Factory.create(
+              DaggerAppComponent.this.provideDepartmentsServiceProvider,
+              DaggerAppComponent.this.provideDepartmentsDaoProvider,
+              DaggerAppComponent.this.provideNetworkUtilsProvider);
+      this.departmentsViewModelProvider =
+          DepartmentsViewModel_Factory.create(
+              provideCoordinatorProvider,
+              (Provider) DaggerAppComponent.this.provideEventsEngineProvider,
+              (Provider) DaggerAppComponent.this.errorStateCoordinatorProvider,
+              (Provider) departmentRepositoryProvider,
+              DaggerAppComponent.this.provideTrackerProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider);
+      this.subDepartmentsViewModelProvider =
+          SubDepartmentsViewModel_Factory.create(
+              provideCoordinatorProvider,
+              (Provider) departmentRepositoryProvider,
+              (Provider) DaggerAppComponent.this.provideEventsEngineProvider,
+              (Provider) DaggerAppComponent.this.errorStateCoordinatorProvider,
+              DaggerAppComponent.this.provideTrackerProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider);
+      this.searchViewModelProvider =
+          SearchViewModel_Factory.create(
+              provideCoordinatorProvider,
+              (Provider) DaggerAppComponent.this.provideEventsEngineProvider,
+              provideNotificationCoordinatorProvider,
+              (Provider) DaggerAppComponent.this.suggestionsRepositoryProvider,
+              DaggerAppComponent.this.provideTrackerProvider);
+      this.provideRecentlyViewedDaoProvider =
+          HomeScreenModule_Provide_ProvideRecentlyViewedDaoFactory.create(
+              builder.provide3, DaggerAppComponent.this.provideSystemDatabaseProvider);
+      this.recentlyViewedRepositoryProvider =
+          RecentlyViewedRepository_Factory.create(provideRecentlyViewedDaoProvider);
+      this.recentlyViewedViewModelProvider =
+          RecentlyViewedViewModel_Factory.create(
+              provideCoordinatorProvider, (Provider) recentlyViewedRepositoryProvider);
+      this.promoViewModelProvider =
+          PromoViewModel_Factory.create(
+              provideCoordinatorProvider, (Provider) DaggerAppComponent.this.promoRepositoryProvider);
+      this.promoPromptViewModelProvider =
+          PromoPromptViewModel_Factory.create(
+              provideCoordinatorProvider,
+              (Provider) SystemDateTime_Factory.create(),
+              (Provider) DaggerAppComponent.this.promoRepositoryProvider,
+              DaggerAppComponent.this.provideSessionRepositoryProvider);
+      this.promptMessageViewModelProvider =
+          PromptMessageViewModel_Factory.create(
+              provideCoordinatorProvider, (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider);
+      this.provideShareProductUseCaseProvider =
+          ProductsModule_ProvideUseCase_ProvideShareProductUseCaseFactory.create(
+              builder.provideUseCase,
+              (Provider) providesContextProvider,
+              DaggerAppComponent.this.provideConfigRepositoryProvider,
+              DaggerAppComponent.this.provideTrackerProvider);
+      this.addRecentlyViewedUseCaseProvider =
+          AddRecentlyViewedUseCase_Factory.create(
+              (Provider) recentlyViewedRepositoryProvider,
+              DaggerAppComponent.this.provideSessionRepositoryProvider);
+      this.downloadFileUseCaseProvider = DownloadFileUseCase_Factory.create((Provider) seedInstanceProvider);
+      this.permissionRequestUseCaseProvider =
+          PermissionRequestUseCase_Factory.create((Provider) seedInstanceProvider);
+      this.pageRequestNavigationEventUseCaseProvider =
+          PageRequestNavigationEventUseCase_Factory.create(
+              (Provider) DaggerAppComponent.this.provideEventsEngineProvider, (Provider) seedInstanceProvider);
+      this.productViewModelProvider =
+          ProductViewModel_Factory.create(
+              provideCoordinatorProvider,
+              provideNotificationCoordinatorProvider,
+              basketCountUseCaseProvider,
+              provideShareProductUseCaseProvider,
+              (Provider) DaggerAppComponent.this.recommendationsRepositoryProvider,
+              addRecentlyViewedUseCaseProvider,
+              downloadFileUseCaseProvider,
+              permissionRequestUseCaseProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider,
+              (Provider) departmentRepositoryProvider,
+              pageRequestNavigationEventUseCaseProvider);
+      this.richRelevanceUseCaseProvider =
+          RichRelevanceUseCase_Factory.create(DaggerAppComponent.this.provideRichRelevanceServiceProvider);
+      this.addedToBasketViewModelProvider =
+          AddedToBasketViewModel_Factory.create(
+              provideCoordinatorProvider,
+              richRelevanceUseCaseProvider,
+              (Provider) DaggerAppComponent.this.recommendationsRepositoryProvider,
+              DaggerAppComponent.this.provideExperimentationModelProvider);
+      this.myAccountViewModelProvider =
+          MyAccountViewModel_Factory.create(
+              DaggerAppComponent.this.provideExperimentationModelProvider,
+              signOutUseCaseProvider,
+              provideCoordinatorProvider,
+              provideNotificationCoordinatorProvider,
+              DaggerAppComponent.this.provideSessionRepositoryProvider,
+              DaggerAppComponent.this.provideTrackerProvider,
+              (Provider) DaggerAppComponent.this.navigationModelProvider,
+              downloadFileUseCaseProvider,
+              permissionRequestUseCaseProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider,
+              (Provider) departmentRepositoryProvider,
+              pageRequestNavigationEventUseCaseProvider);
+      this.accountSettingsViewModelProvider =
+          AccountSettingsViewModel_Factory.create(
+              provideCoordinatorProvider,
+              notificationCoordinatorProvider,
+              DaggerAppComponent.this.provideAppPreferencesProvider,
+              (Provider) DaggerAppComponent.this.authenticationStatusModelProvider,
+              DaggerAppComponent.this.provideSessionRepositoryProvider,
+              signOutUseCaseProvider);
+      this.helpRepositoryProvider =
+          HelpRepository_Factory.create(
+              DaggerAppComponent.this.provideHelpServiceProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider);
+      this.helpSectionsViewModelProvider =
+          HelpSectionsViewModel_Factory.create(provideCoordinatorProvider, (Provider) helpRepositoryProvider);
+      this.helpQuestionsViewModelProvider =
+          HelpQuestionsViewModel_Factory.create(
+              provideCoordinatorProvider, (Provider) helpRepositoryProvider, DaggerAppComponent.this.provideTrackerProvider);
+      this.helpWebViewModelProvider =
+          HelpWebViewModel_Factory.create(
+              provideCoordinatorProvider,
+              provideNotificationCoordinatorProvider,
+              downloadFileUseCaseProvider,
+              permissionRequestUseCaseProvider,
+              DaggerAppComponent.this.provideSessionRepositoryProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider,
+              (Provider) departmentRepositoryProvider,
+              pageRequestNavigationEventUseCaseProvider);
+      this.helpAnswerViewModelProvider =
+          HelpAnswerViewModel_Factory.create(
+              provideCoordinatorProvider,
+              (Provider) helpRepositoryProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider);
+      this.webViewModelProvider =
+          WebViewModel_Factory.create(
+              provideCoordinatorProvider,
+              provideNotificationCoordinatorProvider,
+              downloadFileUseCaseProvider,
+              permissionRequestUseCaseProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider,
+              (Provider) departmentRepositoryProvider);
+      this.updatesViewModelProvider = UpdatesViewModel_Factory.create(provideCoordinatorProvider);
+      this.onBoardingViewModelProvider =
+          OnBoardingViewModel_Factory.create(
+              provideCoordinatorProvider,
+              provideNotificationCoordinatorProvider,
+              (Provider) DaggerAppComponent.this.provideEventsEngineProvider,
+              (Provider) onBoardingRepositoryProvider,
+              (Provider) DaggerAppComponent.this.airshipSDKProvider,
+              DaggerAppComponent.this.provideTrackerProvider);
+      this.sFLWebViewModelProvider =
+          SFLWebViewModel_Factory.create(
+              provideCoordinatorProvider,
+              provideNotificationCoordinatorProvider,
+              downloadFileUseCaseProvider,
+              permissionRequestUseCaseProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider,
+              (Provider) departmentRepositoryProvider,
+              pageRequestNavigationEventUseCaseProvider);
+      this.basketViewModelProvider =
+          BasketViewModel_Factory.create(
+              provideCoordinatorProvider,
+              provideNotificationCoordinatorProvider,
+              basketCountUseCaseProvider,
+              DaggerAppComponent.this.provideExperimentationModelProvider,
+              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider,
+              downloadFileUseCaseProvider,
+              permissionRequestUseCaseProvider,
+              DaggerAppComponent.this.provideSessionRepositoryProvider,
+              (Provider) departmentRepositoryProvider,
+              pageRequestNavigationEventUseCaseProvider);
     }
 
     /**
@@ -4515,12 +5004,12 @@ public final class DaggerAppComponent implements AppComponent {
                               builder.activityModule, (Provider) seedInstanceProvider));
       // Coordinators are single instances for the lifetime of this activity subcomponent
       this.provideNavigationCoordinatorProvider =
-              DoubleCheck.provider(
+              DoubleCheck.provider((Provider) (
                       modalWebFlowCoordinatorProvider = ModalWebFlowCoordinator_Factory.create(
                               (Provider) seedInstanceProvider,
                               DaggerAppComponent.this.provideSessionRepositoryProvider,
-                              DaggerAppComponent.this.provideConfigRepositoryProvider,
-                              (Provider) customWebTabHandlerProvider));
+                              (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider,
+                              (Provider) customWebTabHandlerProvider)));
       // Each get() returns a fresh builder, so every fragment injection gets its own builder and
       // subcomponent.
       this.modalWebViewFragmentSubcomponentBuilderProvider =
@@ -4533,9 +5022,9 @@ public final class DaggerAppComponent implements AppComponent {
       // Also wrapped in DoubleCheck, so repeated view model creations in this activity receive the
       // same notification coordinator.
       this.provideNotificationCoordinatorProvider =
-              DoubleCheck.provider(
+              DoubleCheck.provider((Provider) (
                       notificationCoordinatorProvider = NotificationCoordinator_Factory.create(
-                              (Provider) seedInstanceProvider));
+                              (Provider) seedInstanceProvider)));
       // Download, permission, department and page-request factories are not cached: each get()
       // builds a new instance.
       this.downloadFileUseCaseProvider =
@@ -4549,7 +5038,7 @@ public final class DaggerAppComponent implements AppComponent {
                       DaggerAppComponent.this.provideNetworkUtilsProvider);
       this.pageRequestNavigationEventUseCaseProvider =
               PageRequestNavigationEventUseCase_Factory.create(
-                      DaggerAppComponent.this.provideEventsEngineProvider,
+                      (Provider) DaggerAppComponent.this.provideEventsEngineProvider,
                       (Provider) seedInstanceProvider);
       // The argument order has to match the ModalWebViewModel_Factory.create signature; the raw
       // casts hide a mismatch until runtime.
@@ -4559,7 +5048,7 @@ public final class DaggerAppComponent implements AppComponent {
                       provideNotificationCoordinatorProvider,
                       downloadFileUseCaseProvider,
                       permissionRequestUseCaseProvider,
-                      DaggerAppComponent.this.provideConfigRepositoryProvider,
+                      (Provider) DaggerAppComponent.this.provideConfigRepositoryProvider,
                       (Provider) departmentRepositoryProvider,
                       pageRequestNavigationEventUseCaseProvider);
       // The field copy is assigned last, but nothing in this method reads it; the providers above
@@ -4869,7 +5358,7 @@ public final class DaggerAppComponent implements AppComponent {
             // The view model factory mixes app-wide providers from the enclosing component with
             // the activity-scoped repository provider above. So it can only be created after
             // provideAMIRepositoryProvider is set, and the order of these assignments matters.
-            this.devConfigViewModelProvider = DevConfigViewModel_Factory.create(provideExperimentationModelProvider, provideAppPreferencesProvider, provideAMIRepositoryProvider, provideSessionRepositoryProvider, provideConfigRepositoryProvider, provideTrackerProvider);
+            this.devConfigViewModelProvider = DevConfigViewModel_Factory.create(provideExperimentationModelProvider, provideAppPreferencesProvider, provideAMIRepositoryProvider, provideSessionRepositoryProvider, (Provider) provideConfigRepositoryProvider, provideTrackerProvider);
             // Each get() returns a fresh builder, so every fragment injection gets a new builder
             // and subcomponent. No state is shared between fragment instances.
             this.aMIFragmentSubcomponentBuilderProvider = new Provider<DevConfigModule_Bind.AMIFragmentSubcomponent.Builder>() {

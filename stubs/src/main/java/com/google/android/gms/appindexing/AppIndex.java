@@ -1,10 +1,11 @@
 // Stand-in for the Play services app-indexing API (play-services-appindexing is not served by any
 // registry). AppIndex.API lets a GoogleApiClient be built with it; its client binds to no service:
-// connecting reports success at once, and it indexes nothing.
+// connecting reports success on the client's looper, and it indexes nothing.
 package com.google.android.gms.appindexing;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
@@ -32,16 +33,22 @@ public final class AppIndex {
                 public IndexClient buildClient(Context context, Looper looper, ClientSettings settings,
                         Api.ApiOptions.NoOptions options, GoogleApiClient.ConnectionCallbacks callbacks,
                         GoogleApiClient.OnConnectionFailedListener failed) {
-                    return new IndexClient();
+                    return new IndexClient(looper);
                 }
             }, KEY);
 
     static final class IndexClient implements Api.Client {
+        private final Looper looper;
         private boolean connected;
+
+        IndexClient(Looper looper) {
+            this.looper = looper;
+        }
 
         @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             connected = true;
-            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+            // the client reports on the GoogleApiClient's handler thread
+            new Handler(looper).post(() -> callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS)));
         }
         @Override public void disconnect() { connected = false; }
         @Override public void disconnect(String reason) { connected = false; }
