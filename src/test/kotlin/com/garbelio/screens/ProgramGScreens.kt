@@ -106,10 +106,16 @@ class ProgramGScreens {
 
     /**
      * Shows the screen in a navigation host that also holds the routes it opens, inside the modal
-     * host, as the program's main screen does; the repository holds both controllers.
+     * host, as the program's main screen does; the repository holds both controllers. The modal
+     * routes are the modal host's destinations.
      */
-    fun show(routes: Map<String, @Composable (NavBackStackEntry) -> Unit> = emptyMap(), screen: @Composable () -> Unit): ComponentActivity =
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
+    fun show(
+        routes: Map<String, @Composable (NavBackStackEntry) -> Unit> = emptyMap(),
+        modalRoutes: Map<String, @Composable (NavBackStackEntry) -> Unit> = emptyMap(),
+        activity: Class<out ComponentActivity> = ComponentActivity::class.java,
+        screen: @Composable () -> Unit
+    ): ComponentActivity =
+        Robolectric.buildActivity(activity).setup().get().apply {
             setContent {
                 // The modal host's start route holds the main host, so the main graph is in front
                 val modal: NavHostController = rememberNavController()
@@ -124,12 +130,15 @@ class ProgramGScreens {
                                 routes.forEach { (route, content) -> composable(route) { content(it) } }
                             }
                         }
+                        modalRoutes.forEach { (route, content) -> composable(route) { content(it) } }
                     }
                 }
             }
         }
 
     val route: String? get() = navigation.mainNavigationController?.currentBackStackEntry?.destination?.route
+
+    val modalRoute: String? get() = navigation.modalNavController?.currentBackStackEntry?.destination?.route
 
     fun close() = database.close()
 

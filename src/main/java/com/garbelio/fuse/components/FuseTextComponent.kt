@@ -88,6 +88,19 @@ fun FuseText(
 }
 
 /**
+ * Text in the body typeface whose spans carry their own styles, such as highlighted words.
+ */
+@Composable
+fun FuseText(
+    modifier: Modifier = Modifier,
+    text: AnnotatedString,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+) {
+    Text(text = text, modifier = modifier, color = color, fontSize = fontSize, fontFamily = BodyFontFamily)
+}
+
+/**
  * Text in the body typeface whose taps report the character offset tapped, for links inside it.
  */
 @Composable

@@ -46,10 +46,10 @@ fun HelpAccountClosureRoute() {
     LaunchedEffect(true) {
         viewModel.setToolbarState(
             ToolbarState(
-                endIconType = ToolbarEndIcon.NONE,
-                toolbarTitle = toolbarTitle,
-                backIconClickListener = { viewModel.navigateBack() },
-                startIconType = ToolbarStartIcon.BACK_ARROW
+                endIcon = ToolbarEndIcon.NONE,
+                title = toolbarTitle,
+                startActionCallBack = { viewModel.navigateBack() },
+                startIcon = ToolbarStartIcon.BACK_ARROW
             )
         )
     }
@@ -133,7 +133,7 @@ fun HelpAccountClosureScreen(viewModel: IAccountCloserInteractionInterface) {
                     end.linkTo(parent.end)
                 }
                 .fillMaxWidth(),
-            buttonText = stringResource(R.string.help_account_closure_confirm_button),
+            text = stringResource(R.string.help_account_closure_confirm_button),
             buttonType = FuseButton.PRIMARY,
             onClick = viewModel::onCloseAccountClicked
         )
@@ -145,7 +145,7 @@ fun HelpAccountClosureScreen(viewModel: IAccountCloserInteractionInterface) {
                     end.linkTo(parent.end)
                 }
                 .fillMaxWidth(),
-            buttonText = stringResource(R.string.help_account_closure_cancel_button),
+            text = stringResource(R.string.help_account_closure_cancel_button),
             buttonType = FuseButton.SECONDARY,
             onClick = viewModel::onCancelAccountClosure
         )

@@ -16,7 +16,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ChevronRight
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -106,7 +106,7 @@ fun HelpQuestionListItem(
         modifier = Modifier
             .combinedClickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true, color = accentColor()),
+                indication = ripple(bounded = true, color = accentColor()),
                 role = Role.Button,
             ) {
                 // The whole row, not just the text, reports the selected question to the view
@@ -177,7 +177,7 @@ fun HelpQuestionsRoute(connectionSettingsUseCase: IConnectionSettingsUseCase) {
         viewModel.setToolbarState(ToolbarState(
             endIcon = ToolbarEndIcon.NONE,
             title = title,
-            onClickBackArrow = { viewModel.navigateBack() },
+            startActionCallBack = { viewModel.navigateBack() },
             startIcon = ToolbarStartIcon.BACK_ARROW)
         )
     }
@@ -202,10 +202,10 @@ fun HelpQuestionsScreen(
 ) {
     // Collected on every recomposition; the flow comes from the interaction interface, so this
     // screen works with any implementation, not only the Hilt view model.
-    val state = viewModel.getHelpQuestions().collectAsState()
+    val state = viewModel.helpQuestions.collectAsState()
     // Runs on every recomposition, not once, so setConnectionSettingsUseCase is called repeatedly
     // with the same use case.
-    errorPromptViewModel.setConnectionSettingsUseCase(connectionSettingsUseCase)
+    errorPromptViewModel.connectionSettingsUseCase = connectionSettingsUseCase
 
     // A null state or any view state other than Loading, Success or Error falls to the empty
     // branch and draws nothing.

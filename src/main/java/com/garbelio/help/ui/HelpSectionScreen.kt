@@ -14,7 +14,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ChevronRight
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -40,7 +40,7 @@ import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.commonui.ErrorServiceUnavailable
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.components.circularIndeterminateProgressBar
+import com.garbelio.fuse.components.CircularIndeterminateProgressBar
 import com.garbelio.fuse.theme.background
 import com.garbelio.fuse.theme.onSurface
 import com.garbelio.fuse.theme.onSurfaceVariant
@@ -78,7 +78,7 @@ internal fun HelpSectionListItem(
     val itemModifier = Modifier
         .combinedClickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(bounded = true, color = primary()),
+            indication = ripple(bounded = true, color = primary()),
             role = Role.Button,
             onClick = { viewModel.onSectionSelected(helpSection) }
         )
@@ -156,10 +156,10 @@ fun HelpSectionRoute(connectionSettingsUseCase: IConnectionSettingsUseCase) {
         viewModel.trackHelpView()
         viewModel.setToolbarState(
             ToolbarState(
-                endIconType = ToolbarEndIcon.NONE,
-                toolbarTitle = toolbarTitle,
+                endIcon = ToolbarEndIcon.NONE,
+                title = toolbarTitle,
                 startIcon = ToolbarStartIcon.BACK_ARROW,
-                onStartIconSelectedClick = { viewModel.navigateBack() })
+                startActionCallBack = { viewModel.navigateBack() })
         )
     }
 
@@ -180,18 +180,18 @@ fun HelpSectionScreen(
 ) {
     // Reads the state's current value during composition, so every new emission from
     // getHelpSections() recomposes this screen and can switch between loading, success and error.
-    val viewState = viewModel.getHelpSections().collectAsState().toViewState()
+    val viewState = viewModel.helpSections.collectAsState().toViewState()
     val errorPromptViewModel = hiltViewModel<ErrorPromptViewModel>()
     // This hands the connection settings use case to the error prompt view model on every
     // recomposition, before the error branch can show it.
-    errorPromptViewModel.setConnectionSettingsUseCase(connectionSettingsUseCase)
+    errorPromptViewModel.connectionSettingsUseCase = connectionSettingsUseCase
 
     when (viewState) {
         is HelpSectionViewState.Loading -> {
             Box(modifier = Modifier.fillMaxSize()) {
-                circularIndeterminateProgressBar(
-                    isDisplayed = true,
-                    progressBarColor = primary(),
+                CircularIndeterminateProgressBar(
+                    enabled = true,
+                    color = primary(),
                     modifier = Modifier.align(Alignment.Center)
                 )
             }

@@ -1,12 +1,13 @@
 package com.garbelio.help.ui
 
 import com.garbelio.domain.model.help.HelpQuestion
+import com.garbelio.help.viewmodel.HelpQuestionViewState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * A null flow from getHelpQuestions means no question list is available.
+ * The flow holds the chosen section once its questions are loaded.
  */
 interface IHelpQuestionsInteractionInterface {
   fun onQuestionSelected(question: HelpQuestion)
-  fun getHelpQuestions(): StateFlow<List<HelpQuestion>>?
+  val helpQuestions: StateFlow<HelpQuestionViewState>
 }

@@ -1,12 +1,13 @@
 package com.garbelio.help.ui
 
 import com.garbelio.domain.model.help.HelpSection
+import com.garbelio.help.viewmodel.HelpSectionViewState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The flow may emit null before any sections have been loaded.
+ * The flow holds Empty before any sections have been loaded.
  */
 interface IHelpSectionInteractionInterface {
-  fun getHelpSections(): StateFlow<List<HelpSection>?>
+  val helpSections: StateFlow<HelpSectionViewState>
   fun onSectionSelected(helpSection: HelpSection)
 }

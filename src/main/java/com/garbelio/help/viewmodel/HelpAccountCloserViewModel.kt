@@ -32,7 +32,7 @@ class HelpAccountCloserViewModel @Inject constructor(
 
 
     fun navigateBack() {
-        val mainNav = navigationRepository.getMainNavigationController()
+        val mainNav = navigationRepository.mainNavigationController
         mainNav?.popBackStack()
     }
 
@@ -54,7 +54,7 @@ class HelpAccountCloserViewModel @Inject constructor(
     }
 
     override fun onCancelAccountClosure() {
-        val modalNav = navigationRepository.getModalNavController()
+        val modalNav = navigationRepository.modalNavController
         modalNav?.navigate(buildModalUrl("customer-care-contact-numbers.page"))
     }
 

@@ -20,7 +20,7 @@ public final class HelpAccountCloserViewModel_HiltModules_KeyModule_ProvideFacto
   }
 
   public static String provideKey() {
-    return Preconditions.e(HelpAccountCloserViewModel_HiltModules.KeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(HelpAccountCloserViewModel_HiltModules.KeyModule.provideKey());
   }
 
   private static final class InstanceHolder {

@@ -20,7 +20,7 @@ public final class HelpAnswerViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static String provideKey() {
-    return Preconditions.e(HelpAnswerViewModel_HiltModules.KeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(HelpAnswerViewModel_HiltModules.KeyModule.provideKey());
   }
 
   private static final class InstanceHolder {

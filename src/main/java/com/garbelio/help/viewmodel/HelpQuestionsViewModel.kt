@@ -41,6 +41,8 @@ class HelpQuestionsViewModel @Inject constructor(
 
     private val state: MutableStateFlow<HelpQuestionViewState> = MutableStateFlow(HelpQuestionViewState.Empty)
 
+    private var loadJob: Job? = null
+
     /**
      * Runs before selectedSection is initialised below, so loadContent must not read
      * selectedSection synchronously; the launched coroutine sets it afterwards.
@@ -53,8 +55,6 @@ class HelpQuestionsViewModel @Inject constructor(
 
     override val helpQuestions: StateFlow<HelpQuestionViewState>
         get() = state
-
-    private var loadJob: Job? = null
 
     private fun loadContent() {
         // Keeping the Job lets reloadContent cancel this run, including a collector still waiting
@@ -93,13 +93,13 @@ class HelpQuestionsViewModel @Inject constructor(
     }
 
     fun navigateBack() {
-        navigationRepository.mainNavigationController?.Z()
+        navigationRepository.mainNavigationController?.popBackStack()
     }
 
     override fun onQuestionSelected(question: HelpQuestion) {
         navigationRepository.mainNavigationController?.navigate(
             buildHelpAnswerUrl(
-                questionID = question.id,
+                questionId = question.id,
                 questionTitle = question.question
             )
         )

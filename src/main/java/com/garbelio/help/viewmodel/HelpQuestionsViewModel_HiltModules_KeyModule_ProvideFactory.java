@@ -20,7 +20,7 @@ public final class HelpQuestionsViewModel_HiltModules_KeyModule_ProvideFactory i
   }
 
   public static String provide() {
-    return Preconditions.e(HelpQuestionsViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(HelpQuestionsViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

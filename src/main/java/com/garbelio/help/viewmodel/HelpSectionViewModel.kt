@@ -31,7 +31,7 @@ class HelpSectionViewModel @Inject constructor(
     private val errorReporter: IErrorStateReporter
 ): ViewModel(), IHelpSectionInteractionInterface, IToolbarDispatcher {
 
-    companion object
+    companion object {}
     override val helpSections: StateFlow<HelpSectionViewState>
         get() = state
 
@@ -84,7 +84,7 @@ class HelpSectionViewModel @Inject constructor(
 
 
     fun navigateBack() {
-        navigationRepository.mainNavigationController?.Z()
+        navigationRepository.mainNavigationController?.popBackStack()
     }
 
     override fun onSectionSelected(helpSection: HelpSection) {

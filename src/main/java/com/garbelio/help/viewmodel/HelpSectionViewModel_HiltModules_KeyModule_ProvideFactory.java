@@ -20,7 +20,7 @@ public final class HelpSectionViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    return Preconditions.e(HelpSectionViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(HelpSectionViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

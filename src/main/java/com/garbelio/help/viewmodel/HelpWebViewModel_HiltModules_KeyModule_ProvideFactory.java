@@ -22,7 +22,7 @@ public final class HelpWebViewModel_HiltModules_KeyModule_ProvideFactory impleme
   public static String provideKey() {
     // The key is wrapped in a precondition check before it is returned, and the result is cast
     // back to String.
-    return (String) Preconditions.e(HelpWebViewModel_HiltModules.KeyModule.key());
+    return (String) Preconditions.checkNotNullFromProvides(HelpWebViewModel_HiltModules.KeyModule.key());
   }
 
   /**

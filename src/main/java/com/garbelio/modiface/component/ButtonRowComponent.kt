@@ -12,7 +12,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.garbelio.fuse.components.fuseCircularModifaceButton
+import com.garbelio.fuse.components.FuseCircularModifaceButton
 import com.garbelio.modiface.R
 
 /**
@@ -31,12 +31,12 @@ fun ButtonRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
 
-        fuseCircularModifaceButton(modifier = Modifier
+        FuseCircularModifaceButton(modifier = Modifier
             .scale(1.0f)
             .padding(bottom = 4.dp), onClick = {
             takePhotoOnClick()
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-        }, icon = R.drawable.camera_outline, text = stringResource(id = R.string.take_photo), iconModifier = Modifier.scale(1.1f), 1.0f)
+        }, iconRes = R.drawable.camera_outline, contentDescription = stringResource(id = R.string.take_photo), iconModifier = Modifier.scale(1.1f), 1.0f)
 
     }
 }

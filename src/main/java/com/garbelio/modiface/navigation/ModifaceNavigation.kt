@@ -1,7 +1,12 @@
 package com.garbelio.modiface.navigation
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -17,12 +22,10 @@ import com.garbelio.platform.utils.logging.logDebug
 fun ModifaceArPermissionRoute(permissionRequestUseCase: IPermissionRequestUseCase) {
     val model = hiltViewModel<ModifaceARPermissionsViewModel>()
     model.useCase = permissionRequestUseCase
-    var state: PermissionState = PermissionState.Unknown
+    var state: PermissionState by remember { mutableStateOf(PermissionState.Unknown) }
 
     // Query the camera permission once, without prompting
     LaunchedEffect(true) {
-        // state is a plain local var, not Compose state, so this assignment does not by itself
-        // trigger recomposition of the when below.
         state = model.getCameraPermission(promptOnRequest = false, launchAppSettingsOnClick = true)
     }
 
@@ -48,6 +51,7 @@ fun ModifaceArPermissionRoute(permissionRequestUseCase: IPermissionRequestUseCas
 
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ModifaceArTryOnRoute() {
     val model: ModifaceARViewModel = hiltViewModel()

@@ -126,9 +126,9 @@ fun ModifaceAccessRequiredScreen(
 
         // The bottom margin scales with screen height (7%) instead of a fixed dp, so the button
         // keeps the same relative position on tall and short screens.
-        val marginHeight = getDPOfScreenPercentage(7f, inDP = true)
-        // inDP = false for a width passed to Modifier.width; both values are used directly as Dp.
-        val buttonWidth = getDPOfScreenPercentage(89f, inDP = false)
+        val marginHeight = getDPOfScreenPercentage(7f, isHeight = true)
+        // isHeight = false for a width passed to Modifier.width; both values are used directly as Dp.
+        val buttonWidth = getDPOfScreenPercentage(89f, isHeight = false)
 
         FuseButton(
             modifier = Modifier
@@ -141,7 +141,7 @@ fun ModifaceAccessRequiredScreen(
                 },
             onClick = { onClick() },
             text = stringResource(R.string.open_settings),
-            button = FuseButton.PRIMARY,
+            buttonType = FuseButton.PRIMARY,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )
@@ -177,7 +177,7 @@ fun ModifaceGetReadyToPose(
 
         // The title is placed against the parent top using a screen-percentage margin, not against
         // the back arrow, so the two can overlap on short screens.
-        val titleMarginTop = getDPOfScreenPercentage(6f, inDP = true)
+        val titleMarginTop = getDPOfScreenPercentage(6f, isHeight = true)
         FuseText(
             modifier = Modifier.constrainAs(title) {
                 start.linkTo(parent.start)
@@ -190,8 +190,8 @@ fun ModifaceGetReadyToPose(
             textAlign = TextAlign.Center
         )
 
-        val photoMarginTop = getDPOfScreenPercentage(3f, inDP = true)
-        val imageWidth = getDPOfScreenPercentage(89f, inDP = false)
+        val photoMarginTop = getDPOfScreenPercentage(3f, isHeight = true)
+        val imageWidth = getDPOfScreenPercentage(89f, isHeight = false)
 
         Image(
             modifier = Modifier
@@ -231,7 +231,7 @@ fun ModifaceGetReadyToPose(
                 },
             onClick = { onClick() },
             text = stringResource(id = R.string.start_now),
-            button = FuseButton.PRIMARY,
+            buttonType = FuseButton.PRIMARY,
         )
     }
 }

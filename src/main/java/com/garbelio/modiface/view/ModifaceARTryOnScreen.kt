@@ -136,7 +136,7 @@ fun ModifaceArTryOnScreen(viewModel: ModifaceARViewModel) {
                 top.linkTo(parent.top, 48.dp)
             },
             shape = RoundedCornerShape(25),
-            onClick = {
+            onCLick = {
                 viewModel.navigateBack()
             }
         )
@@ -214,7 +214,7 @@ fun SelectShadeCard(
                     start = 16.dp,
                     top = 48.dp
                 ), shape = RoundedCornerShape(25),
-                onClick = {
+                onCLick = {
                     viewModel.navigateBack()
                 }
             )
@@ -373,7 +373,7 @@ fun ShadeScrollView(
                             )
                         }
                     },
-                    color = viewModel.mfeShadeToComposeColour(shade.look), isSelected
+                    backgroundColor = viewModel.mfeShadeToComposeColour(shade.look), isSelected
                 )
                 logDebug("ModifaceTryOn Screen ShadeScrollView", shade.toString())
                 // Horizontal spacing between consecutive shade buttons

@@ -27,9 +27,7 @@ public final class ModifaceARPermissionsViewModel_HiltModules_KeyModule_ProvideF
   }
 
   public static String provide() {
-    // Preconditions.e is a single-letter member whose code is not shown; its result is cast to
-    // String.
-    return (String) Preconditions.e(ModifaceARPermissionsViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(ModifaceARPermissionsViewModel_HiltModules.KeyModule.provide());
   }
 
   // Holder defers creating the instance until create is first called, with thread safety from

@@ -27,9 +27,7 @@ public final class ModifaceARViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static String provide() {
-    // Preconditions.e is a single-letter member whose code is not shown; its result is cast to
-    // String.
-    return (String) Preconditions.e(ModifaceARViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(ModifaceARViewModel_HiltModules.KeyModule.provide());
   }
 
   // The instance is created on first use, made thread-safe by class initialisation.

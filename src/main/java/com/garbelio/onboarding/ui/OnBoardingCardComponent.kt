@@ -34,6 +34,7 @@ import com.garbelio.data.externalconfig.OnBoardingItem
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseLoadingImage
 import com.garbelio.fuse.components.FuseText
+import com.garbelio.fuse.components.ThemePreviews
 import com.garbelio.fuse.extensions.getPageOffset
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.fuseBackground
@@ -110,7 +111,7 @@ internal fun OnBoardingCard(
                 contentDescription = null,
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Crop,
-                loadingState = loadingState
+                state = loadingState
             )
 
             // Each block is chained to the one above it. Changing a margin moves everything below
@@ -177,7 +178,7 @@ internal fun OnBoardingCard(
                                 .padding(end = 16.dp),
                             onClick = { onNegativeClickCallBack(item) },
                             text = item.secondaryLabel,
-                            button = FuseButton.SECONDARY,
+                            buttonType = FuseButton.SECONDARY,
                             maxLines = 1
                         )
                     }
@@ -189,7 +190,7 @@ internal fun OnBoardingCard(
                             modifier = Modifier.weight(1f),
                             onClick = { onPositiveClickCallBack(item) },
                             text = item.primaryLabel,
-                            button = FuseButton.PRIMARY
+                            buttonType = FuseButton.PRIMARY
                         )
                     }
                 }
@@ -268,7 +269,7 @@ fun PreviewBackgroundExample() {
                 .fillMaxWidth(),
             onClick = {},
             text = "Confirm",
-            button = FuseButton.PRIMARY
+            buttonType = FuseButton.PRIMARY
         )
 
         FuseText(
@@ -282,7 +283,7 @@ fun PreviewBackgroundExample() {
                 .fillMaxWidth(),
             onClick = {},
             text = "Confirm",
-            button = FuseButton.PRIMARY
+            buttonType = FuseButton.PRIMARY
         )
         FuseText(
             text = "Nam ultrices luctus tellus, in venenatis justo bibendum in. Donec vel purus justo. Sed quis gravida augue. Aliquam venenatis, odio sit amet varius commodo, est leo tempor diam, non sagittis purus ex ut mi. Etiam lacinia pulvinar gravida. Fusce ultrices leo quis magna euismod congue. Vestibulum nec rutrum enim, vitae varius quam. Ut ut quam nunc.\n" +
@@ -295,7 +296,7 @@ fun PreviewBackgroundExample() {
                 .fillMaxWidth(),
             onClick = {},
             text = "Confirm",
-            button = FuseButton.PRIMARY
+            buttonType = FuseButton.PRIMARY
         )
     }
 

@@ -63,7 +63,7 @@ fun OnBoardingCarousel(list: List<OnBoardingItem>, viewModel: IOnBoardingInterfa
             page,
             screenWidth,
             screenHeight - 64.dp,
-            onFinishWithPermission = { item ->
+            onPositiveClickCallBack = { item ->
                 viewModel.onPermissionGranted(item)
                 if (item == list.last()) {
                     viewModel.onOnboardingFinished()
@@ -73,8 +73,9 @@ fun OnBoardingCarousel(list: List<OnBoardingItem>, viewModel: IOnBoardingInterfa
                     }
                 }
             },
-            onFinishWithoutPermission = { item ->
+            onNegativeClickCallBack = { item ->
                 viewModel.onPermissionDenied(item)
+                if (item == list.last()) viewModel.onOnboardingFinished() else
                 coroutineScope.launch {
                     pagerState.animateScrollToPage(page + 1)
                 }

@@ -26,6 +26,7 @@ import com.garbelio.services.config.remoteConfig.IConfigurationStatusModel
 import com.garbelio.services.config.remoteConfig.ILocalConfiguration
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,7 +38,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 @SuppressLint("StaticFieldLeak")
 @HiltViewModel
-class OnBoardingViewModel(
+class OnBoardingViewModel @Inject constructor(
     private val onBoardingRepository: IOnBoardingRepository,
     private val analyticsService: AnalyticsService,
     private val airshipPushNotifications: AirshipPushNotifications,
@@ -75,7 +76,7 @@ class OnBoardingViewModel(
     private fun createSystemUpdateIntent(): Intent {
        // On devices reporting the Samsung manufacturer, this opens a settings activity by explicit
        // class name. If that activity is absent, startActivity throws, and onUpdateNow catches it.
-       return if(Build.MANUFACTURER == "Samsung") {
+       return if(Build.MANUFACTURER.equals("Samsung", ignoreCase = true)) {
            Intent(Intent.ACTION_VIEW).apply {
                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                setClassName (
@@ -129,7 +130,7 @@ class OnBoardingViewModel(
         // Welcome mode loads the items and marks onboarding as displayed. Otherwise the main
         // content is shown straight away.
         if (onBoardingModeUseCase.resolveOnBoardingMode(false) == OnBoardingMode.WELCOME_MODE) {
-            mutableItems.value =  onBoardingRepository.getOnBoardingItems()
+            mutableItems.value =  onBoardingRepository.loadCards().orEmpty()
             mutableWelcomeMode.value = true
             applicationStatusModel.onBoardingDisplayed()
         } else {

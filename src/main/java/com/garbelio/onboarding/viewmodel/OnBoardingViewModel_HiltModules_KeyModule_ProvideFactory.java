@@ -16,11 +16,11 @@ public final class OnBoardingViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   /**
-   * Wraps the key in Preconditions.e before returning it, so the key module may not yield null
+   * Wraps the key in Preconditions.checkNotNullFromProvides before returning it, so the key module may not yield null
    * here.
    */
   public static String provide() {
-    return (String) Preconditions.e(OnBoardingViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(OnBoardingViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

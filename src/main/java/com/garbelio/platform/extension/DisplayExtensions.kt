@@ -12,3 +12,6 @@ val Float.toPx: Float
 /** Pixels to density-independent pixels, at the screen's density. */
 val Int.toDp: Int
     get() = (this / Resources.getSystem().displayMetrics.density).toInt()
+
+val Float.toDp: Float
+    get() = this / Resources.getSystem().displayMetrics.density

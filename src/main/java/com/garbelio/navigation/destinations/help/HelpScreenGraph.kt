@@ -41,10 +41,13 @@ fun NavGraphBuilder.helpScreenGraph(
     ) {
         HelpQuestionsRoute(connectionSettingsUseCase)
     }
-    // Only the question id is declared; the title is left undeclared, so it has no default value.
+    // The answer screen reads both the question id and its title.
     composable(
         route = ANSWER_ROUTE_KEY,
         arguments = listOf(navArgument(ANSWER_AND_QUESTION_KEY_ID) {
+            type = NavType.StringType
+            defaultValue = ""
+        }, navArgument(ANSWER_TITLE_ID) {
             type = NavType.StringType
             defaultValue = ""
         })

@@ -1,0 +1,8 @@
+package com.garbelio.data.externalconfig
+
+/**
+ * The bundled onboarding cards file: {"cards": [...]}.
+ */
+data class OnBoardingList(
+    val cards: List<OnBoardingItem>
+)
