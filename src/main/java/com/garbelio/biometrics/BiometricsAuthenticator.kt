@@ -238,25 +238,25 @@ class BiometricsAuthenticator(
             cipher
         )
 
-        val status = signInWithTokenUseCase.signInWithToken(redirect)
+        val status = signInWithTokenUseCase.execute(redirect)
         if (status is SignInStatus.Complete) {
             // NONE and any other capability give null, so no login event is sent. A missing user
             // id is sent as an empty string.
-            when (deviceStatusModel.biometricCapability) {
+            when (deviceStatusModel.getBiometricCapability()) {
                 BiometricCapability.FINGERPRINT -> "touch"
                 BiometricCapability.FACE -> "face"
                 BiometricCapability.MULTIPLE -> "biometric"
                 else -> null
             }?.let { bioDescription ->
                 analyticsService.sendAnalyticsEvent(
-                    LoginAnalyticsEvent(bioDescription, sessionRepository.user?.id ?: "")
+                    LoginAnalyticsEvent(bioDescription, sessionRepository.getUser()?.id ?: "")
                 )
             }
         } else if (status is SignInStatus.Error) {
             // This check must run before clearToken and clearKey. Opt-in is switched off only when
             // no encrypted token was stored, but the token and key are cleared on every sign-in
             // error.
-            if (sessionRepository.getEncryptedToken().isEmpty()) {
+            if (sessionRepository.encryptedToken.isEmpty()) {
                 // No stored token, so biometrics is switched off
                 sessionRepository.biometricsOptedIn = false
             }
@@ -333,7 +333,7 @@ class BiometricsAuthenticator(
         val builder = BiometricPrompt.PromptInfo.Builder()
 
         // The when covers every BiometricCapability. NONE leaves the title and description empty.
-        val (title, description) = when (deviceStatusModel.biometricCapability) {
+        val (title, description) = when (deviceStatusModel.getBiometricCapability()) {
             BiometricCapability.FINGERPRINT -> Pair(
                 activity.getString(R.string.fingerprint_login),
                 activity.getString(R.string.fingerprint_authenticate)

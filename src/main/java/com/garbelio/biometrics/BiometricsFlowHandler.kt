@@ -38,8 +38,8 @@ class BiometricsFlowHandler(
 
         logDebug(logTag(), "BioMetricsFlowHandler -> presentLoginFlow redirectUrl = $redirect && biometricFailed = $biometricFailed")
 
-        val loginUrl: String = buildLoginPathWithRedirectUrl(redirect, biometricFailed)
-        val modalNavController: NavController? = navigationRepository.getModalNavController()
+        val loginUrl: String = buildLoginPathWithRedirectUrl(redirect.orEmpty(), biometricFailed)
+        val modalNavController: NavController? = navigationRepository.modalNavController
         val currentDestination: NavDestination? = modalNavController?.currentDestination
 
         // Only navigate when the login screen is not already showing
@@ -55,7 +55,7 @@ class BiometricsFlowHandler(
 
         if (redirectPath.isValidRedirectPath()) {
 
-            navigationRepository.getModalNavController()?.let { navController: NavController ->
+            navigationRepository.modalNavController?.let { navController: NavController ->
 
                 navController.navigate(buildModalUrl(redirectPath))
 
@@ -71,7 +71,7 @@ class BiometricsFlowHandler(
 
     private fun refreshBiometricToken() {
 
-        sessionRepository.user?.let { userModel: UserDetails ->
+        sessionRepository.getUser()?.let { userModel: UserDetails ->
 
             val isUserLocked: Boolean = userModel.locked
 
@@ -79,7 +79,7 @@ class BiometricsFlowHandler(
 
             // A locked user, a device without biometrics or an empty token leaves the stored
             // biometric state untouched.
-            if (!isUserLocked && deviceStatusModel.getSupportsBiometrics() && userToken.isNotEmpty()) {
+            if (!isUserLocked && deviceStatusModel.supportsBiometrics && userToken.isNotEmpty()) {
 
                 // The same user is checked twice with different flags: false leads to saveToken,
                 // true to onboarding when no encrypted token is stored.
@@ -89,7 +89,7 @@ class BiometricsFlowHandler(
 
                 } else if (sessionRepository.isTouchOptedIn(userModel.id, true)) {
 
-                    val hasBiometricTokenAvailable: Boolean = sessionRepository.getEncryptedToken().isNotEmpty()
+                    val hasBiometricTokenAvailable: Boolean = sessionRepository.encryptedToken.isNotEmpty()
 
                     if (!hasBiometricTokenAvailable) {
 
@@ -112,9 +112,9 @@ class BiometricsFlowHandler(
         if (this::biometrics.isInitialized) {
 
             // A second request while a prompt is already running is dropped rather than queued.
-            if (!biometrics.isBusy()) {
+            if (!biometrics.isAuthenticating()) {
 
-                when (val authenticationResult: BiometricsAttemptResult = biometrics.authenticate(mode, redirect, originator)) {
+                when (val authenticationResult: BiometricsAttemptResult = biometrics.authenticate(mode, redirect.orEmpty(), originator)) {
 
                     is BiometricsAttemptResult.CANCEL -> {
 
@@ -140,7 +140,7 @@ class BiometricsFlowHandler(
 
                         // Any successful attempt clears the biometrics sign-out message, whatever
                         // the mode.
-                        sessionRepository.setBiometricsSignOutMessage(false)
+                        sessionRepository.biometricsSignOutMessage = false
 
                         if (mode == BiometricsValidationMode.SIGN_IN_MODE) {
 
@@ -197,7 +197,7 @@ class BiometricsFlowHandler(
 
         if (applicationStatusModel.shouldShowBiometricPrompt()) {
 
-            navigationRepository.getModalNavController()?.navigate("biometrics_onboarding_route")
+            navigationRepository.modalNavController?.navigate("biometrics_onboarding_route")
 
         }
 
@@ -206,6 +206,6 @@ class BiometricsFlowHandler(
     /**
      * Both the device and the session must allow biometrics.
      */
-    fun isBiometricLoginAvailable() = deviceStatusModel.getSupportsBiometrics() && sessionRepository.biometricLoginInUse()
+    fun isBiometricLoginAvailable() = deviceStatusModel.supportsBiometrics && sessionRepository.biometricLoginInUse()
 
 }
