@@ -14,7 +14,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class TVGApp: Application(){
+class TVGApp: Hilt_TVGApp(){
 
     @Inject
     lateinit var celebrus: CelebrusAnalyticsSDK

@@ -39,7 +39,7 @@ fun MainNavHost(
         // The account graph is the only one here handed the controller directly, so it can
         // navigate from inside its own destinations.
         accountGraph(navController, biometrics = biometrics, connectionSettingsUseCase = connectionSettingsUseCase)
-        saveForLaterGraph(requestUserConsectUseCase = requestUserConsentUseCase)
+        saveForLaterGraph(requestUserConsentUseCase = requestUserConsentUseCase)
         basketGraph(biometrics, requestUserConsentUseCase)
         addAddedToBasketModal()
         productGraph(requestUserConsentUseCase ,biometrics, permissionRequestUseCase)

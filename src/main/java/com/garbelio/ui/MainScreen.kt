@@ -20,7 +20,7 @@ import com.garbelio.domain.keyboard.keyboardAsState
 import com.garbelio.domain.model.session.SignInStatus
 import com.garbelio.domain.permissions.IPermissionRequestUseCase
 import com.garbelio.domain.viewmodel.MainScreenViewModel
-import com.garbelio.errors.handler.handleSignInStatus
+import com.garbelio.errors.handler.HandleSignInStatus
 import com.garbelio.fuse.components.FuseBottomNavBarComponent
 import com.garbelio.fuse.components.FuseToolbar
 import com.garbelio.fuse.theme.background
@@ -58,7 +58,7 @@ fun MainScreen(
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = {
-            fuseToolbarState?.also { state -> FuseToolbar(toolbarState = state) }
+            fuseToolbarState?.also { state -> FuseToolbar(state = state) }
         },
         bottomBar = {
             val isKeyboardOpen: KeyboardState by keyboardAsState()
@@ -68,17 +68,17 @@ fun MainScreen(
                 mainScreenViewModel.mainNavController?.run {
                     FuseBottomNavBarComponent(
                         navController = this,
-                        items = AppNavigation.navigationItems(basketCount = basketCount),
-                        onItemSelected = { route ->
+                        items = AppNavigation.buildNavigationItems(basketCount = basketCount),
+                        analyticsCallback = { route ->
                             mainViewModel.sendAnalyticsEvent(
                                 GenericAnalyticsEvent(
-                                    eventType = "tap_interaction",
+                                    action = "tap_interaction",
                                     category = "bottom_nav",
                                     label = route
                                 )
                             )
                         },
-                        onSecureScreenStateChanged = { isSecure ->
+                        secureScreenCallBack = { isSecure ->
                             mainViewModel.setSecureScreenState(isSecure)
                         }
                     )
@@ -93,7 +93,7 @@ fun MainScreen(
             mainScreenViewModel.mainNavController?.also { navController ->
                 MainNavHost(
                     navController = navController,
-                    biometricsAuthenticator = biometrics,
+                    biometrics = biometrics,
                     connectionSettingsUseCase = connectionSettingsUseCase,
                     requestUserConsentUseCase = requestUserConsentUseCase,
                     permissionRequestUseCase = permissionRequestUseCase
@@ -105,8 +105,8 @@ fun MainScreen(
             if (showErrorState.value) {
                 when (viewState) {
                     is SignInViewState.Error -> if (viewState.status is SignInStatus.BiometricAuthError) {
-                        handleSignInStatus(
-                            signInStatus = viewState.status,
+                        HandleSignInStatus(
+                            status = viewState.status,
                             showErrorState = showErrorState,
                             scaffoldState = scaffoldState
                         )

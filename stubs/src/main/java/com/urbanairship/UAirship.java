@@ -26,6 +26,20 @@ public class UAirship {
         applicationContext = context.getApplicationContext();
     }
 
+    /** Takes off with the app's settings and tells the app's autopilot that the SDK is ready. */
+    public static void takeOff(android.app.Application application, AirshipConfigOptions options, Autopilot readyCallback) {
+        takeOff(application);
+        INSTANCE.configOptions = options;
+        if (readyCallback != null) readyCallback.onAirshipReady(INSTANCE);
+    }
+
+    private AirshipConfigOptions configOptions;
+
+    /** The settings the SDK took off with; null before a take-off with settings. */
+    public AirshipConfigOptions getAirshipConfigOptions() {
+        return configOptions;
+    }
+
     public PushManager getPushManager() {
         return pushManager;
     }

@@ -28,7 +28,7 @@ class AirshipPushNotifications(
         val autopilot = AirshipAutoPilot(analyticsService)
 
         // Initialize takeOff and airship instance
-        UAirship.Q(application, config, autopilot)
+        UAirship.takeOff(application, config, autopilot)
 
         /**
          * Log FCM Registration Token

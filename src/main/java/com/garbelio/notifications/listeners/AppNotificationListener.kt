@@ -13,39 +13,39 @@ import com.urbanairship.push.NotificationListener
 class AppNotificationListener(
     private val analyticsService: AnalyticsService
 ) : NotificationListener {
-    override fun b(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo): Boolean {
-        val message = notificationInfo.b()
+    override fun onNotificationForegroundAction(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo): Boolean {
+        val message = notificationInfo.message
         // The !! throws if the message alert is null, so a notification without an alert crashes
         // this callback instead of being logged.
-        logDebug(logTag(), "Notification foreground action. Alert: ${message.e()!!}")
+        logDebug(logTag(), "Notification foreground action. Alert: ${message.alert!!}")
         // Returning false leaves the foreground button action unhandled by this listener.
         return false
     }
 
-    override fun a(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo) {
-        val message = notificationInfo.b()
-        logDebug(logTag(), "Notification background action. Alert: ${message.e()!!}")
+    override fun onNotificationBackgroundAction(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo) {
+        val message = notificationInfo.message
+        logDebug(logTag(), "Notification background action. Alert: ${message.alert!!}")
     }
 
-    override fun c(notificationInfo: NotificationInfo) {
-        val message = notificationInfo.b()
-        logDebug(logTag(), "Notification posted. Alert: ${message.e()!!}")
+    override fun onNotificationPosted(notificationInfo: NotificationInfo) {
+        val message = notificationInfo.message
+        logDebug(logTag(), "Notification posted. Alert: ${message.alert!!}")
     }
 
     /**
      * Sends two analytics events for every click, both carrying the same sendId, and returns false
      * so the click is not marked as handled here.
      */
-    override fun d(notificationInfo: NotificationInfo): Boolean {
-        val message = notificationInfo.b()
-        logDebug(logTag(), "User clicked notification. Alert: ${message.e()!!}")
+    override fun onNotificationOpened(notificationInfo: NotificationInfo): Boolean {
+        val message = notificationInfo.message
+        logDebug(logTag(), "User clicked notification. Alert: ${message.alert!!}")
 
-        val map = message.d()
+        val map = message.actions
         // Prefer the "^d" action value, fall back to "^u", otherwise an empty id
         val sendId = if (map.containsKey("^d")) {
-            map["^d"]?.c() ?: ""
+            map["^d"]?.string ?: ""
         } else if (map.containsKey("^u")) {
-            map["^u"]?.c() ?: ""
+            map["^u"]?.string ?: ""
         } else {
             ""
         }
@@ -66,9 +66,9 @@ class AppNotificationListener(
         return false
     }
 
-    override fun e(notificationInfo: NotificationInfo) {
-        val message = notificationInfo.b()
-        logDebug(logTag(), "User dismissed notification. Alert: ${message.e()!!}")
+    override fun onNotificationDismissed(notificationInfo: NotificationInfo) {
+        val message = notificationInfo.message
+        logDebug(logTag(), "User dismissed notification. Alert: ${message.alert!!}")
     }
 
     companion object

@@ -13,6 +13,7 @@ public class PushManager {
     /** The tags this install carries, by group, as the app last applied them. */
     private final Map<String, Set<String>> tagGroups = new HashMap<>();
     private NotificationFactory notificationFactory;
+    private NotificationListener notificationListener;
 
     /** The id of this install's push channel: none, as no channel is registered without the service. */
     public String getChannelId() {
@@ -60,6 +61,15 @@ public class PushManager {
 
     public void setNotificationFactory(NotificationFactory factory) {
         this.notificationFactory = factory;
+    }
+
+    /** The app's listener to its notifications' events; none until the app sets one. */
+    public NotificationListener getNotificationListener() {
+        return notificationListener;
+    }
+
+    public void setNotificationListener(NotificationListener listener) {
+        this.notificationListener = listener;
     }
 
     /** Collects tag additions and applies them to the install's tag groups together. */

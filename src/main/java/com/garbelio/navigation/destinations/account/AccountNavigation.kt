@@ -21,7 +21,7 @@ import com.garbelio.login.viewmodel.BiometricsOnboardingViewModel
 import com.garbelio.myaccount.ui.AuthRequiredScreen
 import com.garbelio.myaccount.viewmodel.AuthRequiredViewModel
 import com.garbelio.myaccount.viewmodel.MyAccountViewModel
-import com.garbelio.navigation.destinations.help.addHelpScreenGraph
+import com.garbelio.navigation.destinations.help.helpScreenGraph
 import com.garbelio.platform.navigation.AccountDestination
 
 @Composable
@@ -85,7 +85,7 @@ fun NavGraphBuilder.accountGraph(
             AccountRoute(navController, biometrics)
         }
         accountSettingsGraph(biometrics)
-        addHelpScreenGraph(connectionSettingsUseCase, biometrics)
+        helpScreenGraph(connectionSettingsUseCase, biometrics)
     }
 }
 

@@ -3,8 +3,8 @@ package com.garbelio.navigation.destinations.offers
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
-import com.garbelio.offers.ui.offersDetailRoute
-import com.garbelio.offers.ui.offersListRoute
+import com.garbelio.offers.ui.OffersDetailRoute
+import com.garbelio.offers.ui.OffersListRoute
 
 /**
  * Adds the screen destinations for the "Offers" feature to the navigation graph.
@@ -16,10 +16,10 @@ fun NavGraphBuilder.offersGraph() {
     composable("offers_list_screen") {
         // Neither offers route declares arguments, so the detail screen receives no offer
         // identifier from navigation.
-        offersListRoute()
+        OffersListRoute()
     }
     // Detail screen for a single offer.
     composable(route = "offers_detail_screen") {
-        offersDetailRoute()
+        OffersDetailRoute()
     }
 }

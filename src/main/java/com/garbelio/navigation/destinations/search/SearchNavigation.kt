@@ -26,34 +26,33 @@ fun SearchRoute() {
     }
     val toolbarTitle = stringResource(R.string.search_title)
     // The toolbar is shown only while the view model holds a non-empty current query.
-    val isToolbarVisible = viewModel.getCurrentQuery().isNotEmpty()
-    val queryText = viewModel.getCurrentQuery()
+    val isToolbarVisible = viewModel.currentQuery.isNotEmpty()
+    val queryText = viewModel.currentQuery
     val isVisible = isInputQueryVisible.value
     viewModel.setToolbarState(
         ToolbarState(
-            isInputEnabled = true,
-            isSearchEnabled = true,
-            query = queryText,
+            shouldHaveSearchBar = true,
+            isSearchScreen = true,
+            defaultValue = queryText,
             title = toolbarTitle,
-            isVisible = isToolbarVisible,
-            showSearchIcon = isVisible,
-            onTextChange = { inputValue ->
+            enableCancelClick = isVisible,
+            onSearchTextChanged = { inputValue ->
                 viewModel.updateInputQuery(inputValue)
             },
-            onBackClick = {
+            onClearClick = {
                 viewModel.updateInputQuery("")
                 viewModel.navigateBack()
 
             },
             onSearchClick = { query ->
                 viewModel.onSearchIconClicked(query)
-                viewModel.setCurrentQuery(query)
+                viewModel.currentQuery = query
             },
         )
     )
     SearchScreen(
         viewModel = viewModel,
-        isInputQueryVisible = isInputQueryVisible
+        enableCancelClick = isInputQueryVisible
     )
 }
 
