@@ -26,7 +26,6 @@ import androidx.navigation.NavController
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.R as FuseR
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.IconTextListItem
 import com.garbelio.fuse.theme.backgroundColor
@@ -50,7 +49,7 @@ fun AuthenticationRequiredScreen(
         // The title is read through the Context because stringResource cannot be called inside a
         // coroutine.
         callback.setToolbarState(ToolbarState(
-            titleText = context.resources.getString(FuseR.string.authentication_required_title)))
+            title = context.resources.getString(FuseR.string.authentication_required_title)))
         callback.trackScreen(screen = "Auth Required Screen")
     }
     Scaffold(
@@ -81,21 +80,21 @@ fun AuthenticationRequiredScreen(
             )
 
             // The button spans 80% of the width and the help item below it spans 95%.
-            FuseButtonComponent(
-                label = stringResource(FuseR.string.sign_in_button_label),
+            FuseButton(
+                text = stringResource(FuseR.string.sign_in_button_label),
                 onClick = { callback.onSignInClicked() },
                 modifier = Modifier
                     .fillMaxWidth(.8f)
                     .padding(top = 28.dp, bottom = 32.dp)
                     .testTag("authentication_required_sign_in_button"),
-                fuseButtonType = FuseButton.PRIMARY
+                buttonType = FuseButton.PRIMARY
             )
 
             IconTextListItem(
                 modifier = Modifier
                     .fillMaxWidth(.95f)
                     .testTag("authentication_required_help"),
-                itemText = stringResource(R.string.authentication_required_help),
+                string = stringResource(R.string.authentication_required_help),
                 onClick = { callback.onHelpClicked() }
             )
             // Called from the composable body, so it runs on the first composition and again on

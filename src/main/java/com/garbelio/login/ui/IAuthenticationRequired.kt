@@ -17,4 +17,5 @@ interface IAuthenticationRequired :
      * This has an empty default, so implementers may ignore screen entry.
      */
     fun onScreenEntered() {}
+    fun launchBiometricsAuthenticationFlow() {}
 }

@@ -23,7 +23,7 @@ class BiometricsDeclineInfoViewModel @Inject constructor(
     fun getBiometricCapability(): BiometricCapability = deviceStatusModel.getBiometricCapability()
 
     override fun onScreenShown() {
-        analyticsService.sendAnalyticsEvent(NativeNavigationAnalyticsEvent(screenName = "Biometrics Declined Screen"))
+        analyticsService.sendAnalyticsEvent(NativeNavigationAnalyticsEvent(screen = "Biometrics Declined Screen"))
     }
 
     /**
@@ -42,7 +42,7 @@ class BiometricsDeclineInfoViewModel @Inject constructor(
             hasNavigatedBack = true
             // If no modal controller is available, nothing happens, but the flag is still set, so
             // later closes do nothing either.
-            navigationRepository.getModalNavController()?.let {
+            navigationRepository.modalNavController?.let {
                 it.popBackStack()
                 it.navigate("biometrics_onboarding_route")
             }

@@ -21,7 +21,7 @@ public final class BiometricsDeclineInfoViewModel_HiltModules_KeyModule_ProvideF
 
   public static String provideKey() {
     // The key is checked by a precondition before it is returned.
-    return (String) Preconditions.e(BiometricsDeclineInfoViewModel_HiltModules.KeyModule.key());
+    return (String) Preconditions.checkNotNullFromProvides(BiometricsDeclineInfoViewModel_HiltModules.KeyModule.key());
   }
 
   private static final class InstanceHolder {

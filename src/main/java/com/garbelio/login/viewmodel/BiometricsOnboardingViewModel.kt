@@ -42,7 +42,7 @@ class BiometricsOnboardingViewModel @Inject constructor(
         // action fires repeatedly.
         if (!hasNavigatedBack) {
             hasNavigatedBack = true
-            navigationRepository.getModalNavController()?.let {
+            navigationRepository.modalNavController?.let {
                 it.popBackStack()
                 it.navigate("biometrics_decline_info_route")
             }
@@ -60,7 +60,7 @@ class BiometricsOnboardingViewModel @Inject constructor(
     }
 
     override fun trackScreen(screen: String) {
-        analyticsService.sendAnalyticsEvent(NativeNavigationAnalyticsEvent(screenName = screen))
+        analyticsService.sendAnalyticsEvent(NativeNavigationAnalyticsEvent(screen = screen))
     }
 
     override fun onDismiss() {

@@ -21,7 +21,7 @@ public final class BiometricsOnboardingViewModel_HiltModules_KeyModule_ProvideFa
 
   public static String provideKey() {
     // The key is checked by a precondition before it is returned.
-    return (String) Preconditions.e(BiometricsOnboardingViewModel_HiltModules.KeyModule.key());
+    return (String) Preconditions.checkNotNullFromProvides(BiometricsOnboardingViewModel_HiltModules.KeyModule.key());
   }
 
   private static final class InstanceHolder {

@@ -21,7 +21,7 @@ public final class FindMoreViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   public static String provideKey() {
     // The key is checked by a precondition before it is returned.
-    return (String) Preconditions.e(FindMoreViewModel_HiltModules.KeyModule.key());
+    return (String) Preconditions.checkNotNullFromProvides(FindMoreViewModel_HiltModules.KeyModule.key());
   }
 
   private static final class InstanceHolder {

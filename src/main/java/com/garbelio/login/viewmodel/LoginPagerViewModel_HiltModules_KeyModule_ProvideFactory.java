@@ -21,7 +21,7 @@ public final class LoginPagerViewModel_HiltModules_KeyModule_ProvideFactory impl
 
   public static String provideKey() {
     // The key is checked by a precondition before it is returned.
-    return (String) Preconditions.e(LoginPagerViewModel_HiltModules.KeyModule.key());
+    return (String) Preconditions.checkNotNullFromProvides(LoginPagerViewModel_HiltModules.KeyModule.key());
   }
 
   private static final class InstanceHolder {

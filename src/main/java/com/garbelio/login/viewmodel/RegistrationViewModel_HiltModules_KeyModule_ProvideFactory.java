@@ -21,7 +21,7 @@ public final class RegistrationViewModel_HiltModules_KeyModule_ProvideFactory im
 
   public static String provideKey() {
     // The key is checked by a precondition before it is returned.
-    return (String) Preconditions.e(RegistrationViewModel_HiltModules.KeyModule.key());
+    return (String) Preconditions.checkNotNullFromProvides(RegistrationViewModel_HiltModules.KeyModule.key());
   }
 
   private static final class InstanceHolder {

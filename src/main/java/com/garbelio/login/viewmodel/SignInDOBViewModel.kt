@@ -70,14 +70,14 @@ class SignInDOBViewModel @Inject constructor(
         toolbarRepository.setToolbarState(value)
     }
 
-    override fun setDateOfBirth(dob: Calendar) {
+    override fun setDateOfBirth(dob: Calendar?) {
         // Loading is set before the coroutine starts, so the UI shows it even while the sign-in
         // call is pending.
         viewState.value = SignInViewState.Loading
         viewModelScope.launch {
             try {
                 // Any exception from formatting or sign-in ends in a ValidationError state.
-                val dobString = DateUtils.serviceFormatter.format(dob.time)
+                val dobString = DateUtils.serviceFormatter.format(dob!!.time)
                 val signInStatus: SignInStatus = dobSignInUseCase.signIn(dobString = dobString)
                 logDebug(logTag(), "signInWithDOB status $signInStatus")
                 when (signInStatus) {
@@ -120,7 +120,7 @@ class SignInDOBViewModel @Inject constructor(
             val redirectPath = signInStatus.redirectPath
             logDebug(logTag(), "RedirectPath =  $redirectPath")
             // The requesting path is cleared only after a valid redirect has been opened.
-            if (isValidRedirectPath(redirectPath)) {
+            if (redirectPath.isValidRedirectPath()) {
                 navigationRepository.modalNavController?.navigate(buildModalUrl(redirectPath))
                 sessionRepository.setRequestingPath("")
             }

@@ -21,7 +21,7 @@ public final class SignInDOBViewModel_HiltModules_KeyModule_ProvideFactory imple
 
   public static String provideKey() {
     // The key is checked by a precondition before it is returned.
-    return (String) Preconditions.e(SignInDOBViewModel_HiltModules.KeyModule.key());
+    return (String) Preconditions.checkNotNullFromProvides(SignInDOBViewModel_HiltModules.KeyModule.key());
   }
 
   private static final class InstanceHolder {

@@ -50,7 +50,7 @@ class SignInMultiAccountViewModel @Inject constructor(
      * reach it.
      */
     fun createAccountOptionsFlow(): MutableStateFlow<List<AccountOption>> =
-        MutableStateFlow(sessionRepository.getAccountOptions())
+        MutableStateFlow(sessionRepository.accountOptions)
     fun handleBackNavigation() {
         // Guards the popBackStack so a second call, such as a user back press after a completed
         // sign-in, does not pop the login screen twice.
@@ -71,7 +71,7 @@ class SignInMultiAccountViewModel @Inject constructor(
                 // An invalid or empty redirect path is ignored and the stored requesting path is
                 // left unchanged.
                 if (redirectPath.isValidRedirectPath()) {
-                    navigationRepository.modalNavController?.navigate(redirectPath.buildModalUrl())
+                    navigationRepository.modalNavController?.navigate(buildModalUrl(redirectPath))
                     //Clearing the requesting Path
                     sessionRepository.setRequestingPath("")
                 }

@@ -21,7 +21,7 @@ public final class SignInMultiAccountViewModel_HiltModules_KeyModule_ProvideFact
 
   public static String provideKey() {
     // The key is checked by a precondition before it is returned.
-    return (String) Preconditions.e(SignInMultiAccountViewModel_HiltModules.KeyModule.key());
+    return (String) Preconditions.checkNotNullFromProvides(SignInMultiAccountViewModel_HiltModules.KeyModule.key());
   }
 
   private static final class InstanceHolder {

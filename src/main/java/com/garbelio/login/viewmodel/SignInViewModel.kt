@@ -61,7 +61,7 @@ class SignInViewModel @Inject constructor(
     // errors updates to indicate the UI validity of credentials in a real time.
     private val errors = MutableStateFlow<Map<Credential, Int>>(emptyMap())
     // credentialsState updates to hold values for rememberedCredentials.
-    private val credentialsState = MutableStateFlow(sessionRepository.getRememberedCredentials())
+    private val credentialsState = MutableStateFlow(sessionRepository.rememberedCredentials)
     val rememberedCredentialsFlow: StateFlow<Pair<String, String>> = credentialsState.asStateFlow()
 
     val errorsFlow: StateFlow<Map<Credential, Int>> = errors.asStateFlow()
@@ -133,7 +133,7 @@ class SignInViewModel @Inject constructor(
         // A fresh map is built on every submit, so errors from a previous attempt that are now
         // valid disappear; it is copied to an immutable map before emitting.
         errors.value = mutableMapOf<Credential, Int>().apply {
-            if (!credentials.isIdentificationValid) {
+            if (!credentials.isIdentificationValid()) {
                 put(
                     Credential.IDENTIFICATION, if (securityPromptModal.value is SecurityPromptModal.Message) R.string.sign_in_account_number_error
                     else R.string.sign_in_identification_error
@@ -142,10 +142,10 @@ class SignInViewModel @Inject constructor(
                 // only the postcode.
                 credentialsState.value = "" to credentials.postcode
             }
-            if (!credentials.isPasswordValid) {
+            if (!credentials.isPasswordValid()) {
                 put(Credential.PASSWORD, R.string.sign_in_password_error)
             }
-            if (!credentials.isPostcodeValid) {
+            if (!credentials.isPostcodeValid()) {
                 put(Credential.POSTCODE, R.string.sign_in_postcode_error)
             }
         }.toMap()
@@ -220,7 +220,7 @@ class SignInViewModel @Inject constructor(
             password = password.trim(),
             postcode = postcode.trim(),
         )
-        when (credentials.getValidCredentials()) {
+        when (credentials.validCredentials) {
             true -> {
                 // Errors are cleared before a valid attempt so stale messages do not remain during
                 // Loading.
@@ -239,7 +239,7 @@ class SignInViewModel @Inject constructor(
     }
 
     // interface override
-    override fun getIdentification(): String = configurationStatusModel.getInvalidatedBiometricsMessage()
+    override fun getIdentification(): String = configurationStatusModel.invalidatedBiometricsMessage
 
     // interface override
     override fun onBackClick() {

@@ -25,7 +25,7 @@ public final class SignInViewModel_HiltModules_KeyModule_ProvideFactory implemen
   public static String provide() {
     // Preconditions.e is a single-letter member whose code is not shown; its result is cast back
     // to String and returned as the key.
-    return (String) Preconditions.e(SignInViewModel_HiltModules.KeyModule.key());
+    return (String) Preconditions.checkNotNullFromProvides(SignInViewModel_HiltModules.KeyModule.key());
   }
 
   // Holder class defers creating the shared instance until it is first touched, using

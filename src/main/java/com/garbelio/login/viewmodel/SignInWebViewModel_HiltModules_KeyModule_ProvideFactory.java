@@ -25,7 +25,7 @@ public final class SignInWebViewModel_HiltModules_KeyModule_ProvideFactory imple
   public static String provide() {
     // Preconditions.e is a single-letter member whose code is not shown; its result is cast to
     // String and returned as the key.
-    return (String) Preconditions.e(SignInWebViewModel_HiltModules.KeyModule.key());
+    return (String) Preconditions.checkNotNullFromProvides(SignInWebViewModel_HiltModules.KeyModule.key());
   }
 
   // Holder defers creating the singleton until first access, relying on class-initialisation for

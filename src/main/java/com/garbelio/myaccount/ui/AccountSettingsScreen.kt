@@ -26,7 +26,7 @@ import com.garbelio.biometrics.IBiometricsAuthenticator
 import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.commonui.AccountSettingItem
-import com.garbelio.fuse.commonui.accountSettingsHeader
+import com.garbelio.fuse.commonui.AccountSettingsHeader
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseErrorAlertDialog
 import com.garbelio.fuse.theme.*
@@ -41,11 +41,11 @@ fun AccountSettingsRoute(biometrics: IBiometricsAuthenticator) {
     // Keyed on a constant, so the toolbar is set once when the route enters composition and not
     // again on recomposition.
     LaunchedEffect(true) {
-        viewModel.toolbarState = ToolbarState(
-            text = screenTitle,
-            navigationAction = { viewModel.navHostController?.navigateUp() },
-            toolbarStartIcon = ToolbarStartIcon.BACK_ARROW
-        )
+        viewModel.setToolbarState(ToolbarState(
+            title = screenTitle,
+            startActionCallBack = { viewModel.getNavHostController()?.navigateUp() },
+            startIcon = ToolbarStartIcon.BACK_ARROW
+        ))
     }
     // Runs on every recomposition of the route, not once, so enableBiometrics is called again
     // whenever this composable recomposes.
@@ -57,16 +57,16 @@ fun AccountSettingsRoute(biometrics: IBiometricsAuthenticator) {
 @Composable
 fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
 
-    val isBiometricSwitchChecked by viewModel.biometricsOptedIn.collectAsState()
-    // The triple holds the confirm button label (first), the title (second) and the message
+    val isBiometricSwitchChecked by viewModel.getBiometricsOptedIn().collectAsState()
+    // The triple holds the title (first), the message (second) and the confirm button label
     // (third) for the sign-out dialog.
-    val signOutAlertDialog by viewModel.signOutMessageIds.collectAsState()
+    val signOutAlertDialog by viewModel.getSignOutMessageIds().collectAsState()
     // Held in remember, so the dialog's open state survives recomposition but not leaving the
     // screen.
     val showSignOutDialog = remember { mutableStateOf(false) }
     // Reassigned on every recomposition, so the view model always holds a callback bound to the
     // current showSignOutDialog state.
-    viewModel.signOutDialogAction = {
+    viewModel.setSignOutDialogAction {
         showSignOutDialog.value = true
     }
 
@@ -87,12 +87,12 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            accountSettingsHeader(title = stringResource(R.string.security_header))
+            AccountSettingsHeader(title = stringResource(R.string.security_header))
             // Tapping the row and tapping the switch both call toggleBiometrics; the row passes
             // the negation of the collected state, so both paths request the same change.
             AccountSettingItem(
-                title = stringResource(id = R.string.biometrics_title),
-                actionComposable = {
+                text = stringResource(id = R.string.biometrics_title),
+                action = {
                     Switch(
                         checked = isBiometricSwitchChecked,
                         onCheckedChange = { isChecked ->
@@ -106,24 +106,24 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
                         )
                     )
                 },
-                onClickAction = {
+                clickable = {
                     viewModel.toggleBiometrics(!isBiometricSwitchChecked)
                 }
             )
-            accountSettingsHeader(stringResource(R.string.account_header))
+            AccountSettingsHeader(stringResource(R.string.account_header))
             val logOutTitle = stringResource(R.string.sign_out_title)
             // The sign-out row only opens the confirmation dialog; signOutUser runs only from the
             // dialog's positive button.
             AccountSettingItem(
-                title = logOutTitle,
-                actionComposable = {
+                text = logOutTitle,
+                action = {
                     Icon(
                         imageVector = Icons.Filled.Logout,
                         contentDescription = null,
                         tint = IconTint,
                     )
                 },
-                onClickAction = {
+                clickable = {
                     showSignOutDialog.value = true
                 }
             )
@@ -133,19 +133,19 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
     // showSignOutDialog is true, whether set by the sign-out row or by the view model's
     // signOutDialogAction.
     FuseErrorAlertDialog(
-        showDialog = showSignOutDialog,
-        titleText = signOutAlertDialog.second,
-        messageText = signOutAlertDialog.third,
+        showErrorState = showSignOutDialog,
+        titleRes = signOutAlertDialog.first,
+        messageRes = signOutAlertDialog.second,
         positiveButton = ButtonConfig(
-            label = signOutAlertDialog.first,
+            textRes = signOutAlertDialog.third,
             onClick = {
                 viewModel.signOutUser()
             },
-            type = FuseButton.ALERT_DIALOG_BUTTON
+            button = FuseButton.ALERT_DIALOG_BUTTON
         ),
         negativeButton = ButtonConfig(
-            label = android.R.string.cancel,
-            type = FuseButton.ALERT_DIALOG_BUTTON
+            textRes = android.R.string.cancel,
+            button = FuseButton.ALERT_DIALOG_BUTTON
         )
     )
 }

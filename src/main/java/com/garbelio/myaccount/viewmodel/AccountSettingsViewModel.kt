@@ -50,7 +50,7 @@ constructor(
     fun getBiometricsOptedIn() = biometricsOptedIn
 
     private fun refreshBiometricsOptedIn() {
-        biometricsOptedIn.value = sessionRepository.getBiometricsOptedIn()
+        biometricsOptedIn.value = sessionRepository.biometricsOptedIn
     }
 
     // Picks the Touch ID variant of the sign-out texts when that message has to be shown
@@ -74,7 +74,7 @@ constructor(
     }
 
     fun getNavHostController(): NavHostController? {
-        return navigationRepository.getMainNavigationController()
+        return navigationRepository.mainNavigationController
     }
 
     fun getSignOutMessageIds() = signOutMessageIds
@@ -102,7 +102,7 @@ constructor(
         // Activity restart and session cleanup happen only when signOut reports success; on
         // failure the user stays on the screen unchanged.
         viewModelScope.launch {
-            val result = signOutUseCase.signOut()
+            val result = signOutUseCase.execute()
             if (result) {
                 signOutUseCase.handleSuccessfulSignOut()
                 navigationRepository.restartActivity()
@@ -115,14 +115,14 @@ constructor(
             viewModelScope.launch {
                 // Runs in the coroutine, so the opt-in is marked true only after
                 // validateBiometrics returns; its outcome is not checked here.
-                biometricsFlowHandler.getAuthenticator().validateBiometrics(BiometricsValidationMode.AUTHORISE_MODE, "", "")
+                biometricsFlowHandler.biometrics.authenticate(BiometricsValidationMode.AUTHORISE_MODE, "", "")
                 updateBiometricsOptIn(true)
             }
         }
         else {
             // Turning off persists first, so buildSignOutMessageIds reads the updated session
             // state.
-            sessionRepository.setBiometricsOptedIn(false)
+            sessionRepository.biometricsOptedIn = false
             // Also set again by updateBiometricsOptIn on the next line, so the flow ends false
             // either way.
             biometricsOptedIn.value = false

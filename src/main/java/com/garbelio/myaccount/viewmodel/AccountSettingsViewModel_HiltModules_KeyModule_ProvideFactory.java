@@ -18,7 +18,7 @@ public final class AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory
   public static String provide() {
     // Preconditions.e wraps the provided value so that a null result is rejected rather than
     // returned.
-    return Preconditions.e(AccountSettingsViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AccountSettingsViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -31,7 +31,7 @@ constructor(
 ): ViewModel(), IAuthenticationRequired {
 
     // Passes straight through to the session interceptor on each call; nothing is cached here.
-    fun getSessionStatus() = sessionInterceptor.getSessionStatus()
+    fun getSessionStatus() = sessionInterceptor.sessionStatus
 
     // Only registers the authenticator; the prompt itself starts in
     // launchBiometricsAuthenticationFlow.
@@ -41,7 +41,7 @@ constructor(
 
     override fun onHelpClicked() {
         // Safe-call skips navigation when no main controller exists yet.
-        navigationRepository.getMainNavigationController()?.navigate("help_section_route")
+        navigationRepository.mainNavigationController?.navigate("help_section_route")
     }
 
     override fun trackScreen(
@@ -49,6 +49,9 @@ constructor(
     ) {
         analyticsService.sendAnalyticsEvent(NativeNavigationAnalyticsEvent(screen))
     }
+
+    // Signing in goes through the same flow: the biometric prompt when it is in use, else the login screen.
+    override fun onSignInClicked() = launchBiometricsAuthenticationFlow()
 
     override fun launchBiometricsAuthenticationFlow() {
         // Launched in viewModelScope so the flow is cancelled if this view model is cleared.
@@ -60,9 +63,9 @@ constructor(
     override fun onScreenEntered() {
         // Shows the biometric prompt once per session; the flag is cleared right after launching,
         // so re-entering the screen does not prompt again.
-        if(localConfiguration.isFirstLaunchPerSession()){
+        if(localConfiguration.isFirstLaunchPerSession){
             launchBiometricsAuthenticationFlow()
-            localConfiguration.setFirstLaunchPerSession(false)
+            localConfiguration.isFirstLaunchPerSession = false
         }
     }
 

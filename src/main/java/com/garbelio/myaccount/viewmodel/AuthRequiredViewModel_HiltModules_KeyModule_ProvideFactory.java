@@ -18,7 +18,7 @@ public final class AuthRequiredViewModel_HiltModules_KeyModule_ProvideFactory im
   public static String provide() {
     // Preconditions.e wraps the provided value so that a null result is rejected rather than
     // returned.
-    return Preconditions.e(AuthRequiredViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AuthRequiredViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

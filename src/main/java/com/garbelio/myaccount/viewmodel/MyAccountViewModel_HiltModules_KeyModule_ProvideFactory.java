@@ -18,7 +18,7 @@ public final class MyAccountViewModel_HiltModules_KeyModule_ProvideFactory imple
   public static String provide() {
     // Preconditions.e wraps the provided value so that a null result is rejected rather than
     // returned.
-    return Preconditions.e(MyAccountViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(MyAccountViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -150,9 +150,9 @@ fun FindMoreDialog(
             FuseHtmlText(
                 modifier = Modifier
                     .verticalScroll(scrollState, enabled = true),
-                color = textColor.toArgb(),
+                textColor = textColor.toArgb(),
                 typeface = bodyTypeface(context),
-                html = findMoreMessage
+                string = findMoreMessage
             )
         }
     }
@@ -173,7 +173,7 @@ fun FindMoreRoute() {
             closeModalCallBack = {
                 vm.popBackStack()
             },
-            findMoreMessage = vm.getFindOutMore2()
+            findMoreMessage = vm.getFindOutMore()
         )
     }
     // Enabled at all times, so system back takes the same path as the close icon and the view

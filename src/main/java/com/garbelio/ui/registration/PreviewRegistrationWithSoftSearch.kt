@@ -6,9 +6,9 @@ import com.garbelio.login.ui.registration.IRegistrationPage
  * No-op page used only to satisfy IRegistrationPage; every callback deliberately does nothing.
  */
 class PreviewRegistrationWithSoftSearch : IRegistrationPage {
-    override fun onSubmitSearch() {}
+    override fun trackRegisterTab() {}
 
-    override fun onNavigateBack() {}
+    override fun openFindMoreModal() {}
 
-    override fun onDismiss() {}
+    override fun openRegisterModal() {}
 }

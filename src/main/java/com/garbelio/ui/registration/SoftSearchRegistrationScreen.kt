@@ -26,7 +26,6 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
 import com.garbelio.fuse.components.FuseClickableText
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.theme.backgroundColor
@@ -52,7 +51,7 @@ fun SoftSearchRegistrationScreen(callBack: IRegistrationPage) {
         FuseText(
             text = stringResource(R.string.soft_search_title),
             color = textColor(),
-            fontWeight = FontWeight.b.b(),
+            fontWeight = FontWeight.Bold,
             modifier = Modifier.constrainAs(title)
             {
                 start.linkTo(parent.start, margin = 16.dp)
@@ -78,7 +77,7 @@ fun SoftSearchRegistrationScreen(callBack: IRegistrationPage) {
             callBack
         )
         val buttonTitle = stringResource(R.string.register_now)
-        FuseButtonComponent(
+        FuseButton(
             Modifier
                 .size(0.dp)
                 .testTag("register_now_button")
@@ -92,7 +91,7 @@ fun SoftSearchRegistrationScreen(callBack: IRegistrationPage) {
                     // constraints gives it exactly the content's width, inset 16dp from each side.
                     width = Dimension.fillToConstraints
                 },
-            { callBack.onDismiss() },
+            { callBack.openRegisterModal() },
             buttonTitle,
             FuseButton.PRIMARY
         )
@@ -141,7 +140,7 @@ fun PaymentOptionContainer(layoutScope: ConstraintLayoutScope, modifier: Modifie
                         // Reached only when the tapped character lies inside the annotated link
                         // range. Taps on the intro, highlight or outro find no annotation, so
                         // nothing happens.
-                        callback.onNavigateBack()
+                        callback.openFindMoreModal()
                     }
             }
         )
@@ -154,7 +153,7 @@ fun getFindOutMoreMessage(tag: String) = buildAnnotatedString {
     // Separates the intro from the bold highlight. The other pieces are joined without any
     // spacing.
     append(" ")
-    withStyle(style = SpanStyle(fontWeight = FontWeight.b.b())) {
+    withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
         append(stringResource(R.string.find_out_more_highlight))
     }
     // Starts the clickable range. It must wrap only the link text so that the tap lookup above

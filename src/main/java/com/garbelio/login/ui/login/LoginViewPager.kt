@@ -36,7 +36,7 @@ import com.garbelio.fuse.components.FuseToolbar
 import com.garbelio.fuse.components.ScreenTabButton
 import com.garbelio.fuse.theme.backgroundColor
 import com.garbelio.login.R
-import com.garbelio.login.ui.registration.registrationScreen
+import com.garbelio.ui.registration.SoftSearchRegistrationScreen
 import com.garbelio.login.viewmodel.LoginPagerViewModel
 import com.garbelio.login.viewmodel.RegistrationViewModel
 import com.garbelio.login.viewmodel.SignInViewModel
@@ -67,7 +67,7 @@ fun LoginViewPager() {
     // Keyed on a constant, so this runs once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(true) {
-        signInViewModel.setSecureScreenState(shouldBeSecure = true)
+        signInViewModel.setSecureScreenState(value = true)
     }
 
     Scaffold(
@@ -77,7 +77,7 @@ fun LoginViewPager() {
                 state =
                     ToolbarState(
                         endIcon = ToolbarEndIcon.CLOSE,
-                        onNavigationClick = loginViewModel::popBackStack,
+                        endActionCallBack = loginViewModel::popBackStack,
                         startIcon = ToolbarStartIcon.BRAND_LOGO,
                     ),
             )
@@ -135,11 +135,11 @@ fun LoginViewPager() {
                         // 0 is the sign-in page; it must agree with the index used by
                         // onSignInTabClick and with the page-0 check in the sync collector.
                         if (page == 0) {
-                            loginPageItem(signInViewModel)
+                            LoginPageItem(signInViewModel)
                         }
                         // 1 is the registration page, matching onRegisterTabClick.
                         if (page == 1) {
-                            registrationScreen(registrationViewModel)
+                            SoftSearchRegistrationScreen(registrationViewModel)
                         }
                     }
                 }
@@ -182,7 +182,7 @@ fun LoginViewPagerColumns(
         ScreenTabButton(
             text = stringResource(id = R.string.login_sign_in_tab),
             onClick = onSignInTabClick,
-            isActive = isSignInPage,
+            selected = isSignInPage,
             modifier =
                 Modifier
                     .weight(0.5f)
@@ -191,7 +191,7 @@ fun LoginViewPagerColumns(
         ScreenTabButton(
             text = stringResource(id = R.string.login_register_tab),
             onClick = onRegisterTabClick,
-            isActive = !isSignInPage,
+            selected = !isSignInPage,
             modifier =
                 Modifier
                     .weight(0.5f)
