@@ -6,6 +6,8 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -19,6 +21,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import backend.Backend
+import com.garbelio.data.externalconfig.UpdateType
 import com.garbelio.domain.error.ErrorPromptViewModel
 import com.garbelio.domain.error.IConnectionSettingsUseCase
 import com.garbelio.domain.permissions.IPermissionRequester
@@ -37,11 +40,18 @@ import com.garbelio.modiface.navigation.ModifaceArPermissionRoute
 import com.garbelio.modiface.navigation.ModifaceArTryOnRoute
 import com.garbelio.modiface.viewmodel.ModifaceARPermissionsViewModel
 import com.garbelio.modiface.viewmodel.ModifaceARViewModel
+import com.garbelio.notifications.airship.AirshipPushNotifications
+import com.garbelio.onboarding.ui.AppUpdateScreen
+import com.garbelio.onboarding.ui.OnBoardingCarousel
+import com.garbelio.onboarding.usecase.AppUpdateModeUseCase
+import com.garbelio.onboarding.viewmodel.OnBoardingViewModel
+import com.garbelio.services.config.model.UpdateMessageDTO
 import com.garbelio.services.module.ServicesModule
 import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -52,7 +62,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URLDecoder
 
 @RunWith(RobolectricTestRunner::class)
-class HelpAndTryOnTest {
+class HelpOnboardingAndTryOnTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
@@ -137,6 +147,49 @@ class HelpAndTryOnTest {
         rule.waitForIdle()
         assertEquals(WEB_ROUTE, g.modalRoute)
         assertTrue(webLinks.single().get<String>("help_web_link")!!.contains("help/returns-policy.page"))
+    }
+
+    // G13: at start (OnBoardingViewModel.onStart) the configuration's update message shows the
+    // update screen; putting an optional update off continues to the welcome carousel, which the
+    // first run shows once
+    @Test
+    fun anOptionalUpdateFromTheConfigurationThenTheWelcomeCarousel() {
+        g.configuration.config = g.configuration.config.apply {
+            updateMessage = UpdateMessageDTO(UpdateType.Optional, "A better app is here", "Update for the newest features.", "Update now", "Not now", 0)
+        }
+        val modules = com.garbelio.onboarding.module.OnBoardingModule()
+        val model = OnBoardingViewModel(
+            modules.provideOnBoardingRepository(g.context, ServicesModule.provideJsonParser()), g.analytics,
+            AirshipPushNotifications(g.context as Application, g.analytics), modules.provideOnBoardingModeUseCase(g.status),
+            AppUpdateModeUseCase(g.configuration, g.preferences), g.status, g.local, g.context, g.configuration
+        )
+        g.show {
+            val updateType by model.updateTypeState.collectAsState()
+            val welcome by model.welcomeMode.collectAsState()
+            val items by model.items.collectAsState()
+            when {
+                updateType != UpdateType.NONE -> AppUpdateScreen(updateType, model)
+                welcome -> OnBoardingCarousel(items, model)
+            }
+        }
+
+        rule.runOnIdle { model.onStart() }
+        waitForText("A better app is here")
+        rule.onNodeWithText("Not now").performClick()
+        waitForText("Welcome")
+        assertFalse(g.status.isAppFirstRun)
+    }
+
+    // An optional update is shown again only once its display interval has passed
+    @Test
+    fun anOptionalUpdateWaitsForItsInterval() {
+        g.configuration.config = g.configuration.config.apply {
+            updateMessage = UpdateMessageDTO(UpdateType.Optional, displayInterval = 3600)
+        }
+        val updates = AppUpdateModeUseCase(g.configuration, g.preferences)
+
+        assertEquals(UpdateType.Optional, updates.resolveUpdateType())
+        assertEquals(UpdateType.NONE, updates.resolveUpdateType())
     }
 
     /** The program's activity asks for permissions through its requester, as MainActivity does. */
