@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -159,8 +160,9 @@ class MainActivity : Hilt_MainActivity(), IPermissionRequester by PermissionRequ
     }
 
     // Opens a route found for a link: modal routes over the main screen, others in the main graph.
+    // A route found before the nav hosts exist waits for them.
     private fun openRoute(route: RouteInto) {
-        if (route.route.isEmpty()) return
+        if (route.route.isEmpty() || navigationRepository.mainNavController == null) return
         try {
             if (route.isModal) {
                 navigationRepository.modalNavController?.navigate(route.route)
@@ -196,7 +198,9 @@ class MainActivity : Hilt_MainActivity(), IPermissionRequester by PermissionRequ
                     )
                 }
                 // A link that came in before the nav hosts existed is opened now.
-                mainViewModel.getRouteLiveData().value?.let { openRoute(it) }
+                LaunchedEffect(mainNavController) {
+                    mainViewModel.getRouteLiveData().value?.let { openRoute(it) }
+                }
             }
             modalAccountGraph(biometricsAuthenticator)
             modalWebGraph(requestUserConsentUseCase, permissionRequestUseCase, biometricsAuthenticator)
