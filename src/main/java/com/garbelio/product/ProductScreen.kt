@@ -21,7 +21,7 @@ import com.garbelio.webview.ui.TVGWebView
 fun ProductScreen(viewModel: ProductViewModel) {
     // Kept as State rather than delegated, so the web view reads the current loading value each
     // time the content recomposes.
-    val loadingFlow = viewModel.loadingFlow.collectAsState()
+    val loadingFlow = viewModel.getLoadingFlow().collectAsState()
     val scaffoldState by viewModel.scaffoldState.collectAsState()
     val systemUiController = rememberSystemUiController()
     // Resolved during composition because stringResource cannot be called inside the effect's
@@ -34,7 +34,7 @@ fun ProductScreen(viewModel: ProductViewModel) {
         viewModel.setToolbarState(
             ToolbarState(
                 title = title,
-                onBackClick = { viewModel.navigateBack() },
+                startActionCallBack = { viewModel.navigateBack() },
                 startIcon = ToolbarStartIcon.BACK_ARROW
             )
         )

@@ -22,18 +22,18 @@ import com.garbelio.webview.ui.TVGWebView
  */
 @Composable
 fun SaveForLaterScreen(viewModel: SaveForLaterViewModel) {
-    val isLoading by viewModel.loadingFlow.collectAsState()
+    val isLoading by viewModel.getLoadingFlow().collectAsState()
     val context = LocalContext.current
 
     // The key is the constant true, so this runs once when the screen enters composition, not on
     // every recomposition.
     LaunchedEffect(true) {
         // The title comes from the current Context's resources, so it follows the active locale.
-        viewModel.toolbarState = ToolbarState(
+        viewModel.setToolbarState(ToolbarState(
             title = context.resources.getString(R.string.title_save_for_later),
-        )
+        ))
         // onError is called only when the ViewModel reports canGoBack at that first composition.
-        if (viewModel.canGoBack) viewModel.onError()
+        if (viewModel.canGoBack()) viewModel.onError()
     }
 
     Scaffold(
@@ -44,7 +44,7 @@ fun SaveForLaterScreen(viewModel: SaveForLaterViewModel) {
             // whenever loadingFlow emits.
             TVGWebView(
                 viewModel = viewModel,
-                isContentShown = isLoading,
+                isLoading = isLoading,
             )
         }
     }

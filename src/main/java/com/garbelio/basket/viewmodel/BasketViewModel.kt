@@ -60,7 +60,7 @@ class BasketViewModel @Inject constructor(
     localConfiguration = localConfiguration,
     sessionInterceptor = sessionInterceptor,
     analyticsService = analyticsService,
-    consentSetting = consentManager,
+    consentManager = consentManager,
     bottomSheetRepository = bottomSheetRepository,
     applicationStatusModel = applicationStatusModel,
     sessionRepository = sessionRepository,
@@ -69,8 +69,8 @@ class BasketViewModel @Inject constructor(
     checkPathIsDepartmentUseCase = checkPathIsDepartmentUseCase,
     navigationRepository = navigationRepository,
     downloadFileUseCase = downloadFileUseCase,
-    getHelpContentFromViewIdUseCase = getHelpContentFromIdUseCase,
-    getSorryContentUseCase = getSorryPageContentUseCase,
+    getHelpContentFromIdUseCase = getHelpContentFromIdUseCase,
+    getSorryPageContentUseCase = getSorryPageContentUseCase,
 ), TVGWebViewInterface, IToolbarDispatcher {
 
     // Starts false, so a timeout seen before the first ON_RESUME never redirects to login.
@@ -79,7 +79,7 @@ class BasketViewModel @Inject constructor(
         // Reads basketUrl from the configuration model held at construction time; the page itself
         // only loads once attachContext supplies a web view.
         loadInitialUrl(configRepository.configurationModel.basketUrl)
-        pageState.setTitle("Basket")
+        getTitleData().postValue("Basket")
         viewModelScope.launch {
             // The collector lives as long as viewModelScope, so it keeps receiving statuses while
             // the screen is paused; the focused check decides whether to act.
@@ -90,7 +90,7 @@ class BasketViewModel @Inject constructor(
                         if (focused) {
                             // The login path carries the timed-out request as a redirect target,
                             // so the user returns to that request after signing in.
-                            processLoginRedirect(status.request.buildLoginPathWithRedirectUrl())
+                            processLoginRedirect(buildLoginPathWithRedirectUrl(status.request))
                         }
                     }
                     else -> return@collect
@@ -106,16 +106,16 @@ class BasketViewModel @Inject constructor(
             createWebView(
                 jsInterface = jsInterface,
                 context = context,
-                mainViewModel = this,
-                analyticsListener = this
+                viewModel = this,
+                webViewInterface = this
             )
         )
         // Tracking is initialised after setWebView, once the web view exists.
         initializeWebTracking()
     }
 
-    override fun pageLoadingComplete() {
-        super.pageLoadingComplete()
+    override fun onPageLoaded() {
+        super.onPageLoaded()
         // Runs after the superclass has finished its own completion handling; startOrResumeSession
         // is called on every page load, not just the first.
         viewModelScope.launch {

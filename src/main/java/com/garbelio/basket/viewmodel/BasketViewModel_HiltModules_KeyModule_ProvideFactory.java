@@ -21,7 +21,7 @@ public final class BasketViewModel_HiltModules_KeyModule_ProvideFactory implemen
   public static String provide() {
     // The key string from KeyModule is passed through Preconditions.e instead of being returned
     // directly, so this binding always goes through that check.
-    return Preconditions.e(BasketViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(BasketViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -128,14 +128,14 @@ class ProductViewModel @Inject constructor(
             loadInitialUrl(url)
         }
 
-        currentUrl = super.getSanitizedInitUrl()
+        currentUrl = super.sanitizedInitUrl
     }
 
     private fun isCriteoUrl(url: String): Boolean {
         return url.contains("criteo.com")
     }
 
-    override fun getSanitizedInitUrl(): String {
+    override val sanitizedInitUrl: String get() {
         return currentUrl.ensureSecure().removeProductFunctionParameter()
     }
 
@@ -177,10 +177,10 @@ class ProductViewModel @Inject constructor(
         currentUrl = url
     }
 
-    override fun addedToBasket(recommendations: ProductRecommendations) {
+    override fun onAddedToBasket(recommendations: ProductRecommendations) {
         viewModelScope.launch {
             basketRepository.startOrResumeSession()
-            super.addedToBasket(recommendations)
+            super.onAddedToBasket(recommendations)
         }
     }
 
@@ -188,7 +188,7 @@ class ProductViewModel @Inject constructor(
         toolbarRepository.setToolbarState(value)
     }
 
-    override fun shareProduct(shareObj: ShareButtonWebEvent) {
+    override fun onShareButtonClicked(shareObj: ShareButtonWebEvent) {
         logDebug(logTag(), "Share Product")
         shareProductUseCase(viewModelScope, shareObj) { response ->
             response.process({
@@ -201,9 +201,9 @@ class ProductViewModel @Inject constructor(
 
     override fun navigateToProduct(url: String): Boolean {
         return if (!isCurrentRoute("product_screen")) {
-            val screenUrl = currentWebView?.url
+            val screenUrl = getCurrentWebView()?.url
             if (screenUrl?.matchesEndecaCondition() == true && url.matchesProductCondition()) {
-                activeNavController?.navigate(buildProductScreenUrl(productUrl = url))
+                getMainNavigationController()?.navigate(buildProductScreenUrl(productUrl = url))
                 true
             } else {
                 false

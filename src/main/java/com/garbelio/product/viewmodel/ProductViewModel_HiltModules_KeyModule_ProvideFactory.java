@@ -19,7 +19,7 @@ public final class ProductViewModel_HiltModules_KeyModule_ProvideFactory impleme
    * Preconditions.e stands between the key and the caller so that null is never returned.
    */
   public static String provide() {
-    return (String) Preconditions.e(ProductViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(ProductViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

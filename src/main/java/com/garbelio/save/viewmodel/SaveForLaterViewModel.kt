@@ -77,9 +77,9 @@ class SaveForLaterViewModel @Inject constructor(
     init {
         // The target comes from the remote configuration model, so the saved list address can
         // change without an app release.
-        loadInitialUrl(configRepository.getConfigurationModel().savedListUrl)
+        loadInitialUrl(configRepository.configurationModel.savedListUrl)
         // The title is a fixed literal rather than a string resource, so it is not localised.
-        titleData.p("Saved Items")
+        getTitleData().postValue("Saved Items")
     }
 
     /**

@@ -21,7 +21,7 @@ public final class SaveForLaterViewModel_HiltModules_KeyModule_ProvideFactory im
 
   public static String provideKey() {
     // Preconditions.e wraps the key, so a null from provide() is not passed on unchecked.
-    return Preconditions.e(SaveForLaterViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(SaveForLaterViewModel_HiltModules.KeyModule.provide());
   }
 
   // Lazily created single instance; the factory has no state, so sharing it is enough.

@@ -3,6 +3,8 @@ package com.garbelio.webview.core
 import android.webkit.WebView
 import androidx.lifecycle.LiveData
 import com.garbelio.domain.model.sorryPage.WebError
+import com.garbelio.webview.model.ToolbarModel
+import com.garbelio.webview.model.WebViewErrorState
 import com.garbelio.webview.ui.WebViewErrorCallback
 
 /**
@@ -11,11 +13,11 @@ import com.garbelio.webview.ui.WebViewErrorCallback
  */
 interface TVGBaseWebViewInterface : WebViewErrorCallback {
 
-    fun getWebView(): WebView
+    fun getWebView(): WebView?
 
-    fun notifyPageStarted(url: String?)
+    fun notifyPageStarted(url: String)
 
-    fun notifyPageFinished(url: String?)
+    fun notifyPageFinished(url: String)
 
     /**
      * Null means a generic failure; the web client always calls it without an error.
@@ -24,9 +26,9 @@ interface TVGBaseWebViewInterface : WebViewErrorCallback {
 
     fun shouldOverrideUrl(url: String): Boolean
 
-    fun getToolbarState(): LiveData<*>
+    val toolbarState: LiveData<ToolbarModel>
 
-    fun getLoadingState(): LiveData<*>
+    val errorState: LiveData<WebViewErrorState>
 
     /**
      * Force is false by default.

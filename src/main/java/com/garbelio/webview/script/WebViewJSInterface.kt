@@ -17,13 +17,13 @@ import com.garbelio.analytics.data.TransactionAnalyticsEvent
 import com.garbelio.analytics.data.ViewBasketAnalyticsEvent
 import com.garbelio.analytics.service.AnalyticsService
 import com.garbelio.consent.IConsentManager
-import com.melrevia.basket.data.CommerceTransaction
+import com.garbelio.data.commerce.CommerceTransaction
 import com.garbelio.domain.analytics.AddPaymentInfoWebEvent
 import com.garbelio.domain.analytics.AddShippingInfoEvent
 import com.garbelio.domain.analytics.CheckoutWebEvent
 import com.garbelio.domain.analytics.ContentWebEvent
 import com.garbelio.domain.analytics.ItemWebEvent
-import com.garbelio.domain.analytics.RegistrationWebEvent
+import com.melrevia.webview.model.RegistrationWebEvent
 import com.garbelio.domain.analytics.SelectItemWebEvent
 import com.garbelio.domain.analytics.ViewBasketWebEvent
 import com.garbelio.domain.repository.homescreen.mapToEntity
@@ -35,7 +35,7 @@ import com.garbelio.platform.utils.logging.logDebug
 import com.garbelio.platform.utils.logging.logError
 import com.garbelio.platform.utils.logging.logTag
 import com.garbelio.webview.model.AmplianceImageItem
-import com.garbelio.webview.model.BasketCountWebEvent
+import com.melrevia.webview.model.BasketCountWebEvent
 import com.garbelio.webview.model.ShareButtonWebEvent
 import com.garbelio.webview.model.UniversalVariableProductData
 import com.garbelio.webview.viewmodel.TVGBaseWebViewModel
@@ -86,7 +86,7 @@ class WebViewJSInterface @Inject constructor(
       return try {
          val data = jsonParser.adapter(BasketCountWebEvent::class.java).fromJson(content)
            // A JSON null payload resets the stored count to zero.
-           basketRepository.updateCount(data?.getBasketCount() ?: 0)
+           basketRepository.updateCount(data?.count ?: 0)
          true
       } catch (e: Exception) {
          logError(logTag(), Throwable("updateBasketCount: Parse error", e))
@@ -265,14 +265,14 @@ class WebViewJSInterface @Inject constructor(
             while (hasNext()) {
                val key = next()
                val item = ampAdapter.fromJson(ampObject[key].toString())
-               if (item != null && item.isImage()) {
-                  imageUrl = item.getSrc()
+               if (item != null && item.isImage) {
+                  imageUrl = item.src
                   break
                }
             }
          }
          // Set even when no image is found, leaving an empty URL.
-         this.productImageUrl = imageUrl
+         this.imageUrl = imageUrl
       }
 
       // Reports the product only when it parsed; the image URL is already attached at this point.
@@ -349,7 +349,7 @@ class WebViewJSInterface @Inject constructor(
             }
             // Runs only after the Modiface data is stored, so the page-loaded step sees the new
             // data.
-            webViewModel?.onPageLoaded()
+            webViewModel?.presentModiface()
             analyticsService.sendAnalyticsEvent(ModifaceAnalyticsEvent())
          } catch (e: IOException) {
             // Only IOException is caught; other exceptions from parsing propagate.

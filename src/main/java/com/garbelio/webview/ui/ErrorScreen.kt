@@ -26,7 +26,6 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.theme.BodyTextColor
 import com.garbelio.fuse.theme.TitleTextColor
@@ -109,7 +108,7 @@ fun ErrorScreen(state: WebViewErrorState, callBack: WebViewErrorCallback, enable
             )
             // The button only forwards to callBack.onError(). While enabled is false, taps are
             // ignored, which keeps repeated retries from starting.
-            FuseButtonComponent(
+            FuseButton(
                 Modifier
                     .testTag("web_error_button")
                     .padding(start = 64.dp, top = 32.dp, end = 64.dp)

@@ -21,6 +21,7 @@ import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.components.FuseToolbar
 import com.garbelio.fuse.components.MessageSnackBar
+import com.garbelio.fuse.theme.screenBackgroundColor
 import com.garbelio.web.R
 import com.garbelio.webview.model.ToolbarModel
 import com.garbelio.webview.viewmodel.ModalWebViewModel
@@ -54,7 +55,7 @@ fun HandleDownloadStatus(
             scaffoldState,
             stringResource(id = R.string.download_complete_message),
             stringResource(id = R.string.downloaded_action_label),
-            actionLambda = downloadStatus.action
+            onActionClick = downloadStatus.action
         )
 
         is DownloadStatus.OpenFileFailed -> MessageSnackBar(
@@ -84,11 +85,11 @@ fun ModalWebScreen(viewModel: ModalWebViewModel) {
     // the Scaffold below reads it back from its flow.
     viewModel.initScaffoldState(rememberScaffoldState())
 
-    val scaffoldState = viewModel.getScaffoldState().collectAsState()
+    val scaffoldState = viewModel.scaffoldState.collectAsState()
 
     // The string is resolved here because stringResource needs a composable context, which the
     // view model lacks.
-    viewModel.setSnackbarMessage(stringResource(id = R.string.snackbar_message))
+    viewModel.snackbarMessage = stringResource(id = R.string.snackbar_message)
 
     // Defaults used until the toolbar model has a value: a close button and no leading icon.
     var toolbarEndIcon: ToolbarEndIcon = ToolbarEndIcon.CLOSE
@@ -102,22 +103,22 @@ fun ModalWebScreen(viewModel: ModalWebViewModel) {
     }
     val downloadStatus = viewModel.getDownloadStatusData().observeAsState()
 
-    val bgColor = Color.b.i
+    val bgColor = screenBackgroundColor
 
 
     Scaffold(
         topBar = {
             val title = titleData.value
             val toolbarState = ToolbarState(
-                toolbarTrailingIcon = toolbarEndIcon,
-                toolbarTitle = title,
-                lambdaTrailing = { viewModel.navigateBack() },
-                lambdaTrailingWithAnalytics = {
+                endIcon = toolbarEndIcon,
+                title = title,
+                startActionCallBack = { viewModel.navigateBack() },
+                endActionCallBack = {
                     viewModel.hideKeyboard()
                     viewModel.navigateBack(true)
                                               },
 
-                toolbarLeadingIcon = toolbarStartIcon
+                startIcon = toolbarStartIcon
             )
 
             FuseToolbar(
@@ -131,9 +132,9 @@ fun ModalWebScreen(viewModel: ModalWebViewModel) {
         // Scaffold padding keeps the web view clear of the top bar.
         Box(modifier = Modifier.padding(it)) {
             TVGWebView(
-                webViewErrorCallback = viewModel,
-                loading = loading.value,
-                roundedCornerDp = 10.dp
+                viewModel = viewModel,
+                isLoading = loading.value,
+                padding = 10.dp
             )
         }
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.domain.keyboard.keyboardAsState
-import com.garbelio.fuse.components.circularIndeterminateProgressBar
+import com.garbelio.fuse.components.CircularIndeterminateProgressBar
 import com.garbelio.fuse.theme.progressIndicatorColor
 import com.garbelio.fuse.theme.screenBackgroundColor
 import com.garbelio.platform.utils.logging.logDebug
@@ -45,8 +45,8 @@ fun TVGWebView(
     val context = LocalContext.current
     if (context is Activity)
         context.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-    val isToolbarCanBack = viewModel.getToolbarState().observeAsState().value?.canBack ?: false
-    val loadingState = viewModel.getLoadingState().observeAsState(WebViewErrorState.Healthy).value
+    val isToolbarCanBack = viewModel.toolbarState.observeAsState().value?.canBack ?: false
+    val loadingState = viewModel.errorState.observeAsState(WebViewErrorState.Healthy).value
     if (loadingState == WebViewErrorState.Healthy) {
         val isSoftKeyboardOpen by keyboardAsState()
         ConstraintLayout(
@@ -75,8 +75,8 @@ fun TVGWebView(
                     bottom.linkTo(parent.bottom)
                 }.fillMaxSize()
             )
-            circularIndeterminateProgressBar(
-                visible = isLoading,
+            CircularIndeterminateProgressBar(
+                enabled = isLoading,
                 color = progressIndicatorColor,
                 modifier = Modifier.constrainAs(progressBar) {
                     start.linkTo(parent.start)
@@ -92,8 +92,8 @@ fun TVGWebView(
         }
     } else ErrorScreen(
         state = loadingState,
-        viewModel = viewModel,
-        isLoading = isLoading
+        callBack = viewModel,
+        enabled = !isLoading
     )
 }
 
@@ -116,7 +116,7 @@ fun createWebView(
         webChromeClient = TVGWebChromeClient(viewModel)
         webViewClient = TVGWebViewClient(webViewInterface)
         settings.apply {
-            userAgentString = viewModel.userAgent
+            userAgentString = viewModel.getUserAgent()
             javaScriptEnabled = true
             allowFileAccess = true
             domStorageEnabled = true

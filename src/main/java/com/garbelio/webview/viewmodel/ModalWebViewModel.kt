@@ -107,9 +107,9 @@ class ModalWebViewModel @Inject constructor(
         }
 
         // Load the initial URL
-        loadInitialUrl(url = initialUrl)
+        loadInitialUrl(link = initialUrl)
         // titleData.p receives an empty string once the initial load has been requested.
-        titleData.p("")
+        getTitleData().postValue("")
 
     }
 
@@ -120,12 +120,12 @@ class ModalWebViewModel @Inject constructor(
      */
     override fun attachContext(context: Context) {
         // Create the WebView
-        webView = createWebView(
+        setWebView(createWebView(
             jsInterface = jsInterface,
             context = context,
-            webViewModel = this,
-            tvgWebViewInterface = this
-        )
+            viewModel = this,
+            webViewInterface = this
+        ))
         // Initialize the web tracking
         initializeWebTracking()
     }
@@ -147,17 +147,17 @@ class ModalWebViewModel @Inject constructor(
                 scaffoldState.value.snackbarHostState.showSnackbar(message = snackbarMessage)
             }
         }
-        analyticsService.sendConsentEvent(event = "UpdateConsentRequested")
+        analyticsService.sendConsentEvent(label = "UpdateConsentRequested")
     }
 
     override fun processLoginRedirect(redirect: String): Boolean {
         // Set before the session is marked timed out so the next launch handling treats this as a
         // first launch in the session.
         localConfiguration.isFirstLaunchPerSession = true
-        sessionRepository.timedOut(remoteUrl = redirect)
+        sessionRepository.timedOut(request = redirect)
         // modalNavController may be null, in which case the call is skipped and true is still
         // returned.
-        navigationRepository.modalNavController?.Z()
+        navigationRepository.modalNavController?.popBackStack()
         // Always reports the redirect as handled.
         return true
     }
@@ -175,6 +175,6 @@ class ModalWebViewModel @Inject constructor(
     }
 
     override fun setToolbarState(value: ToolbarState) {
-        toolbarRepository.setToolbarState(state = value)
+        toolbarRepository.setToolbarState(value = value)
     }
 }

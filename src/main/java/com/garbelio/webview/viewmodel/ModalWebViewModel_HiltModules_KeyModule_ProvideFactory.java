@@ -21,7 +21,7 @@ public final class ModalWebViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   public static String provideModalWebViewModelKey() {
     // The result passes through a non-null check before return, so this never hands back null.
-    return (String) Preconditions.e(ModalWebViewModel_HiltModules.KeyModule.getModalWebViewModelKey());
+    return (String) Preconditions.checkNotNullFromProvides(ModalWebViewModel_HiltModules.KeyModule.getModalWebViewModelKey());
   }
 
   /**

@@ -13,6 +13,7 @@ import com.garbelio.analytics.data.WebNavigationAnalyticsEvent
 import com.garbelio.analytics.service.AnalyticsService
 import com.garbelio.biometrics.BiometricsFlowHandler
 import com.garbelio.biometrics.IBiometricsAuthenticator
+import com.garbelio.analytics.data.ConsentSDK
 import com.garbelio.consent.IConsentManager
 import com.garbelio.consent.usecase.IRequestUserConsentUseCase
 import com.garbelio.domain.download.DownloadStatus
@@ -77,7 +78,7 @@ import java.net.URL
 
 open class TVGBaseWebViewModel(
     configRepository: IConfigurationRepository,
-    private val externalWebContentHandler: IExternalWebContentHandler,
+    private val customWebTabHandler: IExternalWebContentHandler,
     private val localConfiguration: ILocalConfiguration,
     private val sessionInterceptor: SessionInterceptor,
     private val analyticsService: AnalyticsService,
@@ -95,7 +96,7 @@ open class TVGBaseWebViewModel(
 ) : ViewModel(),
     TVGBaseWebViewInterface, TVGWebChromeInterface {
 
-    lateinit var url: String
+    private lateinit var url: String
     private var webView: WebView? = null
     lateinit var initUrl: String
     private var sessionStartTime: Long = System.currentTimeMillis()
@@ -113,7 +114,7 @@ open class TVGBaseWebViewModel(
         HashMap<String, String>(1).apply {
             put(
                 "Version-Number",
-                applicationStatusModel.getInstalledVersionNumber().toString()
+                applicationStatusModel.installedVersionNumber.toString()
             )
         }
     }
@@ -126,7 +127,7 @@ open class TVGBaseWebViewModel(
     override val toolbarState: LiveData<ToolbarModel> = toolbarStateData
     private val errorStateData = MutableLiveData<WebViewErrorState>(WebViewErrorState.Healthy)
     override val errorState: LiveData<WebViewErrorState> = errorStateData
-    private var errorOccurred = false
+    protected var errorOccurred = false
     var hasNavigatedBack = false
     private var pendingBackNavigation = false
     /**
@@ -139,7 +140,7 @@ open class TVGBaseWebViewModel(
         updateTitle("")
         toolbarStateData.value =
             ToolbarModel(
-                enableBackNavigation = false,
+                canBack = false,
                 toolbarEndIcon = ToolbarEndIcon.NONE,
                 toolbarStartIcon = ToolbarStartIcon.NONE
             )
@@ -147,7 +148,7 @@ open class TVGBaseWebViewModel(
 
     companion object
 
-    private fun isModalMode(): Boolean = navigationRepository.isModal();
+    private fun isModalMode(): Boolean = navigationRepository.isModal;
 
     override fun onError() {
         // A null or empty current URL reloads the initial URL; ".jsp" pages give null so the code
@@ -181,10 +182,11 @@ open class TVGBaseWebViewModel(
         // Re-arms the basket redirect so the next page error can try the basket override once
         // more.
         basketRedirectPending = true
+        onPageLoaded()
         // The basket override takes priority and suppresses the navigation analytics event for
         // this page.
         if (configStatus.shouldOverrideBasketUrl(url)) {
-            webView?.loadUrl(configStatus.getBasketUrl())
+            webView?.loadUrl(configStatus.basketUrl)
             return
         }
         analyticsService.sendAnalyticsEvent(WebNavigationAnalyticsEvent(url))
@@ -207,7 +209,7 @@ open class TVGBaseWebViewModel(
     open fun trackScreen(screenName: String) {
     }
 
-    override fun showPageError(webError: WebError?) {
+    override fun pageError(webError: WebError?) {
         try {
             // Redirects at most once per finished page: the flag is cleared here and set again in
             // notifyPageFinished, which stops an error on the basket page from looping.
@@ -216,7 +218,7 @@ open class TVGBaseWebViewModel(
                 configStatus.shouldOverrideBasketUrl(url)
             ) {
                 basketRedirectPending = false
-                webView?.loadUrl(configStatus.getBasketUrl())
+                webView?.loadUrl(configStatus.basketUrl)
                 return
             }
         } catch (e: Exception) {
@@ -258,8 +260,12 @@ open class TVGBaseWebViewModel(
 
     open fun openPrivacyPreferences() {
         logDebug(logTag(), "Open Privacy Preference Center")
-        requestConsentUseCase.requestConsent(true)
+        requestConsentUseCase.execute(showPrivacyOptions = true)
         analyticsService.sendConsentEvent("UpdateConsentRequested")
+    }
+
+    open fun reload(force: Boolean) {
+        if (force) webView?.loadUrl(sanitizedInitUrl, extraHeaders) else webView?.reload()
     }
 
     open fun onViewAttached() {
@@ -288,6 +294,10 @@ open class TVGBaseWebViewModel(
         // implement in child class if needed
     }
 
+    open fun presentModiface() {
+        // implement in child class if needed
+    }
+
     protected open fun navigateToSignIn(url: String): Boolean {
         if (configStatus.isWebLink(url)) {
             when {
@@ -305,7 +315,7 @@ open class TVGBaseWebViewModel(
     }
 
     protected open fun navigateToAccount(): Boolean {
-        navigationRepository.safeNavigateToMainDestination(AccountDestination.route, clearWebStack = true)
+        navigationRepository.safeNavigateToMainDestination(AccountDestination.route, changeTab = true)
         return true
     }
 
@@ -331,7 +341,7 @@ open class TVGBaseWebViewModel(
         viewModelScope.launch {
             // Routing from the link only runs when consent has not been given; the method still
             // reports the URL as handled.
-            if (consentManager.hasGivenConsent()) {
+            if (consentManager.isConsentGiven(ConsentSDK.AppsFlyerService.id)) {
                 return@launch
             }
             val activeRoute =
@@ -353,7 +363,7 @@ open class TVGBaseWebViewModel(
                         if (controllerTrip.isModal) getModalNavController() else getMainNavigationController()
                     navController?.let { controller ->
                         if (controllerTrip.changeTabBuilder) {
-                            controller.navigate(controllerTrip.route, controller.changeTabBuilder())
+                            controller.navigate(controllerTrip.route, changeTabBuilder(controller))
                         } else {
                             controller.navigate(controllerTrip.route)
                         }
@@ -370,10 +380,10 @@ open class TVGBaseWebViewModel(
         // Modal, registration and transaction pages close the modal first; only the insurance page
         // then continues to the basket screen.
         if (configStatus.isModalPath(s) || configStatus.isRegistrationPath(s) || configStatus.isTransactionUrl(s)) {
-            getModalNavController()?.Z()
+            getModalNavController()?.popBackStack()
             if (!s.contains("insureAndProtect.page")) return true
         }
-        navigationRepository.safeNavigateToMainDestination("basket_screen", clearWebStack = true)
+        navigationRepository.safeNavigateToMainDestination("basket_screen", changeTab = true)
         return true
     }
 
@@ -382,7 +392,7 @@ open class TVGBaseWebViewModel(
         viewModelScope.launch {
             bottomSheetRepository.setAddedToBasketData(recommendations)
             getCurrentNavController()?.also { controller ->
-                controller.E()?.J()?.also { route ->
+                controller.currentDestination?.route?.also { route ->
                     if (route == "product_screen?productId={productId}?productUrl={productUrl}") {
                         controller.navigate("addedToBasketModal")
                     }
@@ -393,7 +403,7 @@ open class TVGBaseWebViewModel(
 
     fun navigateHome(): Boolean {
         try {
-            navigationRepository.safeNavigateToMainDestination(HomeDestination.route, clearWebStack = true)
+            navigationRepository.safeNavigateToMainDestination(HomeDestination.route, changeTab = true)
         } catch (npe: NullPointerException) {
         }
         return true
@@ -403,7 +413,7 @@ open class TVGBaseWebViewModel(
         // Returns false when already on the modal web screen so the URL loads in place instead of
         // stacking another modal.
         if (isCurrentRoute("modal_web_screen")) return false
-        if (navigationRepository.isMainActivity()) {
+        if (navigationRepository.isMainActivity) {
             getModalNavController()?.navigate(buildModalUrl(url.pathAndParameters()))
             return true
         } else {
@@ -429,7 +439,7 @@ open class TVGBaseWebViewModel(
         // Login redirects, sign-in and help paths are checked before the general table below, so
         // they take priority.
         if (configStatus.isWebUrlLoginRedirectPath(url)) {
-            if (!navigationRepository.isMainActivity()) {
+            if (!navigationRepository.isMainActivity) {
                 navigationRepository.modalNavigateBack()
             }
             return processLoginRedirect(url)
@@ -482,14 +492,14 @@ open class TVGBaseWebViewModel(
         logDebug(logTag(), "processRequiresLoginRedirectPath -> $redirect")
         webView?.url?.let { url ->
             if (configStatus.isBasketUrlPath(url)) {
-                webView?.loadUrl(configStatus.getBasketUrl())
+                webView?.loadUrl(configStatus.basketUrl)
             }
         }
         viewModelScope.launch {
             // A logged-in session is treated as timed out; otherwise biometric authentication is
             // started for the redirect.
-            if (sessionRepository.getSessionStatus().value is SessionStatus.LoggedIn) {
-                localConfiguration.firstLaunchPerSession = true
+            if (sessionRepository.sessionStatus.value is SessionStatus.LoggedIn) {
+                localConfiguration.isFirstLaunchPerSession = true
                 sessionRepository.timedOut(redirect)
             } else {
                 biometricsFlowHandler.launchAuthentication(redirect)
@@ -514,7 +524,7 @@ open class TVGBaseWebViewModel(
 
     protected open fun handleTransactionUrl(url: String): Boolean {
         if (isCurrentRoute("modal_web_screen")) return false
-        if (navigationRepository.isMainActivity()) {
+        if (navigationRepository.isMainActivity) {
             getModalNavController()?.navigate(buildModalUrl(url.pathAndParameters()))
             return true
         } else {
@@ -541,7 +551,7 @@ open class TVGBaseWebViewModel(
             return true
         }
         if (configStatus.shouldOverrideBasketUrl(url)) {
-            webView?.loadUrl(configStatus.getBasketUrl())
+            webView?.loadUrl(configStatus.basketUrl)
             return true
         }
         // External schemes are tried before internal routing; if neither handles the URL, loading
@@ -640,7 +650,7 @@ open class TVGBaseWebViewModel(
                 if (department.sections.isEmpty()) {
                     buildProductScreenUrl(productUrl = department.url)
                 } else {
-                    department.name.buildCategoryScreenUrl(department.dimension)
+                    buildCategoryScreenUrl(department.name, department.dimension)
                 }
             navigate(endUrl)
         }
@@ -683,24 +693,24 @@ open class TVGBaseWebViewModel(
     }
 
     private fun openExternalWebUrl(sourceURL: String) {
-        externalWebContentHandler.openExternalWebContent(sourceURL)
+        customWebTabHandler.openExternalWebContent(sourceURL)
     }
 
     private fun isEndPointUrl(getIntentUrl: String): Boolean = configStatus.isEndPointPath(getIntentUrl)
 
     private fun isLoginExpired(): Boolean {
-        val currentLoginTime = sessionRepository.getCurrentLoginTime()
+        val currentLoginTime = sessionRepository.currentLoginTime
         // No recorded login, or a login older than the session start, counts as expired.
         return currentLoginTime == null || currentLoginTime < sessionStartTime
     }
 
     private fun openExternalWebContent(urlIn: String): Boolean {
-        externalWebContentHandler.openExternalWebContent(urlIn)
+        customWebTabHandler.openExternalWebContent(urlIn)
         return true
     }
 
     private fun getCurrentNavController(): NavHostController? {
-        if (navigationRepository.isModal()) {
+        if (navigationRepository.isModal) {
             logDebug(logTag(), "getCurrentNavController: Modal")
             return getModalNavController()
         } else {
@@ -710,7 +720,7 @@ open class TVGBaseWebViewModel(
     }
 
     open fun popBackStack() {
-        getCurrentNavController()?.Z()
+        getCurrentNavController()?.popBackStack()
     }
 
     private fun findBackHistoryIndex(): Int {
@@ -786,11 +796,11 @@ open class TVGBaseWebViewModel(
         return model
     }
 
-    open fun getUserAgent(): String = localConfiguration.getUserAgentWeb()
+    open fun getUserAgent(): String = localConfiguration.userAgentWeb
 
     fun getCurrentWebView(): WebView? = webView
 
-    override fun getAttachedWebView(): WebView? = webView
+    override fun getWebView(): WebView? = webView
 
     fun initializeWebTracking() {
         webView?.let {
@@ -861,9 +871,9 @@ open class TVGBaseWebViewModel(
     }
 
     protected fun isCurrentRoute(route: String): Boolean =
-        getCurrentNavController()?.C()?.e()?.J().toString().contains(route)
+        getCurrentNavController()?.currentBackStackEntry?.destination?.route.toString().contains(route)
 
-    fun getModalNavController(): NavHostController? = navigationRepository.getModalNavController()
+    fun getModalNavController(): NavHostController? = navigationRepository.modalNavController
 
     open fun getMainNavigationController(): NavHostController? = navigationRepository.mainNavigationController
 
@@ -890,7 +900,7 @@ open class TVGBaseWebViewModel(
     ) {
         val baseModel =
             ToolbarModel(
-                enableBackNavigation = canPop,
+                canBack = canPop,
                 toolbarEndIcon = ToolbarEndIcon.NONE,
                 toolbarStartIcon = ToolbarStartIcon.NONE
             )
@@ -916,7 +926,7 @@ open class TVGBaseWebViewModel(
         errorOccurred = false
         onPageChanging(url)
         webView?.also {
-            consentManager.applyConsentToWebView(it)
+            consentManager.injectConsentScript(it)
         }
 
         // History is cleared after a pending back navigation, or when the basket page is reached
@@ -950,7 +960,7 @@ open class TVGBaseWebViewModel(
     open fun showSorryPage() {
         viewModelScope.launch {
             getSorryPageContentUseCase.execute()?.also {
-                showPageError(it)
+                pageError(it)
             }
         }
     }

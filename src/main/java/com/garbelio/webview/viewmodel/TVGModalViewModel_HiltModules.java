@@ -1,20 +1,24 @@
 package com.garbelio.webview.viewmodel;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Holds the Hilt modules for TVGModalViewModel; the key string must match the view model's fully
  * qualified class name exactly.
  */
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = TVGModalViewModel.class
+)
 public final class TVGModalViewModel_HiltModules {
 
   private TVGModalViewModel_HiltModules() {
   }
 
   @dagger.Module
-  @InstallIn
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -29,7 +33,7 @@ public final class TVGModalViewModel_HiltModules {
 
 
   @dagger.Module
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }

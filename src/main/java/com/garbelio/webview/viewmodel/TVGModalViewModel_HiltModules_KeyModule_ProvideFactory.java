@@ -21,7 +21,7 @@ public final class TVGModalViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   public static String provideTVGModalViewModelKey() {
     // The result passes through a non-null check before return, so this never hands back null.
-    return (String) Preconditions.e(TVGModalViewModel_HiltModules.KeyModule.getTVGModalViewModelKey());
+    return (String) Preconditions.checkNotNullFromProvides(TVGModalViewModel_HiltModules.KeyModule.getTVGModalViewModelKey());
   }
 
   /**

@@ -111,7 +111,7 @@ class WebViewModel @Inject constructor(
         // Anything that is not a valid URL, such as "/account", is joined to apiUrl with no
         // separator added, so the path must supply its own leading slash if apiUrl lacks a
         // trailing one.
-        loadInitialUrl(url = initialUrl)
+        loadInitialUrl(link = initialUrl)
     }
 
     /**
@@ -121,12 +121,12 @@ class WebViewModel @Inject constructor(
      */
     override fun attachContext(context: Context) {
         // Create the WebView
-        webView = createWebView(
+        setWebView(createWebView(
             jsInterface = jsInterface,
             context = context,
-            webViewModel = this,
-            tvgWebViewInterface = this
-        )
+            viewModel = this,
+            webViewInterface = this
+        ))
         // Initialize the web tracking
         initializeWebTracking()
     }

@@ -1,19 +1,23 @@
 package com.garbelio.webview.viewmodel;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Holds the Hilt modules for WebViewModel; the key string must match the view model's class name.
  */
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = WebViewModel.class
+)
 public final class WebViewModel_HiltModules {
 
   private WebViewModel_HiltModules() {
   }
 
   @dagger.Module
-  @InstallIn
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -28,7 +32,7 @@ public final class WebViewModel_HiltModules {
 
 
   @dagger.Module
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }

@@ -20,7 +20,7 @@ public final class WebViewModel_HiltModules_KeyModule_ProvideFactory implements 
 
   public static String provideWebViewModelKey() {
     // The result passes through a non-null check before return, so this never hands back null.
-    return (String) Preconditions.e(WebViewModel_HiltModules.KeyModule.getWebViewModelKey());
+    return (String) Preconditions.checkNotNullFromProvides(WebViewModel_HiltModules.KeyModule.getWebViewModelKey());
   }
 
   /**

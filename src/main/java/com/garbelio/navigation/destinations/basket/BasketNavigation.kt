@@ -27,7 +27,7 @@ fun BasketRoute(
     // These setters run on every recomposition and hand the view model whatever instances the
     // graph builder was given.
     viewModel.setBiometricsAuthenticator(biometrics)
-    viewModel.setRequestConsentUseCase(requestUserConsentUseCase)
+    viewModel.requestConsentUseCase = requestUserConsentUseCase
     
     val context = LocalContext.current
     
@@ -36,7 +36,7 @@ fun BasketRoute(
     LaunchedEffect(true) {
         viewModel.setToolbarState(
             ToolbarState(
-                titleText = context.resources.getString(R.string.basket_title),
+                title = context.resources.getString(R.string.basket_title),
             ),
         )
     }

@@ -26,7 +26,7 @@ fun SaveForLaterRoute(
     // The setter runs on every recomposition, not once per view model instance, so it must
     // tolerate repeated calls with the same use case.
     val viewModel = hiltViewModel<SaveForLaterViewModel>().apply {
-        setRequestConsentUseCase(requestUserConsentUseCase)
+        requestConsentUseCase = requestUserConsentUseCase
     }
 
     // The view model is scoped to this back stack entry, so leaving and returning to the screen

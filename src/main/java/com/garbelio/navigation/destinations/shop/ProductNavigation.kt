@@ -22,12 +22,12 @@ fun ProductRoute(
     // recomposition against the same view model.
     hiltViewModel<ProductViewModel>().apply {
         setBiometricsAuthenticator(biometrics = biometrics)
-        setRequestConsentUseCase(requestConsentUseCase = requestUserConsentUseCase)
+        requestConsentUseCase = requestUserConsentUseCase
         // stringResource and rememberScaffoldState are composable calls, so they can only be
         // resolved here; the remembered scaffold state stays the same across recompositions.
-        setSnackbarMessage(stringResource(id = R.string.snackbar_message))
-        initScaffoldState(scaffoldState = rememberScaffoldState())
-        setPermissionRequestUseCase(permissionRequestUseCase = permissionRequestUseCase)
+        snackbarMessage = stringResource(id = R.string.snackbar_message)
+        initScaffoldState(state = rememberScaffoldState())
+        this.permissionRequestUseCase = permissionRequestUseCase
     }.run {
         // Runs after every setter above, so ProductScreen receives a fully configured view model.
         ProductScreen(viewModel = this)

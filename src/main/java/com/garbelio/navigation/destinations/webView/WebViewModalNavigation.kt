@@ -10,7 +10,7 @@ import androidx.navigation.navArgument
 import com.garbelio.biometrics.IBiometricsAuthenticator
 import com.garbelio.consent.usecase.IRequestUserConsentUseCase
 import com.garbelio.domain.permissions.IPermissionRequestUseCase
-import com.garbelio.webview.ui.modalWebScreen
+import com.garbelio.webview.ui.ModalWebScreen
 import com.garbelio.webview.viewmodel.ModalWebViewModel
 
 @Composable
@@ -22,12 +22,12 @@ fun ModalWebRoute(
     // Collaborators are set before modalWebScreen runs; with hiltViewModel the same instance is
     // reconfigured on each recomposition.
     hiltViewModel<ModalWebViewModel>().apply {
-        setRequestConsentUseCase(requestConsentUseCase = requestUserConsentUseCase)
-        setPermissionRequestUseCase(permissionRequestUseCase = permissionRequestUseCase)
+        requestConsentUseCase = requestUserConsentUseCase
+        this.permissionRequestUseCase = permissionRequestUseCase
         setBiometricsAuthenticator(biometrics = biometrics)
     }.also {
-        modalWebScreen(
-            webViewModal = it
+        ModalWebScreen(
+            viewModel = it
         )
     }
 }

@@ -70,10 +70,10 @@ fun WebViewRoute(
     // time this composable is redrawn.
     viewModel.setBiometricsAuthenticator(biometrics)
 
-    val urlLoading by viewModel.loadingFlow.collectAsState()
+    val urlLoading by viewModel.getLoadingFlow().collectAsState()
 
     // Starts at "" so the toolbar has a title before titleData emits its first value.
-    val titleData by viewModel.titleData.observeAsState(initial = "")
+    val titleData by viewModel.getTitleData().observeAsState(initial = "")
     val shopViewModel: MainScreenViewModel = hiltViewModel()
     // Called on every recomposition; each new titleData value pushes a fresh ToolbarState, keeping
     // the toolbar title in step with the page.
@@ -81,10 +81,10 @@ fun WebViewRoute(
         ToolbarState(
             startIcon = ToolbarStartIcon.BACK_ARROW,
             title = titleData,
-            start = { viewModel.navigateBack() },
+            startActionCallBack = { viewModel.navigateBack() },
         )
     )
     Column {
-        TVGWebView(vm = viewModel, showLoading = urlLoading)
+        TVGWebView(viewModel = viewModel, isLoading = urlLoading)
     }
 }
