@@ -165,7 +165,7 @@ fun getFindOutMoreMessage(tag: String) = buildAnnotatedString {
     withStyle(
         style = SpanStyle(
             color = linkColor(),
-            textDecoration = TextDecoration.b.d()
+            textDecoration = TextDecoration.Underline
         )
     ) {
         append(stringResource(R.string.find_out_more_link))
