@@ -21,6 +21,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import backend.Backend
+import com.garbelio.biometrics.BiometricsFlowHandler
+import com.garbelio.domain.download.DownloadFileUseCase
+import com.garbelio.domain.model.session.DeviceStatusModel
+import com.garbelio.domain.repository.sorryPage.SorryPageRepository
+import com.garbelio.domain.usecase.CheckPathIsDepartmentUseCase
+import com.garbelio.domain.usecase.GetHelpContentFromIdUseCase
+import com.garbelio.domain.usecase.GetSorryPageContentUseCase
 import com.garbelio.data.externalconfig.UpdateType
 import com.garbelio.domain.error.ErrorPromptViewModel
 import com.garbelio.domain.error.IConnectionSettingsUseCase
@@ -34,6 +41,9 @@ import com.garbelio.help.ui.HelpSectionScreen
 import com.garbelio.help.viewmodel.HelpAccountCloserViewModel
 import com.garbelio.help.viewmodel.HelpQuestionsViewModel
 import com.garbelio.help.viewmodel.HelpSectionViewModel
+import com.garbelio.help.viewmodel.HelpWebViewModel
+import com.garbelio.webview.core.CustomWebTabHandler
+import com.garbelio.webview.script.WebViewJSInterface
 import com.garbelio.modiface.model.ModifaceResponse
 import com.garbelio.modiface.module.OnBoardingModule
 import com.garbelio.modiface.navigation.ModifaceArPermissionRoute
@@ -147,6 +157,17 @@ class HelpOnboardingAndTryOnTest {
         rule.waitForIdle()
         assertEquals(WEB_ROUTE, g.modalRoute)
         assertTrue(webLinks.single().get<String>("help_web_link")!!.contains("help/returns-policy.page"))
+        // the help web page's view model loads that link from the configured host
+        val bridge = WebViewJSInterface(g.basket, ServicesModule.provideJsonParser(), g.analytics, g.consent, OnBoardingModule().provideModifaceRepository())
+        val page = HelpWebViewModel(
+            webLinks.single(), g.toolbar, g.navigation, bridge, g.configRepository, CustomWebTabHandler(g.context), g.local,
+            g.sessionInterceptor, g.analytics, g.consent, g.repositories.provideBottomSheetRepository(), g.status, g.session, g.network,
+            BiometricsFlowHandler(g.session, DeviceStatusModel(g.context), g.status, g.navigation), CheckPathIsDepartmentUseCase(g.departments),
+            DownloadFileUseCase(g.context), GetHelpContentFromIdUseCase(help),
+            GetSorryPageContentUseCase(SorryPageRepository(ServicesModule.provideSorryPageRemoteDataSource(g.retrofit), g.configRepository))
+        )
+        rule.runOnIdle { page.attachContext(g.context) }
+        assertEquals("https://127.0.0.1:8765/help/returns-policy.page", shadowOf(page.getCurrentWebView()!!).lastLoadedUrl)
     }
 
     // G13: at start (OnBoardingViewModel.onStart) the configuration's update message shows the

@@ -33,7 +33,7 @@ fun HelpAnswerRoute(biometrics: IBiometricsAuthenticator) {
             ToolbarState(
                 endIcon = ToolbarEndIcon.NONE,
                 title = title,
-                onStartIconPressed = {
+                startActionCallBack = {
                     viewModel.navigateBack()
                 },
                 startIcon = ToolbarStartIcon.BACK_ARROW

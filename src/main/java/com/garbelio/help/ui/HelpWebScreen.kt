@@ -46,7 +46,7 @@ internal fun HelpModalWebScreen(
   val viewModel = hiltViewModel<HelpWebViewModel>()
   // These setters run on every recomposition, so they must tolerate being called repeatedly with
   // the same instances.
-  viewModel.setRequestConsentUseCase(requestUserConsentUseCase)
+  viewModel.requestConsentUseCase = requestUserConsentUseCase
   viewModel.setBiometricsAuthenticator(biometrics)
   // Starts as an empty title until the view model publishes one, so the toolbar never receives
   // null.
@@ -57,16 +57,16 @@ internal fun HelpModalWebScreen(
   val isLoading by viewModel.getLoadingFlow().collectAsState()
   Scaffold(backgroundColor = Color.White, topBar = {
     FuseToolbar(modifier = Modifier.testTag("modal_toolbar"),
-      toolbarState = ToolbarState(
-        toolbarEndIcon = toolbarData?.toolbarEndIcon ?: ToolbarEndIcon.CLOSE,
+      state = ToolbarState(
+        endIcon = toolbarData?.toolbarEndIcon ?: ToolbarEndIcon.CLOSE,
         title = titleData,
-        extraAction = {
+        startActionCallBack = {
           if (!viewModel.hasNavigatedBack) {
             // The hasNavigatedBack check stops a double tap from popping the back stack twice.
             viewModel.navigateBack()
           }
         },
-        closeAction = {
+        endActionCallBack = {
           viewModel.hideKeyboard()
           if (!viewModel.hasNavigatedBack) {
             // The keyboard is hidden before navigating so it does not linger over the previous
@@ -74,7 +74,7 @@ internal fun HelpModalWebScreen(
             viewModel.navigateBack()
           }
         },
-        toolbarStartIcon = toolbarData?.toolbarStartIcon
+        startIcon = toolbarData?.toolbarStartIcon
           ?: ToolbarStartIcon.NONE))
   }) { paddingValues: PaddingValues ->
     Box(modifier = Modifier.padding(paddingValues)) {

@@ -81,7 +81,7 @@ class HelpAnswerViewModel @Inject constructor(
 
     init {
         // The question is loaded into the WebView as HTML data, so the initial URL is empty
-        setInitUrl("")
+        loadInitialUrl("")
 
         // Screen arguments are required; a missing question id fails construction rather than
         // showing an empty page.
@@ -95,7 +95,7 @@ class HelpAnswerViewModel @Inject constructor(
                 // The WebView may already exist when the question arrives, so it is loaded
                 // directly here; if not, attachContext picks up contentHtml when it creates the
                 // view.
-                currentWebView?.loadDataWithBaseURL(null,buildQuestionHtml(question),"text/html","utf-8",null)
+                getCurrentWebView()?.loadDataWithBaseURL(null,buildQuestionHtml(question),"text/html","utf-8",null)
             }
         }
         // The title is not used here, but its absence still fails construction in the same way as
@@ -109,7 +109,7 @@ class HelpAnswerViewModel @Inject constructor(
      * contentHtml, which may still be empty if loading has not finished.
      */
     override fun attachContext(context: Context) {
-        setWebView(createWebView(jsInterface, context, this, this, null, contentHtml))
+        setWebView(createWebView(jsInterface, context, this, this, content = contentHtml))
         initializeWebTracking()
     }
 
@@ -122,7 +122,7 @@ class HelpAnswerViewModel @Inject constructor(
 
 
      fun navigateBack() {
-        navigationRepository.getMainNavigationController()?.popBackStack()
+        navigationRepository.mainNavigationController?.popBackStack()
     }
 
     /**
@@ -150,12 +150,12 @@ class HelpAnswerViewModel @Inject constructor(
     }
 
     /**
-     * Recording currentUrl keeps the base view model's idea of the current page in step with
+     * Handing the URL to the base keeps the base view model's idea of the current page in step with
      * WebView navigation.
      */
     override fun onPageChanging(url: String) {
         logDebug(logTag(this), "Page changing to $url")
-        currentUrl = url
+        super.onPageChanging(url)
     }
 
     /**
@@ -163,9 +163,9 @@ class HelpAnswerViewModel @Inject constructor(
      * on the back stack instead of stacking duplicates. Returning true tells the caller the URL
      * needs no further handling.
      */
-    override fun processAccountUrl(): Boolean {
+    override fun navigateToAccount(): Boolean {
         // Open the native account screen instead of the web page
-        mainNavigationController?.navigate(AccountDestination.route) {
+        getMainNavigationController()?.navigate(AccountDestination.route) {
             popUpTo(AccountDestination.route) { inclusive = true }
         }
         return true  // URL handled

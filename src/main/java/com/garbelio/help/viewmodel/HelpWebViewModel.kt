@@ -7,7 +7,7 @@ import com.garbelio.analytics.service.AnalyticsService
 import com.garbelio.biometrics.BiometricsFlowHandler
 import com.garbelio.consent.IConsentManager
 import com.garbelio.domain.download.IDownloadFileUseCase
-import com.garbelio.domain.extensions.deepLinkHost
+import com.garbelio.domain.extensions.getDeepLinkHost
 import com.garbelio.domain.model.session.ApplicationStatusModel
 import com.garbelio.domain.model.toolbar.IToolbarDispatcher
 import com.garbelio.domain.model.toolbar.ToolbarState
@@ -81,7 +81,7 @@ class HelpWebViewModel @Inject constructor(
     init {
         // The start URL is set to empty first, so the base model already has a value even if
         // reading the help link below throws.
-        setInitUrl("")
+        loadInitialUrl("")
 
         // The initial contextual url that starts with an open bracket "{" and ends with a closed one "}" will be
         // replaced with an empty string "" during Regex operations.
@@ -89,7 +89,7 @@ class HelpWebViewModel @Inject constructor(
 
         // The help path is appended to the configured API URL as-is, so it must carry its own
         // leading slash when one is needed; "/help/returns" becomes apiUrl + "/help/returns".
-        setInitUrl("${localConfiguration.apiUrl}$helpLink")
+        loadInitialUrl("${localConfiguration.apiUrl}$helpLink")
     }
 
     /**
@@ -105,7 +105,7 @@ class HelpWebViewModel @Inject constructor(
 
         // A help deep link opened from inside the help page closes the modal this page sits in,
         // and the URL still goes to the base handling afterwards.
-        if (url.deepLinkHost.matches("help")) {
+        if (url.getDeepLinkHost().matches("help")) {
             viewModelScope.launch {
                 // A null modal controller means no modal is showing, so nothing is popped.
                 navigationRepository.modalNavController?.popBackStack()
