@@ -12,13 +12,18 @@ import android.widget.TextView
 import backend.Backend
 import com.facebook.internal.FacebookInitProvider
 import com.google.android.gms.security.ProviderInstaller
+import com.melrevia.account.LogInActivity
 import com.melrevia.application.MelreViaApplication
+import com.melrevia.basket.viewmodel.BasketCoordinatorEvent
+import com.melrevia.checkout.CheckoutActivity
 import com.melrevia.hometest.view.HomeTestFragment
 import com.melrevia.navigation.NavigationActivity
 import com.melrevia.shop.view.DepartmentsFragment
+import com.melrevia.webview.view.WebViewFragment
 import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.android.controller.ActivityController
 
 // M1: program M starts as its users start it: MelreViaApplication builds the Dagger graph
 // (DaggerAppComponent), AppInjector injects NavigationActivity, which shows the splash, then home
@@ -76,15 +82,22 @@ class ProgramMStartTest {
         throw AssertionError("condition not reached")
     }
 
-    @Test
-    fun programStartsOnHome() {
+    /** Starts the program as its launcher does and waits for home behind the splash. */
+    private fun start(): ActivityController<NavigationActivity> {
         // the app-links SDK's start-up provider, which a device runs as the process starts
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "uk.co.very.myvery.FacebookInitProvider")
         val controller = Robolectric.buildActivity(NavigationActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
-        val activity = controller.get()
-        val fragments = activity.supportFragmentManager
+        val fragments = controller.get().supportFragmentManager
         assertTrue(fragments.findFragmentByTag("Splash") != null)
         settle { fragments.fragments.any { it is HomeTestFragment } && fragments.findFragmentByTag("Splash") == null }
+        return controller
+    }
+
+    @Test
+    fun programStartsOnHome() {
+        val controller = start()
+        val activity = controller.get()
+        val fragments = activity.supportFragmentManager
         assertTrue(activity.findViewById<View>(R.id.bottom_nav) != null || activity.findViewById<View>(R.id.drawer_layout) != null)
 
         val root = activity.window.decorView
@@ -96,5 +109,26 @@ class ProgramMStartTest {
         // M19: a deep link in the program's own scheme opens its screen from that start
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.app_scheme) + "://shop")))
         settle { fragments.fragments.any { it is DepartmentsFragment } }
+    }
+
+    // M7: from the start, the basket's checkout link opens checkout on its page, and a link that
+    // needs sign-in opens sign-in (signed out), both through the activity's coordinator
+    @Test
+    fun basketOpensCheckoutAndSignIn() {
+        val activity = start().get()
+        activity.coordinator.onEvent(BasketCoordinatorEvent.SelectedCheckout("checkout/delivery.page"))
+        val checkout = shadowOf(activity).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, checkout.component?.className)
+        activity.coordinator.onEvent(BasketCoordinatorEvent.RequiresSignIn("checkout/login.page", "Basket"))
+        assertEquals(LogInActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        // checkout starts on the basket (bottom navigation is off); the basket's checkout link in
+        // it, through its own coordinator, shows the checkout page
+        val page = Robolectric.buildActivity(CheckoutActivity::class.java, checkout).setup().get()
+        fun loaded(tag: String) = (page.supportFragmentManager.findFragmentByTag(tag) as? WebViewFragment<*>)
+            ?.takeIf { it.view != null }?.let { shadowOf(it.webView).lastLoadedUrl }
+        settle { loaded(R.id.basket.toString())?.endsWith("/basket.page") == true }
+        page.coordinator.onEvent(BasketCoordinatorEvent.SelectedCheckout("checkout/delivery.page"))
+        settle { loaded("Checkout")?.endsWith("/checkout/delivery.page") == true }
     }
 }
