@@ -1,9 +1,6 @@
 package com.garbelio
 
-import android.content.Context
 import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.garbelio.analytics.apis.AwinAnalyticsAPI
 import com.garbelio.analytics.apis.RichRelevanceAPI
@@ -15,40 +12,25 @@ import com.garbelio.analytics.sdks.SolraRenAnalyticsSDK
 import com.garbelio.analytics.service.AnalyticsService
 import com.garbelio.consent.OneTrustConsentManager
 import com.garbelio.data.module.DataModule
-import com.garbelio.database.SystemDatabase
-import com.garbelio.domain.DomainModule
-import com.garbelio.domain.constructor.ConstructorSdk
-import com.garbelio.domain.error.ErrorStateCoordinator
-import com.garbelio.domain.model.configuration.LocalConfiguration
-import com.garbelio.domain.model.session.ApplicationStatusModel
-import com.garbelio.domain.model.session.DeviceStatusModel
 import com.garbelio.domain.model.signin.SignInCredentials
-import com.garbelio.domain.repository.basket.BasketRepository
 import com.garbelio.domain.repository.departments.DepartmentRepository
 import com.garbelio.domain.repository.help.HelpRepository
 import com.garbelio.domain.repository.homescreen.HomeScreenRepository
 import com.garbelio.domain.repository.module.RepositoryModule
 import com.garbelio.domain.repository.offer.OffersRepository
-import com.garbelio.domain.repository.session.SessionInterceptor
 import com.garbelio.domain.repository.sorryPage.SorryPageRepository
-import com.garbelio.domain.storage.ConfigurationFile
 import com.garbelio.domain.usecase.CheckPathIsDepartmentUseCase
 import com.garbelio.domain.usecase.GetHelpContentFromIdUseCase
 import com.garbelio.domain.usecase.GetOfferByIDUseCase
 import com.garbelio.domain.usecase.GetOffersUseCase
 import com.garbelio.domain.usecase.GetSorryPageContentUseCase
 import com.garbelio.domain.utils.RouteInto
-import com.garbelio.platform.injection.PlatformModule
 import com.garbelio.platform.navigation.SaveForLaterDestination
 import com.garbelio.platform.utils.network.NetworkUtils
 import com.garbelio.services.config.firebase.FirebaseRemoteConfigurationDataSource
-import com.garbelio.services.config.remoteConfig.UpdateRemoteConfigurationUseCase
-import com.garbelio.services.cybersecurity.AkamiSecurityProvider
-import com.garbelio.services.interceptor.RequestDefaultsInterceptor
 import com.garbelio.services.module.ServicesModule
 import com.melrevia.utils.datetime.SystemDateTime
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import dagger.Lazy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,34 +48,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val preferences = PlatformModule.provideAppPreferences(context)
-    private val status = ApplicationStatusModel(context, preferences, DeviceStatusModel(context))
-    private val local = LocalConfiguration(context, DataModule().provideDebugMode(), preferences, status)
-    private val dispatcher = ServicesModule.provideWebDispatcher()
-    private val retrofit by lazy {
-        ServicesModule.provideAPIInterface(
-            ServicesModule.provideJsonParser(), local, dispatcher, DataModule().provideDebugMode(),
-            RequestDefaultsInterceptor(status, dispatcher, local, context), status
-        )
-    }
-    private val database = Room.inMemoryDatabaseBuilder(context, SystemDatabase::class.java).allowMainThreadQueries().build()
-    private val configuration = DomainModule.provideConfigurationStatusModel(local, ConfigurationFile(context), ServicesModule.provideJsonParser())
-    private val configRepository by lazy { RepositoryModule().provideConfigRepository(ServicesModule.provideServiceConfigService(retrofit), local, configuration) }
-    private val userData = PlatformModule.provideUserLocalDataSource(context)
-    private val basket by lazy { BasketRepository(ServicesModule.provideBasketService(retrofit), userData) }
-    private val session by lazy {
-        RepositoryModule().provideSessionRepository(
-            ServicesModule.provideAccountService(retrofit), userData, preferences, basket,
-            Lazy { RepositoryModule().provideCryptoUtils() }, AkamiSecurityProvider(), status, local
-        )
-    }
-    private val sessionInterceptor by lazy {
-        SessionInterceptor(
-            ErrorStateCoordinator(NetworkUtils(context)), basket, UpdateRemoteConfigurationUseCase(configRepository, local), local,
-            session, context, status, DeviceStatusModel(context), ConstructorSdk(context)
-        )
-    }
+    // the program's singletons as its Hilt graph wires them (one wiring for all program G tests)
+    private val g = com.garbelio.screens.ProgramGScreens()
+    private val context = g.context
+    private val preferences = g.preferences
+    private val status = g.status
+    private val local = g.local
+    private val retrofit get() = g.retrofit
+    private val database = g.database
+    private val configuration get() = g.configuration
+    private val configRepository get() = g.configRepository
+    private val userData = g.userData
+    private val basket get() = g.basket
+    private val session get() = g.session
+    private val sessionInterceptor get() = g.sessionInterceptor
     private val consentManager by lazy { OneTrustConsentManager(context, context.getString(com.garbelio.domain.R.string.consent_id), preferences, DataModule().provideDebugMode()) }
     private val analyticsService by lazy {
         AnalyticsService(

@@ -1,22 +1,14 @@
 package com.garbelio
 
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import com.garbelio.data.module.DataModule
-import com.garbelio.database.SystemDatabase
 import com.garbelio.domain.DomainModule
 import com.garbelio.domain.constructor.ConstructorSdk
 import com.garbelio.domain.error.ErrorStateCoordinator
-import com.garbelio.domain.model.configuration.LocalConfiguration
-import com.garbelio.domain.model.session.ApplicationStatusModel
 import com.garbelio.domain.model.session.DeviceStatusModel
 import com.garbelio.domain.model.session.SessionStatus
 import com.garbelio.domain.model.session.SignInStatus
 import com.garbelio.domain.model.signin.SignInCredentials
 import com.garbelio.domain.repository.basket.BasketRepository
-import com.garbelio.domain.repository.config.ConfigRepository
 import com.garbelio.domain.repository.departments.DepartmentRepository
 import com.garbelio.domain.repository.module.RepositoryModule
 import com.garbelio.domain.repository.offer.OffersRepository
@@ -30,7 +22,6 @@ import com.garbelio.platform.injection.PlatformModule
 import com.garbelio.platform.utils.network.NetworkUtils
 import com.garbelio.services.config.remoteConfig.UpdateRemoteConfigurationUseCase
 import com.garbelio.services.cybersecurity.AkamiSecurityProvider
-import com.garbelio.services.interceptor.RequestDefaultsInterceptor
 import com.garbelio.services.module.ServicesModule
 import com.melrevia.search.service.SearchListFile
 import com.melrevia.utils.datetime.SystemDateTime
@@ -53,18 +44,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ProgramGBackendTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val preferences = PlatformModule.provideAppPreferences(context)
-    private val status = ApplicationStatusModel(context, preferences, DeviceStatusModel(context))
-    private val local = LocalConfiguration(context, DataModule().provideDebugMode(), preferences, status)
-    private val dispatcher = ServicesModule.provideWebDispatcher()
-    private val retrofit by lazy {
-        ServicesModule.provideAPIInterface(
-            ServicesModule.provideJsonParser(), local, dispatcher, DataModule().provideDebugMode(),
-            RequestDefaultsInterceptor(status, dispatcher, local, context), status
-        )
-    }
-    private val database = Room.inMemoryDatabaseBuilder(context, SystemDatabase::class.java).build()
+    // the program's singletons as its Hilt graph wires them (one wiring for all program G tests)
+    private val g = com.garbelio.screens.ProgramGScreens()
+    private val context = g.context
+    private val preferences = g.preferences
+    private val status = g.status
+    private val local = g.local
+    private val retrofit get() = g.retrofit
+    private val database = g.database
 
     @Before
     fun startBackend() = Backend.start()
