@@ -3,9 +3,9 @@ package com.garbelio.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.textfield.TextInputEditText;
 
 import com.garbelio.chat.R;
 
@@ -21,9 +21,9 @@ public final class FragmentCuiInputBinding {
 
   public final ImageButton d;
 
-  public final EditText e;
+  public final TextInputEditText e;
 
-  private FragmentCuiInputBinding(ConstraintLayout rootView, ConstraintLayout b, ImageButton c, ImageButton d, EditText e) {
+  private FragmentCuiInputBinding(ConstraintLayout rootView, ConstraintLayout b, ImageButton c, ImageButton d, TextInputEditText e) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -60,7 +60,7 @@ public final class FragmentCuiInputBinding {
     if (d == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cui_send));
     }
-    EditText e = rootView.findViewById(R.id.d0);
+    TextInputEditText e = rootView.findViewById(R.id.d0);
     if (e == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.d0));
     }

@@ -312,11 +312,6 @@ class CUIFragment: Hilt_CUIFragment(), IFragmentControls, ICUIClickCallbacks {
         super.onResume()
         lockedUI = false
         cuiViewModel.returnToConversation()
-
-        parentFragmentManager.beginTransaction().apply {
-            detach(this@CUIFragment)
-            commit()
-        }
     }
 
     override fun onStart() {

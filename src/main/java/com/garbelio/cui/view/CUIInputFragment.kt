@@ -28,11 +28,12 @@ import com.garbelio.cui.CUIActivity
 import com.garbelio.cui.fragment.IFragmentControls
 import com.garbelio.cui.viewmodel.CUIViewModel
 import com.garbelio.platform.extension.toPx
-import com.garbelio.platform.utils.observeTextEdit
-import com.garbelio.platform.utils.throttleFirstClick
+import com.melrevia.utils.observeTextEdit
+import com.melrevia.utils.throttleFirstClick
 import com.garbelio.platform.utils.context.dismissKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
@@ -141,7 +142,7 @@ class CUIInputFragment : Hilt_CUIInputFragment(),
         // Each focus gain launches a new collection tied to the fragment lifecycle, which ends it
         // when the fragment is destroyed.
         lifecycleScope.launch {
-            binding?.e?.observeTextEdit()
+            binding?.e?.observeTextEdit()?.openSubscription()?.also { textInputChannel = it }?.receiveAsFlow()
                 ?.apply {
                     // Only text that has stayed unchanged for 3000 ms reaches the collector, so
                     // each keystroke restarts the wait before the quick menu returns.

@@ -8,7 +8,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.garbelio.webview.ui.modalWebScreen
+import com.garbelio.webview.ui.ModalWebScreen
 import com.garbelio.webview.viewmodel.ModalWebViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -55,7 +55,7 @@ class CUIWebViewFragment : Hilt_CUIWebViewFragment() {
                             viewModel = hiltViewModel()
                             viewModel.loadInitialUrl(url)
                             viewModel.onError()
-                            modalWebScreen(
+                            ModalWebScreen(
                                 viewModel = viewModel,
                             )
                         }
