@@ -43,7 +43,7 @@ fun AccountScreen(
     // recomposes, not only once.
     viewModel.setBiometricsAuthenticator(biometrics)
 
-    val loadingFlow = viewModel.loadingFlow.collectAsState()
+    val loadingFlow = viewModel.getLoadingFlow().collectAsState()
 
     val dialogContent = viewModel.dialogContent.collectAsState()
     val signOutViewState = viewModel.signOutState.collectAsState()
@@ -67,9 +67,9 @@ fun AccountScreen(
             showFlashDialog.value = true
         }
     }
-    viewModel.setSignOutDialogAction(showFlashDialogOnError)
+    viewModel.showSignOutDialogAction = showFlashDialogOnError
 
-    val title = viewModel.titleData.observeAsState("")
+    val title = viewModel.getTitleData().observeAsState("")
     val toolbarState = viewModel.toolbarState.observeAsState()
     var endButton = ToolbarEndIcon.CLOSE
     var startButton = ToolbarStartIcon.NONE
@@ -83,7 +83,7 @@ fun AccountScreen(
     }
     // On the account page the web title is replaced by the shared account title
     val shouldDisplayTitle =
-        viewModel.isOnMyAccountPage && title.value != stringResource(R.string.my_account_web_title)
+        viewModel.isOnMyAccountPage() && title.value != stringResource(R.string.my_account_web_title)
     val displayTitle =
         if (shouldDisplayTitle) stringResource(com.garbelio.fuse.R.string.my_account_title) else title.value
     // The toolbar state is pushed to the view model on every recomposition, so it always carries
@@ -93,10 +93,10 @@ fun AccountScreen(
             endIcon = endButton,
             startIcon = startButton,
             title = displayTitle,
-            endIconOnClick = { viewModel.navigateBack() },
-            startIconOnClick = {
+            endActionCallBack = { viewModel.navigateBack() },
+            startActionCallBack = {
                 viewModel.hideKeyboard()
-                viewModel.mainNavigationController?.popBackStack()
+                viewModel.getMainNavigationController()?.popBackStack()
             },
         )
     )
@@ -112,7 +112,7 @@ fun AccountScreen(
     // already navigable history triggers onError.
     LaunchedEffect(key1 = true) {
         viewModel.setSecureScreenState(true)
-        if (viewModel.canGoBack) {
+        if (viewModel.canGoBack()) {
             viewModel.onError()
         }
     }
@@ -124,23 +124,23 @@ fun AccountScreen(
         // dialog shows while showFlashDialog is true.
         FuseErrorAlertDialog(
             showFlashDialog,
-            title = dialogContents.second,
-            message = dialogContents.third,
-            closeConfig = ButtonConfig(
-                title = android.R.string.ok,
-                buttonStyle = FuseButton.ALERT_DIALOG_BUTTON
+            titleRes = dialogContents.second,
+            messageRes = dialogContents.third,
+            negativeButton = ButtonConfig(
+                textRes = android.R.string.ok,
+                button = FuseButton.ALERT_DIALOG_BUTTON
             ),
-            onClickConfig = ButtonConfig(
-                title = dialogContents.first,
+            positiveButton = ButtonConfig(
+                textRes = dialogContents.first,
                 onClick = { viewModel.signOutUser() },
-                buttonStyle = FuseButton.ALERT_DIALOG_BUTTON
+                button = FuseButton.ALERT_DIALOG_BUTTON
             )
 
         )
         Box(modifier = screenModifier) {
             TVGWebView(
                 viewModel,
-                loading = loadingFlow.value
+                isLoading = loadingFlow.value
             )
         }
         MessageSnackBar(showSnackBar, scaffoldState, stringResource(R.string.sign_out_error_message))
@@ -162,7 +162,7 @@ fun AuthRequiredScreen(
     // Content is only composed when the current route is the account screen; any other route
     // renders nothing here.
     if (parentId == "account_screen") {
-        val sessionStatus = viewModel.sessionStatus.observeAsState()
+        val sessionStatus = viewModel.getSessionStatus().observeAsState()
         Box(modifier = Modifier.fillMaxWidth()) {
             // Only a LoggedIn session shows the account web view; null or any other status shows
             // the authentication prompt.

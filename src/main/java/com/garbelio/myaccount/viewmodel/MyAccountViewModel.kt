@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class MyAccountViewModel @Inject constructor(
+class MyAccountViewModel @Inject constructor(
     private val jsInterface: WebViewJSInterface,
     private val configRepository: IConfigurationRepository,
     private val sessionRepository: SessionRepository,
@@ -61,21 +61,21 @@ internal class MyAccountViewModel @Inject constructor(
     getHelpContentFromIdUseCase: GetHelpContentFromIdUseCase,
     getSorryPageContentUseCase: GetSorryPageContentUseCase,
 ) : TVGBaseWebViewModel(
-    configurationRepository = configRepository,
-    externalWebContentHandler = customWebTabHandler,
+    configRepository = configRepository,
+    customWebTabHandler = customWebTabHandler,
     localConfiguration = localConfiguration,
-    sessionInterceptorRepository = sessionInterceptor,
+    sessionInterceptor = sessionInterceptor,
     analyticsService = analyticsService,
     consentManager = consentManager,
     bottomSheetRepository = bottomSheetRepository,
     applicationStatusModel = applicationStatusModel,
     sessionRepository = sessionRepository,
-    networkUtils = network,
-    biometricsHandler = biometricsFlowHandler,
-    checkUrlWithinRangeUseCase = checkPathIsDepartmentUseCase,
+    network = network,
+    biometricsFlowHandler = biometricsFlowHandler,
+    checkPathIsDepartmentUseCase = checkPathIsDepartmentUseCase,
     navigationRepository = navigationRepository,
     downloadFileUseCase = downloadFileUseCase,
-    helpPagesContentUseCase = getHelpContentFromIdUseCase,
+    getHelpContentFromIdUseCase = getHelpContentFromIdUseCase,
     getSorryPageContentUseCase = getSorryPageContentUseCase,
 ), TVGWebViewInterface, ISecureScreenDispatcher, IToolbarDispatcher {
 
@@ -122,11 +122,11 @@ internal class MyAccountViewModel @Inject constructor(
     // dispatcher, so callbacks from the page come back here.
     override fun attachContext(context: Context) {
         setWebView(
-            webView = createWebView(
-                webViewJSInterface = jsInterface,
+            webViewIn = createWebView(
+                jsInterface = jsInterface,
                 context = context,
                 webViewInterface = this,
-                secureScreenDispatcher = this,
+                viewModel = this,
             )
         )
         // Web tracking is set up only after the WebView exists, because it is created just above.
@@ -158,7 +158,7 @@ internal class MyAccountViewModel @Inject constructor(
         return if (_signOutState.value != SignOutViewState.Success) super.shouldOverrideUrl(url) else true
     }
 
-    override fun loadAppScreen(screenName: String) {
+    fun loadAppScreen(screenName: String) {
         // Only the "security" screen name is handled; any other name is ignored.
         if (screenName == "security") {
             viewModelScope.launch {
@@ -175,7 +175,7 @@ internal class MyAccountViewModel @Inject constructor(
         return false
     }
 
-    fun isOnMyAccountPage() = configRepository.configurationModel.isMyAccountUrl(currentUrl)
+    fun isOnMyAccountPage() = configRepository.configurationModel.isMyAccountUrl(getCurrentWebView()?.url.orEmpty())
 
     fun signOutUser() {
         logDebug(logTag(), "signOutUser")
@@ -185,7 +185,7 @@ internal class MyAccountViewModel @Inject constructor(
         viewModelScope.launch {
             // The Success state is set only after the restart has been requested, so observers
             // never see Success without the restart already under way.
-            if (signOutUseCase.signOut()) {
+            if (signOutUseCase.execute()) {
                 handleSuccessfulSignOut()
                 navigationRepository.restartActivity()
                 _signOutState.value = SignOutViewState.Success
