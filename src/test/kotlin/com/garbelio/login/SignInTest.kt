@@ -1,16 +1,32 @@
 package com.garbelio.login
 
 import android.os.Looper
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import backend.Backend
-import com.garbelio.domain.ServiceException
-import com.garbelio.domain.model.account.AccountOption
 import com.garbelio.domain.model.session.DeviceStatusModel
 import com.garbelio.domain.model.session.SessionStatus
 import com.garbelio.domain.model.session.SignInStatus
+import com.garbelio.login.navigation.SignInDobRoute
+import com.garbelio.login.navigation.SignInMultiAccountRoute
+import com.garbelio.login.ui.login.LoginViewPager
 import com.garbelio.login.usecase.SignInWithCredentialsUseCase
 import com.garbelio.login.usecase.SignInWithDOBUseCase
 import com.garbelio.login.usecase.SignInWithMultiAccountUseCase
+import com.garbelio.login.viewmodel.LoginPagerViewModel
+import com.garbelio.login.viewmodel.RegistrationViewModel
 import com.garbelio.login.viewmodel.SignInDOBViewModel
 import com.garbelio.login.viewmodel.SignInMultiAccountViewModel
 import com.garbelio.login.viewmodel.SignInViewModel
@@ -26,13 +42,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// G9: the sign-in tab's view model and the extra steps the backend asks for, through program G's
-// sign-in use cases against the backend stand-in
+// G9: the sign-in tab and the extra steps the backend asks for, through program G's screens, view
+// models and sign-in use cases against the backend stand-in
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
@@ -50,6 +67,9 @@ class SignInTest {
         }
     }
 
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     private val g = ProgramGScreens()
 
     private fun signInViewModel() = SignInViewModel(
@@ -66,23 +86,85 @@ class SignInTest {
         return viewStateFlow.value
     }
 
+    /** Holds the view models the screens ask Hilt for (hiltViewModel()), already made. */
+    private fun owner(vararg viewModels: ViewModel) = object : ViewModelStoreOwner {
+        override val viewModelStore = ViewModelStore()
+    }.also { owner ->
+        viewModels.forEach { made ->
+            ViewModelProvider(owner, object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>) = made as T
+            })[made.javaClass]
+        }
+    }
+
+    @Composable
+    private fun With(owner: ViewModelStoreOwner, content: @Composable () -> Unit) =
+        CompositionLocalProvider(LocalViewModelStoreOwner provides owner, content = content)
+
+    /** The login pager with its sign-in tab in front, the extra steps in the modal host. */
+    private fun showLoginPager() {
+        val owner = owner(
+            LoginPagerViewModel(g.toolbar, g.navigation), RegistrationViewModel(g.navigation, g.configuration, g.analytics), signInViewModel(),
+            SignInDOBViewModel(SignInWithDOBUseCase(g.session, g.analytics), g.toolbar, g.navigation, g.analytics, g.status, g.session),
+            SignInMultiAccountViewModel(g.session, SignInWithMultiAccountUseCase(g.session, g.analytics, g.sessionInterceptor), g.toolbar, g.navigation, g.status, g.analytics)
+        )
+        g.show(modalRoutes = mapOf(
+            "sign_in_dob_route" to { _ -> With(owner) { SignInDobRoute() } },
+            "sign_in_multi_acc_route" to { _ -> With(owner) { SignInMultiAccountRoute() } }
+        )) { With(owner) { LoginViewPager() } }
+    }
+
+    private fun enter(identification: String, password: String, postcode: String) {
+        rule.onNodeWithTag("login_email_or_number").performTextReplacement(identification)
+        rule.onNodeWithTag("login_password").performTextReplacement(password)
+        rule.onNodeWithTag("login_postcode").performTextReplacement(postcode)
+        rule.onNodeWithTag("login_sign_in_button").performClick()
+    }
+
+    private fun waitForText(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    // G9: the login pager's sign-in tab: an empty field and a wrong password show their errors,
+    // good credentials sign in
+    @Test
+    fun g9_theSignInTabShowsItsErrorsAndSignsIn() {
+        showLoginPager()
+
+        enter("ada@example.com", "", "AB1 2CD")
+        rule.onNodeWithText(g.context.getString(R.string.sign_in_password_error)).assertExists()
+
+        enter("ada@example.com", "wrong", "AB1 2CD")
+        waitForText("Your email, password or postcode is not right. Please try again.")
+        assertEquals(SessionStatus.Anonymous, g.session.sessionStatus.value)
+        rule.onNodeWithText(g.context.getString(R.string.error_dialog_positive_button)).performClick()
+
+        enter("ada@example.com", "Passw0rd!", "AB1 2CD")
+        waitFor { g.session.sessionStatus.value is SessionStatus.LoggedIn }
+        assertEquals("Ada", (g.session.sessionStatus.value as SessionStatus.LoggedIn).user.name)
+    }
+
+    @Test
+    fun theSignInTabOpensTheStepsTheBackendAsksFor() {
+        showLoginPager()
+
+        enter("ben@example.com", "Passw0rd!", "CD3 4EF")
+        waitFor { g.modalRoute == "sign_in_dob_route" }
+        rule.onNodeWithTag("sign_in_dob_title").assertExists()
+        rule.runOnIdle { g.navigation.modalNavController?.popBackStack() }
+
+        enter("cal@example.com", "Passw0rd!", "EF5 6GH")
+        waitFor { g.modalRoute == "sign_in_multi_acc_route" }
+        rule.onNodeWithText("Second shop").performClick()
+        rule.onNodeWithTag("sign_in_multi_acc_next_button").performClick()
+        waitFor { g.session.sessionStatus.value is SessionStatus.LoggedIn }
+        assertEquals("100004", g.session.getUser()?.id)
+    }
+
     @Before
     fun openSession() = runBlocking { g.sessionInterceptor.createSession() }
 
     @After
     fun close() = g.close()
-
-    @Test
-    fun g9_goodCredentialsSignInAndWrongOnesGiveTheServicesError() {
-        val viewModel = signInViewModel()
-
-        val wrong = viewModel.submit("ada@example.com", "wrong", "AB1 2CD") as SignInViewState.Error
-        assertEquals("SD401", ((wrong.status as SignInStatus.Error).error as ServiceException).response.errorCode)
-        assertEquals(SessionStatus.Anonymous, g.session.sessionStatus.value)
-
-        assertTrue(viewModel.submit(" ada@example.com ", "Passw0rd!", "AB1 2CD") is SignInViewState.Success)
-        assertEquals("Ada", (g.session.sessionStatus.value as SessionStatus.LoggedIn).user.name)
-    }
 
     @Test
     fun emptyFieldsGiveTheirErrorsWithoutAskingTheBackend() {
@@ -110,20 +192,5 @@ class SignInTest {
 
         assertTrue(dob.state.value is SignInViewState.Success)
         assertEquals("Ben", (g.session.sessionStatus.value as SessionStatus.LoggedIn).user.name)
-    }
-
-    @Test
-    fun theChosenAccountCompletesASignInWithSeveralAccounts() {
-        val asked = signInViewModel().submit("cal@example.com", "Passw0rd!", "EF5 6GH") as SignInViewState.SignInStatusChanged
-        assertEquals(SignInStatus.MultipleAccounts, asked.status)
-
-        val multi = SignInMultiAccountViewModel(g.session, SignInWithMultiAccountUseCase(g.session, g.analytics, g.sessionInterceptor), g.toolbar, g.navigation, g.status, g.analytics)
-        val accounts: List<AccountOption> = multi.createAccountOptionsFlow().value
-        assertEquals(2, accounts.size)
-        multi.selectAccount(accounts.last())
-        waitFor { multi.viewState.value !is SignInViewState.Loading }
-
-        assertTrue(multi.viewState.value is SignInViewState.Success)
-        assertEquals(accounts.last().profile, g.session.getUser()?.id)
     }
 }

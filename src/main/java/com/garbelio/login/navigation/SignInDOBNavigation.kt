@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import com.garbelio.login.ui.login.signInDOBScreen
+import com.garbelio.login.ui.login.SignInDOBScreen
 import com.garbelio.login.viewmodel.SignInDOBViewModel
 
 @Composable
@@ -16,8 +16,8 @@ fun SignInDobRoute() {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
     val signInDOBViewModel = hiltViewModel<SignInDOBViewModel>(viewModelStoreOwner)
-    val viewState = signInDOBViewModel.getState().collectAsState()
-    signInDOBScreen(signInDOBViewModel, viewState.value)
+    val viewState = signInDOBViewModel.state.collectAsState()
+    SignInDOBScreen(signInDOBViewModel, viewState.value)
     // Routes system back through the view model so its own back-stack handling runs instead of the
     // default back.
     BackHandler {

@@ -18,7 +18,7 @@ fun SignInMultiAccountRoute() {
     // Two separate flows are collected, so the screen recomposes when either the account options
     // or the view state changes.
     val accountList = signInMultiAccountViewModel.createAccountOptionsFlow().collectAsState()
-    val viewState = signInMultiAccountViewModel.getViewState().collectAsState()
+    val viewState = signInMultiAccountViewModel.viewState.collectAsState()
     SignInMultiAccountScreen(signInMultiAccountViewModel, viewState.value, accountList.value)
     // System back is handed to the view model's popBackStack instead of the default back handling.
     BackHandler {

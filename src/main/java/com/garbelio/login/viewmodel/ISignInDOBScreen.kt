@@ -7,8 +7,8 @@ interface ISignInDOBScreen : IToolbarDispatcher {
     fun onHelpClicked()
     fun onBack()
     fun onNext()
-    val monthOptions: List<*>
-    val dayOptions: List<*>
+    val monthOptions: List<String>
+    val dayOptions: List<String>
     /**
      * Accepts null, so a date can be cleared as well as set.
      */

@@ -107,6 +107,7 @@ class SignInViewModel @Inject constructor(
                     }
                     is SignInStatus.MultipleAccounts -> {
                         viewState.value = SignInViewState.SignInStatusChanged(it)
+                        navigationRepository.modalNavController?.navigate("sign_in_multi_acc_route")
                     }
                     is SignInStatus.Complete -> {
                         viewState.value = SignInViewState.Success(it)

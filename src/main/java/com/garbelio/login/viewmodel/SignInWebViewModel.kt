@@ -61,7 +61,7 @@ class SignInWebViewModel @Inject constructor(
     getHelpContentFromIdUseCase: GetHelpContentFromIdUseCase, // Pass to TVGBaseWebViewModel
     getSorryPageContentUseCase: GetSorryPageContentUseCase // Pass to TVGBaseWebViewModel
 ) : TVGBaseWebViewModel(
-    configurationRepository = configRepository,
+    configRepository = configRepository,
     customWebTabHandler = customWebTabHandler,
     localConfiguration = localConfiguration,
     sessionInterceptor = sessionInterceptor,
@@ -72,7 +72,7 @@ class SignInWebViewModel @Inject constructor(
     sessionRepository = sessionRepository,
     network = network,
     biometricsFlowHandler = biometricsFlowHandler,
-    checkPathIsDepartment = checkPathIsDepartmentUseCase,
+    checkPathIsDepartmentUseCase = checkPathIsDepartmentUseCase,
     navigationRepository = navigationRepository,
     downloadFileUseCase = downloadFileUseCase,
     getHelpContentFromIdUseCase = getHelpContentFromIdUseCase,
@@ -91,13 +91,13 @@ class SignInWebViewModel @Inject constructor(
             rawUrl
         } else {
             // For relative paths, prepend the API URL
-            "${localConfiguration.getApiUrl()}$rawUrl"
+            "${localConfiguration.apiUrl}$rawUrl"
         }
         
         // Storing the initial URL here is what later makes initUrl available to isCancelPath and
         // isRegistrationRoute.
         loadInitialUrl(initialUrl)
-        titleData.title = "" // Start with an empty title
+        getTitleData().value = "" // Start with an empty title
     }
 
     // The web view is only built once a Context is attached, so web tracking starts after the view
@@ -122,11 +122,11 @@ class SignInWebViewModel @Inject constructor(
     private fun redirectToLogin() {
         logDebug(this.logTag(), "redirectToLogin")
         // Pop back to the login screen in both controllers, then open it again in the modal controller
-        modalNavController?.popBackStack("login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}", inclusive = true)
-        mainNavigationController?.popBackStack("login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}", inclusive = true)
+        getModalNavController()?.popBackStack("login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}", inclusive = true)
+        getMainNavigationController()?.popBackStack("login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}", inclusive = true)
         // Only the modal controller reopens the login screen, so it ends up as the top modal
         // whichever controller held it before.
-        modalNavController?.navigate("login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}")
+        getModalNavController()?.navigate("login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}")
     }
 
     private fun registrationComplete(redirectUrl: String) {
@@ -136,10 +136,10 @@ class SignInWebViewModel @Inject constructor(
         viewModelScope.launch {
             var signedIn = completeRegistrationUseCase.completeRegistration(redirectUrl)
             logDebug(this.logTag(), "registrationComplete signedIn " + signedIn)
-            modalNavController?.popBackStack("login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}", inclusive = true)
+            getModalNavController()?.popBackStack("login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}", inclusive = true)
             // With an empty redirect the login screen is only popped and nothing new is opened.
             if (redirectUrl.isNotEmpty()) {
-                modalNavController?.navigate(buildSignInModalUrl(redirectUrl))
+                getModalNavController()?.navigate(buildSignInModalUrl(redirectUrl))
             }
             return@launch
         }
@@ -152,17 +152,17 @@ class SignInWebViewModel @Inject constructor(
         // A user without an id is still logged, with an empty string as the id.
         analyticsService.sendAnalyticsEvent(LoginAnalyticsEvent("web_form", sessionRepository.getUser()?.id ?: ""))
         if (configRepository.configurationModel.isHomePath(redirectUrl)) {
-            modalNavController?.popBackStack()
+            getModalNavController()?.popBackStack()
             navigateHome()
         } else if (configRepository.configurationModel.isBasketUrlPath(redirectUrl)) {
-            modalNavController?.popBackStack()
+            getModalNavController()?.popBackStack()
             navigateToBasket()
         } else if (!configRepository.configurationModel.isMyAccountUrl(redirectUrl)) {
-            modalNavController?.popBackStack("login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}", inclusive = true)
-            mainNavigationController?.popBackStack("login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}", inclusive = true)
-            modalNavController?.navigate(buildModalUrl(redirectUrl))
+            getModalNavController()?.popBackStack("login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}", inclusive = true)
+            getMainNavigationController()?.popBackStack("login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}", inclusive = true)
+            getModalNavController()?.navigate(buildModalUrl(redirectUrl))
         } else {
-            modalNavController?.popBackStack() // Just go back from the sign-in screen
+            getModalNavController()?.popBackStack() // Just go back from the sign-in screen
         }
     }
 
@@ -179,7 +179,7 @@ class SignInWebViewModel @Inject constructor(
                 redirectToLogin()
             } else if (configRepository.configurationModel.isLoginPath(url)) {
                 if (isHelpUrl(url)) {
-                    modalNavController?.navigate(buildModalUrl(url.pathAndParameters()))
+                    getModalNavController()?.navigate(buildModalUrl(url.pathAndParameters()))
                 } else {
                     // This check repeats the outer one and is always true here, so a non-help
                     // login path always returns false and the web view keeps loading it.
@@ -199,8 +199,8 @@ class SignInWebViewModel @Inject constructor(
     // rather than stacking above it.
     override fun handleTransactionUrl(url: String): Boolean {
         // Close current sign-in modal first, then navigate
-        modalNavController?.popBackStack()
-        modalNavController?.navigate(buildModalUrl(url.pathAndParameters()))
+        getModalNavController()?.popBackStack()
+        getModalNavController()?.navigate(buildModalUrl(url.pathAndParameters()))
         return true
     }
 

@@ -59,12 +59,12 @@ fun BiometricsDeclineInfoScreen(
         topBar = {
             FuseToolbar(
                 modifier = Modifier.testTag("biometrics_declined_toolbar"),
-                toolbarState = ToolbarState(
+                state = ToolbarState(
                     endIcon = ToolbarEndIcon.CLOSE,
-                    toolbarTitle = title,
+                    title = title,
                     startIcon = ToolbarStartIcon.BACK_ARROW,
-                    onBackPressed = { callback.onClose() },
-                    onEndPressed = { callback.onConfirm() }
+                    startActionCallBack = { callback.onClose() },
+                    endActionCallBack = { callback.onConfirm() }
                 )
             )
         },
@@ -110,7 +110,7 @@ fun BiometricsDeclineInfoScreen(
                         .testTag("biometrics_confirmation_declined_confirmation"),
                     onClick = { callback.onConfirm() },
                     text = stringResource(id = com.garbelio.fuse.R.string.c0),
-                    button = FuseButton.PRIMARY
+                    buttonType = FuseButton.PRIMARY
                 )
             }
         }

@@ -85,10 +85,10 @@ fun BiometricsOnboardingScreen(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-            toolbarState = ToolbarState(
-                toolbarEndIcon = ToolbarEndIcon.CLOSE,
-                text = state.title,
-                onBackClick = { callback.onDismiss() }
+            state = ToolbarState(
+                endIcon = ToolbarEndIcon.CLOSE,
+                title = state.title,
+                endActionCallBack = { callback.onDismiss() }
             )
         )
 
@@ -105,8 +105,8 @@ fun BiometricsOnboardingScreen(
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
             text = state.body,
-            textColor = textColor(),
-            textSize = 16.sp,
+            color = textColor(),
+            fontSize = 16.sp,
             textAlign = TextAlign.Center
         )
 
@@ -195,7 +195,7 @@ fun BiometricsOnboardingScreen(
                 .fillMaxWidth()
                 .padding(start = 32.dp, end = 32.dp, bottom = 16.dp),
             onClick = { callback.onSkip() },
-            buttonText = state.positiveLabel,
+            text = state.positiveLabel,
             buttonType = FuseButton.PRIMARY
         )
 
@@ -212,7 +212,7 @@ fun BiometricsOnboardingScreen(
                 .fillMaxWidth()
                 .padding(start = 32.dp, end = 32.dp, bottom = 32.dp),
             onClick = { callback.onEnableBiometrics() },
-            buttonText = stringResource(R.string.M),
+            text = stringResource(R.string.M),
             buttonType = FuseButton.SECONDARY
         )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.garbelio.login.ui.login
 
 import android.app.Activity
@@ -23,6 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.graphics.Color
@@ -41,11 +44,10 @@ import com.garbelio.domain.ServiceException
 import com.garbelio.domain.keyboard.keyboardAsState
 import com.garbelio.domain.model.session.SignInStatus
 import com.garbelio.domain.utils.OnLifecycleEvent
-import com.garbelio.errors.handler.handleSignInStatus
+import com.garbelio.errors.handler.HandleSignInStatus
 import com.garbelio.fuse.components.FuseAlert
 import com.garbelio.fuse.components.FuseAlertType
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
 import com.garbelio.fuse.components.FuseEditText
 import com.garbelio.fuse.components.FusePasswordEditText
 import com.garbelio.fuse.components.FuseText
@@ -196,7 +198,7 @@ fun SignInScreen(
                             end = 16.dp
                         )
                         .testTag("invalid_biometric_message"),
-                        message = callback.identification.ifEmpty { stringResource(R.string.invalid_biometrics_message) },
+                        text = callback.getIdentification().ifEmpty { stringResource(R.string.invalid_biometrics_message) },
                         type = FuseAlertType.INFORMATION)
                 }
                 else -> {} // Do nothing
@@ -236,11 +238,11 @@ fun SignInScreen(
             (viewState as? SignInViewState.Error)?.let { state ->
                 val showErrorState = remember { mutableStateOf(true) }
 
-                state.status.handleSignInStatus(
-                    showErrorState, scaffoldState, {
+                HandleSignInStatus(
+                    state.status, showErrorState, scaffoldState, {
                         // The retry action resubmits whatever the three fields hold at the moment
                         // it is invoked, not the values from the failed attempt.
-                        callback.submitCredentials(
+                        callback.onSubmitCredentials(
                             identifierState.value,
                             passwordState.value,
                             postcodeState.value
@@ -278,13 +280,13 @@ fun ForgotAccountNumber(
                 end = 16.dp
             )
             .testTag("forgot_account_message"),
-        message = state.message,
+        text = state.message,
         type = FuseAlertType.INFORMATION,
-        buttonConfig = ButtonConfig(
-            positive = stringResource(id = R.string.forgot_account_number),
-            positiveCallback = forgotButtonAction,
-            positiveButtonType = FuseButton.SECONDARY,
-            positiveTestTag = "forgot_account_number_button"
+        config = ButtonConfig(
+            text = stringResource(id = R.string.forgot_account_number),
+            onClick = forgotButtonAction,
+            button = FuseButton.SECONDARY,
+            testTag = "forgot_account_number_button"
         )
     )
 
@@ -319,7 +321,7 @@ private fun ILoginPage.SignInButton(
 ) {
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
-    FuseButtonComponent(
+    FuseButton(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
@@ -330,7 +332,7 @@ private fun ILoginPage.SignInButton(
             .testTag("login_sign_in_button"),
         onClick = {
             focusManager.clearFocus()
-            submitCredentials(
+            onSubmitCredentials(
                 identifierState.value,
                 passwordState.value,
                 postcodeState.value
@@ -338,9 +340,9 @@ private fun ILoginPage.SignInButton(
             outOfZoneState.value = false
             keyboardController?.hide()
         },
-        enabled = viewState == SignInViewState.Loading,
+        enabled = viewState != SignInViewState.Loading,
         text = stringResource(R.string.sign_in),
-        type = FuseButton.PRIMARY
+        buttonType = FuseButton.PRIMARY
     )
 }
 
@@ -351,7 +353,7 @@ private fun MutableState<String>.PostcodeEditText(
     viewState: SignInViewState
 ) {
     FuseEditText(
-        text = stringResource(R.string.postcode),
+        label = stringResource(R.string.postcode),
         value = value.uppercase(Locale.ROOT),
         onValueChange = {
             value = it
@@ -378,7 +380,7 @@ private fun MutableState<String>.PostcodeEditText(
                 }
             ),
         isError = validation != null,
-        supportingText = validation?.let { stringResource(it) } ?: "",
+        errorMessage = validation?.let { stringResource(it) } ?: "",
         keyboardOptions = returnPostCodeKeyboardOption(),
         enabled = viewState != SignInViewState.Loading
     )
@@ -392,7 +394,7 @@ private fun MutableState<String>.PasswordEditText(
     viewState: SignInViewState
 ) {
     FusePasswordEditText(
-        text = stringResource(R.string.password),
+        label = stringResource(R.string.password),
         value = value,
         onValueChange = {
             value = it
@@ -416,7 +418,7 @@ private fun MutableState<String>.PasswordEditText(
                 }
             ),
         isError = validation != null,
-        supportingText = validation?.let { stringResource(it) } ?: "",
+        errorMessage = validation?.let { stringResource(it) } ?: "",
         keyboardOptions = returnPasswordKeyboardOption(),
         enabled = viewState != SignInViewState.Loading
     )
@@ -433,7 +435,7 @@ private fun MutableState<String>.IdentifierEditText(
         // The receiver is the label state, so the label can change at runtime, while the typed
         // value comes from identifierState.
         FuseEditText(
-            text = value,
+            label = value,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -456,7 +458,7 @@ private fun MutableState<String>.IdentifierEditText(
                 callback.onCredentialChanged(Credential.IDENTIFICATION, it)
             },
             isError = validation!=null,
-            supportingText = validation?.let{ stringResource(it)  } ?: "",
+            errorMessage = validation?.let{ stringResource(it)  } ?: "",
             keyboardOptions = returnEmailKeyboardOption(),
             enabled = viewState != SignInViewState.Loading
         )

@@ -31,7 +31,7 @@ import com.garbelio.domain.model.session.SignInStatus
 import com.garbelio.domain.model.toolbar.ToolbarEndIcon
 import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
-import com.garbelio.errors.handler.handleSignInStatus
+import com.garbelio.errors.handler.HandleSignInStatus
 import com.garbelio.fuse.components.FuseAlert
 import com.garbelio.fuse.components.FuseAlertType
 import com.garbelio.fuse.components.FuseButton
@@ -119,14 +119,14 @@ fun SignInDOBScreen(
     val backgroundColor = Color.White
     Scaffold(scaffoldState = scaffoldState, topBar = {
         FuseToolbar(
-            toolbarState = ToolbarState(
+            state = ToolbarState(
                 endIcon = ToolbarEndIcon.CLOSE,
                 title = stringResource(LR.string.sign_in_dob_toolbar_title),
                 startIcon = ToolbarStartIcon.BACK_ARROW,
-                onStartIconClicked = {
+                startActionCallBack = {
                     viewModel.onBack()
                 },
-                onEndIconClicked = {
+                endActionCallBack = {
                     viewModel.onBack()
                 }
             )
@@ -177,7 +177,7 @@ fun SignInDOBScreen(
                             label = stringResource(LR.string.sign_in_dob_day_label),
                             items = viewModel.dayOptions,
                             isError = isErrorState,
-                            onItemSelected = { index, _ ->
+                            onValueChange = { index, _ ->
                                 day.value = index
                                 calendar.value.set(Calendar.DAY_OF_MONTH, day.value)
                                 viewModel.onHelpClicked()
@@ -187,7 +187,7 @@ fun SignInDOBScreen(
 
                     // The blank entry at index 0 moves each month name up by one. This lets the
                     // month callback subtract 1 and get Calendar's zero-based MONTH.
-                    val months = stringArrayResource(LR.array.months).toList().prepend(newObj = "")
+                    val months = stringArrayResource(LR.array.months).toList().prepend("")
                     Column(
                         modifier = Modifier.weight(1f),
                         verticalArrangement = Arrangement.Top,
@@ -199,7 +199,7 @@ fun SignInDOBScreen(
                             label = stringResource(LR.string.sign_in_dob_month_label),
                             items = months,
                             isError = isErrorState,
-                            onItemSelected = { index, _ ->
+                            onValueChange = { index, _ ->
                                 month.value = index - 1
                                 calendar.value.set(Calendar.MONTH, month.value)
                                 viewModel.onHelpClicked()
@@ -219,7 +219,7 @@ fun SignInDOBScreen(
                             label = stringResource(LR.string.sign_in_dob_year_label),
                             items = viewModel.monthOptions,
                             isError = isErrorState,
-                            onItemSelected = { _, value ->
+                            onValueChange = { _, value ->
                                 year.value = value.toIntOrNull() ?: -1
                                 calendar.value.set(Calendar.YEAR, year.value)
                                 viewModel.onHelpClicked()
@@ -248,7 +248,7 @@ fun SignInDOBScreen(
                                 if (viewState.status.error is ServiceException) {
                                     FuseAlert(
                                         modifier = Modifier.padding(horizontal = 16.dp).testTag("errors_alert_message_dob"),
-                                        message = viewState.status.error.message ?: "",
+                                        text = viewState.status.error.message ?: "",
                                         type = FuseAlertType.ERROR
                                     )
                                 } else {
@@ -256,11 +256,11 @@ fun SignInDOBScreen(
                                     // the current calendar to the view model again. The flag
                                     // passed in is remembered only while this branch stays in
                                     // composition.
-                                    handleSignInStatus(
+                                    HandleSignInStatus(
                                         viewState.status,
                                         remember { mutableStateOf(true) },
                                         scaffoldState
-                                    ) { viewModel.dateOfBirth = calendar.value }
+                                    ) { viewModel.setDateOfBirth(calendar.value) }
                                 }
 
                             }
@@ -275,10 +275,10 @@ fun SignInDOBScreen(
                     modifier = Modifier.fillMaxWidth()
                         .padding(16.dp, 16.dp, 16.dp, 0.dp).testTag("sign_in_dob_next_button"),
                     onClick = {
-                        viewModel.dateOfBirth = calendar.value
+                        viewModel.setDateOfBirth(calendar.value)
                     },
                     text = stringResource(LR.string.sign_in_dob_next),
-                    button = FuseButton.PRIMARY,
+                    buttonType = FuseButton.PRIMARY,
                     isLoading = viewState == SignInViewState.Loading,
                 )
             }

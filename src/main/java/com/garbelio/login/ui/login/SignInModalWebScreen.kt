@@ -24,10 +24,10 @@ import com.garbelio.webview.ui.TVGWebView
 
 @Composable
 fun SignInModalWebScreen(viewModel: SignInWebViewModel) {
-    val titleState by viewModel.titleData.observeAsState("")
+    val titleState by viewModel.getTitleData().observeAsState("")
     // Loading arrives as a flow while title and toolbar come from LiveData, so each is collected
     // with its matching adapter.
-    val isLoading by viewModel.loadingFlow.collectAsState()
+    val isLoading by viewModel.getLoadingFlow().collectAsState()
     val toolbarState by viewModel.toolbarState.observeAsState()
     // Remembered so the dialog's open state survives recomposition; the dialog reads and clears
     // the same state.
@@ -45,13 +45,13 @@ fun SignInModalWebScreen(viewModel: SignInWebViewModel) {
     Scaffold(
         topBar = {
             FuseToolbar(
-                toolbarState = ToolbarState(
+                state = ToolbarState(
                     endIcon = toolbarIcon,
                     title = titleState,
-                    onBackPress = {
+                    startActionCallBack = {
                         if (!viewModel.hasNavigatedBack) viewModel.navigateBack()
                     },
-                    onCancel = {
+                    endActionCallBack = {
                         // Ask for confirmation instead of leaving straight away
                         if (isCloseIcon && (isRegistrationRoute || isCancelPath)) {
                             // Only a close or cancel icon on the registration route or cancel path
@@ -61,13 +61,13 @@ fun SignInModalWebScreen(viewModel: SignInWebViewModel) {
                             // Set before dismissing so a second tap while the modal closes cannot
                             // dismiss twice.
                             viewModel.hasNavigatedBack = true
-                            viewModel.modalNavController2?.Z()
+                            viewModel.getModalNavController()?.popBackStack()
                         }
                     },
                 )
             )
         },
-        backgroundColor = Color.b.i()
+        backgroundColor = Color.White
     ) { contentPadding ->
         Box(modifier = Modifier.padding(contentPadding)) {
             TVGWebView(viewModel = viewModel, isLoading = isLoading)
@@ -76,18 +76,18 @@ fun SignInModalWebScreen(viewModel: SignInWebViewModel) {
         // the leave title.
         val alertTitle = if (isCancelPath) R.string.cancel_alert_title else R.string.leave_alert_title
         FuseErrorAlertDialog(
-            openAlertDialog = popup,
-            alertTitle = alertTitle,
-            alertMessage = R.string.alert_message,
-            confirmButton = ButtonConfig(
+            showErrorState = popup,
+            titleRes = alertTitle,
+            messageRes = R.string.alert_message,
+            positiveButton = ButtonConfig(
                 R.string.alert_stay_button,
-                buttonType = FuseButton.ALERT_DIALOG_BUTTON
+                button = FuseButton.ALERT_DIALOG_BUTTON
             ),
-            dismissButton = ButtonConfig(
-                buttonTextId = R.string.alert_leave_button,
-                buttonType = FuseButton.ALERT_DIALOG_BUTTON,
-                buttonClick = {
-                    viewModel.modalNavController2?.Z()
+            negativeButton = ButtonConfig(
+                textRes = R.string.alert_leave_button,
+                button = FuseButton.ALERT_DIALOG_BUTTON,
+                onClick = {
+                    viewModel.getModalNavController()?.popBackStack()
                 }
             ),
         )

@@ -38,7 +38,7 @@ import com.garbelio.domain.model.account.AccountOption
 import com.garbelio.domain.model.toolbar.ToolbarEndIcon
 import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
-import com.garbelio.errors.handler.handleSignInStatus
+import com.garbelio.errors.handler.HandleSignInStatus
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.FuseToolbar
@@ -90,11 +90,11 @@ internal fun SignInMultiAccountScreen(
         scaffoldState = scaffoldState,
         topBar = {
             FuseToolbar(
-                toolbarState = ToolbarState(
-                    endIconType = ToolbarEndIcon.CANCEL,
-                    endIconClick = viewModel::onBack,
-                    startIconClick = viewModel::onBack,
-                    startIconType = ToolbarStartIcon.BACK_ARROW
+                state = ToolbarState(
+                    endIcon = ToolbarEndIcon.CANCEL,
+                    endActionCallBack = viewModel::onBack,
+                    startActionCallBack = viewModel::onBack,
+                    startIcon = ToolbarStartIcon.BACK_ARROW
                 )
             )
         },
@@ -236,8 +236,8 @@ internal fun SignInMultiAccountScreen(
                     selectedAccountState.value?.let { viewModel.selectAccount(it) }
                 },
                 text = stringResource(R.string.sign_in_multi_account_next),
-                style = FuseButton.PRIMARY,
-                loading = viewState == SignInViewState.Loading
+                buttonType = FuseButton.PRIMARY,
+                isLoading = viewState == SignInViewState.Loading
             )
 
             if (errorVisibleState.value) {
@@ -255,11 +255,11 @@ internal fun SignInMultiAccountScreen(
             // error is still showing.
             if (viewState is SignInViewState.Error) {
                 val hasError = remember { mutableStateOf(true) }
-                handleSignInStatus(
-                    signInStatus = viewState.status,
-                    hasError = hasError,
+                HandleSignInStatus(
+                    status = viewState.status,
+                    showErrorState = hasError,
                     scaffoldState = scaffoldState,
-                    onRetry = { selectedAccountState.value?.let { viewModel.selectAccount(it) } }
+                    onDismiss = { selectedAccountState.value?.let { viewModel.selectAccount(it) } }
                 )
             }
         }

@@ -1,0 +1,18 @@
+package com.garbelio.login.ui.login
+
+import com.garbelio.domain.model.toolbar.ToolbarState
+import com.garbelio.login.viewmodel.ISignInDOBScreen
+import java.util.Calendar
+
+/**
+ * This no-op implementation lets the date-of-birth previews render without a view model.
+ */
+class PreviewSignInDOBScreenInterface : ISignInDOBScreen {
+    override fun onHelpClicked() {}
+    override fun onBack() {}
+    override fun onNext() {}
+    override val monthOptions: List<String> = listOf("", "2000", "1999")
+    override val dayOptions: List<String> = listOf("", "01", "02")
+    override fun setDateOfBirth(dob: Calendar?) {}
+    override fun setToolbarState(value: ToolbarState) {}
+}
