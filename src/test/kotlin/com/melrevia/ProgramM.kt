@@ -1,121 +1,198 @@
 package com.melrevia
 
-import android.app.Activity
-import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.room.Room
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import com.garbelio.events.DefaultEventsEngine
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
+import backend.Backend
+import com.facebook.internal.FacebookInitProvider
+import com.google.android.gms.security.ProviderInstaller
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.melrevia.account.repository.SessionRepository
+import android.preference.PreferenceManager
+import com.melrevia.application.MelreViaApplication
 import com.melrevia.application.domain.ApplicationStatusModel
+import com.zalviria.sdk.intercept.InterceptActivity
+import com.melrevia.authentication.presentation.dialog.FingerprintAuthenticationDialog
 import com.melrevia.configuration.ConfigurationRepository
-import com.melrevia.configuration.data.FirebaseRemoteConfigurationDataSource
-import com.melrevia.configuration.model.LocalConfiguration
-import com.melrevia.configuration.service.ConfigurationFile
-import com.melrevia.configuration.service.ConfigurationService
 import com.melrevia.coordinator.navigation.CoordinatorEvent
 import com.melrevia.coordinator.navigation.ICoordinator
 import com.melrevia.coordinator.navigation.INavigator
-import com.melrevia.cui.data.ConversationalTracking
-import com.melrevia.injection.module.NetModule
+import com.melrevia.hometest.view.HomeTestFragment
+import com.melrevia.navigation.NavigationActivity
+import com.melrevia.navigation.viewmodel.NavigationViewModel
 import com.melrevia.model.SystemDatabase
-import com.melrevia.navigation.coordinator.ErrorStateCoordinator
-import com.melrevia.tracking.ITrackingController
-import com.melrevia.utils.NetworkUtils
-import com.melrevia.utils.assetloading.PicassoNetworkAssetLoader
-import com.melrevia.webservice.interceptor.RequestDefaultsInterceptor
-import com.melrevia.webservice.interceptor.StubRequestInterceptor
-import com.melrevia.webview.model.ShareButtonWebEvent
+import hoststandin.AndroidKeyStoreStandIn
+import java.time.Duration
+import kotlin.concurrent.thread
 import kotlinx.coroutines.Job
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
-/**
- * Program M's own objects for tests, joined the way its Dagger modules join them: configuration
- * pointing at the backend stand-in, NetModule's Retrofit and Picasso, the Room database (in
- * memory), the events engine; navigation events are recorded instead of shown.
- */
-class ProgramM(val context: Context = ApplicationProvider.getApplicationContext<Application>()) {
-    init {
-        // as the program's start does (its crash reporting needs the default app)
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("stand-in").build())
+/** Tests that run program M from its start: MelreViaApplication is the application, the backend stand-in runs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MelreViaApplication::class, instrumentedPackages = ["com.google.android.gms.security"],
+    shadows = [ProgramMTest.UpToDateSecurityProvider::class])
+abstract class ProgramMTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() {
+            // crash reporting hands uncaught exceptions on to the handler it finds at start; with none it ends the process
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+            Backend.start()
+        }
+        @AfterClass @JvmStatic fun stopBackend() = Backend.stop()
+    }
+
+    /** The device's Play services: its security provider is already up to date (no Play services here to update it). */
+    @Implements(ProviderInstaller::class)
+    class UpToDateSecurityProvider {
+        companion object {
+            @Implementation @JvmStatic fun installIfNeeded(context: Context) {}
         }
     }
-    private val preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE)
-    private val status = ApplicationStatusModel(context, preferences)
-    private val net = NetModule()
-    val moshi = net.provideJsonParser()
-    val configuration = ConfigurationRepository(
-        FirebaseRemoteConfigurationDataSource(), { retrofit.create(ConfigurationService::class.java) },
-        ConfigurationFile(context), LocalConfiguration(context, preferences, status), status, moshi
-    )
-    val retrofit: Retrofit by lazy {
-        val dispatcher = net.provideWebDispatcher()
-        val client = net.provideWebClient(StubRequestInterceptor(), RequestDefaultsInterceptor(configuration, status, dispatcher), dispatcher)
-        net.provideAPIInterface(client, configuration, moshi)
+}
+
+/**
+ * Program M as its launcher starts it: MelreViaApplication's graph, NavigationActivity on home
+ * behind the splash. Screens are opened through the activity's coordinator or a link, and are
+ * injected by the program (AppInjector); its objects are those the program injects.
+ */
+class ProgramM(vararg flags: Pair<String, Boolean>, intent: Intent = Intent(Intent.ACTION_MAIN), returning: Boolean = true) {
+    val app: MelreViaApplication = ApplicationProvider.getApplicationContext()
+    init {
+        // a user who has run the program before has seen its welcome (what OnBoardingRepository records)
+        if (returning) ApplicationStatusModel(app, PreferenceManager.getDefaultSharedPreferences(app)).apply {
+            onBoardingShown = true
+            registerLatestVersion()
+        }
+        // the remote configuration's feature flags the program reads as it starts (drawer navigation unless asked)
+        (listOf("bottom_navigation" to false) + flags).forEach { (key, on) -> flag(key, on) }
+        // each test is a new install: the program's database (kept open by the process) starts empty
+        if (installed !== app) thread { SystemDatabase.getInstance(app).clearAllTables() }.join()
+        installed = app
+        // the device's key store
+        AndroidKeyStoreStandIn.install()
     }
-    val database: SystemDatabase = Room.inMemoryDatabaseBuilder(context, SystemDatabase::class.java).allowMainThreadQueries().build()
-    val networkUtils = NetworkUtils(context)
-    val errorState = ErrorStateCoordinator(networkUtils)
-    val eventSender = DefaultEventsEngine()
-    val assetLoader by lazy { PicassoNetworkAssetLoader(net.providePicassoClient(context, configuration)) }
-    val tracking = Tracking()
-    val coordinator = Coordinator()
+    val context: Context get() = app
+    val controller: ActivityController<NavigationActivity> = start(intent)
+    val activity: NavigationActivity get() = controller.get()
+    val coordinator get() = activity.coordinator
+    val eventSender get() = activity.eventSender
+    val tracking get() = activity.trackingController
+    val assetLoader get() = activity.assetLoader
+    val viewModelFactory get() = activity.viewModelFactory
+    val experiments get() = activity.experimentationModel
+    /** What the program injects into a screen that asks for the session, configuration and crypto. */
+    val injected: FingerprintAuthenticationDialog by lazy { inject(FingerprintAuthenticationDialog()) }
+    val configuration get() = injected.configurationRepository as ConfigurationRepository
+    val session: SessionRepository get() = injected.sessionRepository
+    /** The basket badge's count, as the navigation shows it. */
+    val basketCount get() = ViewModelProvider(activity, viewModelFactory)[NavigationViewModel::class.java].basketCount
 
-    inline fun <reified T> service(): T = retrofit.create(T::class.java)
+    private fun start(intent: Intent): ActivityController<NavigationActivity> {
+        // the app-links SDK's start-up provider, which a device runs as the process starts
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "uk.co.very.myvery.FacebookInitProvider")
+        val controller = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup()
+        val fragments = controller.get().supportFragmentManager
+        settle { fragments.fragments.any { it is HomeTestFragment } && fragments.findFragmentByTag("Splash") == null }
+        return controller
+    }
 
-    /** Shows the fragment in a plain activity (after the host's own views, if given) and lets it settle. */
-    fun <F : Fragment> show(fragment: F, host: (AppCompatActivity) -> Unit = {}): F {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host(activity)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        settle { true }
+    /** Injects the fragment as the program's NavigationActivity injects its screens. */
+    fun <F : Fragment> inject(fragment: F): F = fragment.also { activity.dispatchingAndroidInjector.inject(it) }
+
+    /** Shows the screen in the program's activity, which injects it as it injects its own screens. */
+    fun <F : Fragment> show(fragment: F): F {
+        activity.supportFragmentManager.beginTransaction().add(activity.contentID, fragment, fragment.javaClass.simpleName).commitNow()
+        settle { fragment.view != null }
         return fragment
     }
 
-    /** Runs the main looper until the condition holds (network and database work run on their own threads). */
-    fun settle(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not reached")
+    /** Hands the event to the program's coordinator, as a screen does. */
+    fun open(event: CoordinatorEvent) {
+        coordinator.onEvent(event)
+        settle { true }
     }
 
+    /** Opens a link (a deep link or a page of the site) as the system hands it to the program. */
+    fun link(url: String) {
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        settle { true }
+    }
+
+    /**
+     * The next activity the program started, if any (the user-research intercept the program
+     * offers as it starts is the SDK's, and left aside).
+     */
+    fun started(): Intent? {
+        settle { true }
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: return null
+            if (next.component?.className != InterceptActivity::class.java.name) return next
+        }
+    }
+
+    /** Waits until a screen of this type is shown with its view, and returns it. */
+    inline fun <reified F : Fragment> shown(tag: String? = null): F {
+        var found: F? = null
+        settle(30, { "no ${F::class.java.simpleName} $tag in ${all(activity.supportFragmentManager).map { "${it.javaClass.simpleName} ${it.tag}" }}" }) {
+            found = all(activity.supportFragmentManager).filterIsInstance<F>()
+                .lastOrNull { it.view != null && (tag == null || it.tag == tag) }
+            found != null
+        }
+        return found!!
+    }
+
+    fun all(fragments: FragmentManager): List<Fragment> = fragments.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** Runs the main looper in bounded steps (network and database work run on their own threads). */
+    fun settle(condition: () -> Boolean) = settle(30, { "condition not reached" }, condition)
+
+    /** Records what a view model hands its coordinator, for the rules tested without navigating. */
     class Coordinator : ICoordinator {
         val events = mutableListOf<CoordinatorEvent>()
         val errors = mutableListOf<Pair<Throwable?, String>>()
         override val host: INavigator get() = throw UnsupportedOperationException()
         override fun onEvent(event: CoordinatorEvent) { events += event }
-        override fun onError(error: Throwable?, tracking: String): Job {
-            errors += error to tracking
-            return Job()
-        }
+        override fun onError(error: Throwable?, tracking: String): Job = Job().also { errors += error to tracking }
     }
 
-    class Tracking : ITrackingController {
-        val pages = mutableListOf<String>()
-        val shares = mutableListOf<ShareButtonWebEvent>()
-        val cuiEvents = mutableListOf<String>()
-        override val currentScreen = ""
-        override val googleAdvertiserId = ""
-        override val advertisingTrackingEnabled = false
-        override fun activateApp(application: Application) {}
-        override fun initialiseTracking(activity: Activity) {}
-        override fun configureCookies() {}
-        override fun trackEvent(category: String, action: String, label: String) {}
-        override fun trackPageNavigation(category: String, name: String) { pages += "$category: $name" }
-        override fun trackProductShare(event: ShareButtonWebEvent) { shares += event }
-        override fun trackCUIFlow(flow: String) {}
-        override fun trackEventCUIV2(category: String, action: String, conversationalTracking: ConversationalTracking?, conversationId: String) {
-            cuiEvents += "$category: $action"
+    companion object {
+        private var installed: MelreViaApplication? = null
+
+        /** Runs [block] off the main thread, as the program runs its database work. */
+        fun <T> inBackground(block: () -> T): T {
+            var result: Result<T>? = null
+            thread { result = runCatching(block) }.join()
+            return result!!.getOrThrow()
+        }
+
+        /** Sets a remote feature flag the way the remote configuration delivers it. */
+        fun flag(key: String, on: Boolean) {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to "{\"experimentationId\":\"$key\",\"isOn\":$on}"))
+        }
+
+        /** Runs the main looper until [done] holds, for at most [seconds] (the machine may be busy). */
+        fun settle(seconds: Long, failure: () -> String, done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + seconds * 1000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                if (done()) return
+                check(System.currentTimeMillis() < deadline, failure)
+                Thread.sleep(10)
+            }
         }
     }
 }

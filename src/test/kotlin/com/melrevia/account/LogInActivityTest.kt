@@ -4,46 +4,61 @@ import android.app.Dialog
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import backend.Backend
 import com.google.android.material.textfield.TextInputLayout
 import com.melrevia.R
 import com.melrevia.account.repository.SessionStatus
 import com.melrevia.account.view.SignInDOBFragment
 import com.melrevia.account.view.SignInMultiFragment
 import com.melrevia.account.view.SignInWebViewFragment
-import com.melrevia.account.AccountGraph.Companion.waitFor
-import org.junit.AfterClass
+import com.melrevia.ProgramM
+import com.melrevia.ProgramMTest
+import com.melrevia.webview.viewmodel.WebCoordinatorEvent
+import android.widget.TabHost
+import android.widget.TabWidget
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowTabHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-// M8: sign in and register through LogInActivity, LoginFlowCoordinator, AccountService and
-// SessionRepository, against the backend stand-in's accounts
-@RunWith(RobolectricTestRunner::class)
-@Config(application = AccountGraph.App::class, shadows = [AccountGraph.TabHostShadow::class])
-class LogInActivityTest {
+// M8: from the start, sign in and register through LogInActivity, LoginFlowCoordinator,
+// AccountService and SessionRepository, against the backend stand-in's accounts
+@Config(shadows = [LogInActivityTest.TabHostShadow::class])
+class LogInActivityTest : ProgramMTest() {
 
     companion object {
-        @BeforeClass @JvmStatic fun startBackend() = Backend.start()
-        @AfterClass @JvmStatic fun stopBackend() = Backend.stop()
-
         private const val REDIRECT = "http://127.0.0.1:8765/account/login.page?from=/account/myaccount/accountSummary.page"
     }
 
-    private val app = ApplicationProvider.getApplicationContext<AccountGraph.App>()
+    /**
+     * Robolectric's TabHost shadow looks for the tab widget in the activity only, so a tab host
+     * inflated by a fragment (LogInFragment's) has none until it is attached; the real TabHost
+     * finds its own child.
+     */
+    @Implements(TabHost::class)
+    class TabHostShadow : ShadowTabHost() {
+        @Implementation
+        override fun getTabWidget(): TabWidget = realView.findViewById(android.R.id.tabs)
+    }
 
-    private fun launch(): LogInActivity =
-        Robolectric.buildActivity(LogInActivity::class.java, LogInActivity.createIntent(app, REDIRECT)).setup().get()
-            .also { activity -> waitFor { activity.findViewById<EditText>(R.id.email_input) != null } }
+    private val program = ProgramM()
+    private val app = program.app
+    private fun waitFor(done: () -> Boolean) = program.settle(done)
+
+    /** Sign-in as a page that needs it asks the program for it. */
+    private fun open(redirect: String): LogInActivity {
+        program.open(WebCoordinatorEvent.SelectedSignIn(redirect, ""))
+        return Robolectric.buildActivity(LogInActivity::class.java, shadowOf(program.activity).nextStartedActivity).setup().get()
+    }
+
+    private fun launch(): LogInActivity = open(REDIRECT).also { activity -> waitFor { activity.findViewById<EditText>(R.id.email_input) != null } }
 
     private fun LogInActivity.signIn(email: String, password: String, postcode: String) {
         findViewById<EditText>(R.id.email_input).setText(email)
@@ -53,7 +68,7 @@ class LogInActivityTest {
     }
 
     /** The session's status once its first value (posted to the main thread) has arrived. */
-    private fun sessionStatus(): SessionStatus? = app.graph.session.sessionStatus.let { status ->
+    private fun sessionStatus(): SessionStatus? = program.session.sessionStatus.let { status ->
         waitFor { status.value != null }
         status.value
     }
@@ -69,11 +84,11 @@ class LogInActivityTest {
         activity.signIn("ada@example.com", "Passw0rd!", "AB1 2CD")
 
         waitFor { activity.isFinishing }
-        val status = app.graph.session.sessionStatus.value as SessionStatus.LoggedIn
+        val status = program.session.sessionStatus.value as SessionStatus.LoggedIn
         assertEquals("Ada", status.user.name)
-        assertEquals("/account/myaccount/accountSummary.page", app.graph.session.webRedirect.value?.peek())
+        assertEquals("/account/myaccount/accountSummary.page", program.session.webRedirect.value?.peek())
         // the credentials are remembered for the next sign-in
-        assertEquals(Pair("ada@example.com", "AB1 2CD"), app.graph.session.getRememberedCredentials())
+        assertEquals(Pair("ada@example.com", "AB1 2CD"), program.session.getRememberedCredentials())
     }
 
     @Test
@@ -120,7 +135,7 @@ class LogInActivityTest {
         dob.userDOB.set(1975, Calendar.JUNE, 15)
         dob.requireView().findViewById<android.view.View>(R.id.next_button).performClick()
         waitFor { activity.isFinishing }
-        assertEquals("Ben", (app.graph.session.sessionStatus.value as SessionStatus.LoggedIn).user.name)
+        assertEquals("Ben", (program.session.sessionStatus.value as SessionStatus.LoggedIn).user.name)
     }
 
     @Test
@@ -138,7 +153,7 @@ class LogInActivityTest {
         list.performItemClick(second, 1, 1)
         activity.findViewById<android.view.View>(R.id.next_button).performClick()
         waitFor { activity.isFinishing }
-        assertEquals("AB100004", (app.graph.session.sessionStatus.value as SessionStatus.LoggedIn).user.account)
+        assertEquals("AB100004", (program.session.sessionStatus.value as SessionStatus.LoggedIn).user.account)
     }
 
     @Test
@@ -170,8 +185,7 @@ class LogInActivityTest {
 
     @Test
     fun aRegistrationLinkOpensTheWebFormWhichHandsBackWhereTheUserLands() {
-        val activity = Robolectric.buildActivity(LogInActivity::class.java,
-            LogInActivity.createIntent(app, "http://127.0.0.1:8765/account/registration.page")).setup().get()
+        val activity = open("http://127.0.0.1:8765/account/registration.page")
         waitFor { (activity.supportFragmentManager.primaryNavigationFragment as? SignInWebViewFragment)?.view != null }
         val form = activity.supportFragmentManager.primaryNavigationFragment as SignInWebViewFragment
         // pages are always asked for over https
@@ -181,6 +195,6 @@ class LogInActivityTest {
         assertFalse(form.viewModel.processRequest("http://127.0.0.1:8765/checkout/login.page"))
         assertTrue(form.viewModel.processRequest("http://127.0.0.1:8765/account/myaccount/accountSummary.page"))
         waitFor { activity.isFinishing }
-        assertEquals("http://127.0.0.1:8765/account/myaccount/accountSummary.page", app.graph.session.webRedirect.value?.peek())
+        assertEquals("http://127.0.0.1:8765/account/myaccount/accountSummary.page", program.session.webRedirect.value?.peek())
     }
 }

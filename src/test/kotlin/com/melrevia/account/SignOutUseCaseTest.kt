@@ -1,73 +1,78 @@
 package com.melrevia.account
 
 import android.webkit.CookieManager
+import androidx.lifecycle.ViewModelProvider
 import backend.Backend
+import com.melrevia.ProgramM
+import com.melrevia.ProgramMTest
 import com.melrevia.account.model.SignInCredentials
 import com.melrevia.account.repository.SessionStatus
 import com.melrevia.account.repository.SignInStatus
-import com.melrevia.account.AccountGraph.Companion.waitFor
+import com.melrevia.myaccount.viewmodel.AccountSettingsViewModel
+import com.melrevia.search.repository.SuggestionsRepository
+import com.melrevia.search.service.SearchListFile
+import com.melrevia.search.viewmodel.SearchViewModel
+import com.melrevia.webview.view.GenericWebViewFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-// M9: SignOutUseCase, which the account page, the account settings and the drawer all call
-@RunWith(RobolectricTestRunner::class)
-@Config(application = AccountGraph.App::class)
-class SignOutUseCaseTest {
+// M9: SignOutUseCase, which the account page, the account settings and the drawer all call, as
+// the program joins it
+class SignOutUseCaseTest : ProgramMTest() {
 
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = Backend.start()
-        @AfterClass @JvmStatic fun stopBackend() = Backend.stop()
-    }
+    private val program = ProgramM()
+    private val session = program.session
+    private val signOut = ViewModelProvider(program.activity, program.viewModelFactory)[AccountSettingsViewModel::class.java].signOutUseCase
+    private val searches = SearchListFile(program.app)
+    private val webUrl = program.configuration.webUrl
 
-    private val graph = AccountGraph()
+    private fun recent() = searches.read(SuggestionsRepository.RECENT_SEARCHES_FILE).orEmpty()
 
-    private fun signedInWithABasketAndSearches() = runBlocking {
-        assertEquals(SignInStatus.Complete, graph.session.standardSignIn(SignInCredentials("ada@example.com", "Passw0rd!", "AB1 2CD")))
-        graph.basket.updateCount(3)
-        graph.suggestions.addRecent("sofa", 0)
-        graph.suggestions.addRecent("lamp", 0)
-        CookieManager.getInstance().setCookie(graph.config.webUrl, "AWSELB=kept")
+    /** Signed in, the page reported three in the basket, two searches made. */
+    private fun signedInWithABasketAndSearches() {
+        assertEquals(SignInStatus.Complete, runBlocking { session.standardSignIn(SignInCredentials("ada@example.com", "Passw0rd!", "AB1 2CD")) })
+        program.inject(GenericWebViewFragment()).jsInterface.updateBasketCount("{\"count\":3}")
+        ViewModelProvider(program.activity, program.viewModelFactory)[SearchViewModel::class.java].apply {
+            submitQuery("sofa")
+            submitQuery("lamp")
+        }
+        CookieManager.getInstance().setCookie(webUrl, "AWSELB=kept")
+        program.settle { program.basketCount.value == 3 }
     }
 
     @Test
-    fun m9_signOutClearsSessionCookiesBasketAndRecentSearches() = runBlocking {
+    fun m9_signOutClearsSessionCookiesBasketAndRecentSearches() {
         signedInWithABasketAndSearches()
-        assertTrue(CookieManager.getInstance().getCookie(graph.config.webUrl).contains("SECURE_SESS"))
+        assertTrue(CookieManager.getInstance().getCookie(webUrl).contains("SECURE_SESS"))
 
-        assertTrue(graph.signOut.execute())
+        assertTrue(runBlocking { signOut.execute() })
 
-        waitFor { graph.session.sessionStatus.value == SessionStatus.Anonymous }
+        program.settle { session.sessionStatus.value == SessionStatus.Anonymous }
         // the session's cookies go (the configuration's persistent AWSELB stays)
-        val cookies = CookieManager.getInstance().getCookie(graph.config.webUrl)
+        val cookies = CookieManager.getInstance().getCookie(webUrl)
         assertFalse(cookies.contains("SECURE_SESS"))
         assertTrue(cookies.contains("AWSELB="))
-        waitFor { graph.basket.getCount().value == 0 }
-        assertEquals(emptyList<Any>(), graph.suggestions.getRecent())
+        program.settle { program.basketCount.value == 0 }
         // a new start reads no recent searches and no remembered session either
-        assertEquals(emptyList<Any>(), AccountGraph(graph.context).suggestions.getRecent())
-        assertEquals(null, graph.session.getUser())
+        assertEquals(emptyList<String>(), recent())
+        assertEquals(null, session.getUser())
     }
 
     @Test
-    fun aSignOutTheServerRefusesClearsNothing() = runBlocking {
+    fun aSignOutTheServerRefusesClearsNothing() {
         signedInWithABasketAndSearches()
         Backend.stop()
         try {
-            assertFalse(graph.signOut.execute())
+            assertFalse(runBlocking { signOut.execute() })
         } finally {
             Backend.start()
         }
-        waitFor { graph.session.sessionStatus.value is SessionStatus.LoggedIn }
-        assertEquals(3, graph.basket.getCount().value)
-        assertEquals(listOf("lamp", "sofa"), graph.suggestions.getRecent().map { it.linkText })
-        assertTrue(CookieManager.getInstance().getCookie(graph.config.webUrl).contains("SECURE_SESS"))
+        program.settle { session.sessionStatus.value is SessionStatus.LoggedIn }
+        assertEquals(3, program.basketCount.value)
+        assertEquals(listOf("lamp", "sofa"), recent())
+        assertTrue(CookieManager.getInstance().getCookie(webUrl).contains("SECURE_SESS"))
     }
 }

@@ -5,94 +5,109 @@ import android.app.Activity
 import android.app.KeyguardManager
 import android.hardware.fingerprint.FingerprintManager
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import backend.Backend
 import com.melrevia.R
-import com.melrevia.account.AccountGraph
-import com.melrevia.account.AccountGraph.Companion.waitFor
+import com.melrevia.ProgramM
+import com.melrevia.ProgramMTest
+import com.melrevia.account.LogInActivity
+import com.melrevia.myaccount.viewmodel.AccountSettingsCoordinatorEvents
+import com.melrevia.webview.viewmodel.WebCoordinatorEvent
 import com.melrevia.account.model.SignInCredentials
-import com.melrevia.account.repository.SessionRepository
 import com.melrevia.account.repository.SessionStatus
 import com.melrevia.account.repository.SignInStatus
 import com.melrevia.authentication.domain.AuthenticationStatusModel
 import com.melrevia.authentication.presentation.FingerprintPromptActivity
-import com.melrevia.authentication.presentation.dialog.FingerprintAuthCoordinatorEvents
 import com.melrevia.authentication.presentation.dialog.FingerprintAuthenticationDialog
 import com.melrevia.utils.ServiceException
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowFingerprintManager
 
-// M10: fingerprint opt-in (FingerprintPromptActivity), enrolment and sign-in with the saved token
-// (FingerprintAuthenticationDialog, CipherUtils, SignInWithTokenUseCase); Robolectric's fingerprint
-// manager stands in for the sensor
-@RunWith(RobolectricTestRunner::class)
-@Config(application = AccountGraph.App::class)
-class FingerprintTest {
+// M10: from the start, fingerprint opt-in (FingerprintPromptActivity), enrolment and sign-in with
+// the saved token (FingerprintAuthenticationDialog, CipherUtils, SignInWithTokenUseCase);
+// Robolectric's fingerprint manager stands in for the sensor
+class FingerprintTest : ProgramMTest() {
 
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = Backend.start()
-        @AfterClass @JvmStatic fun stopBackend() = Backend.stop()
-    }
-
-    private val app = ApplicationProvider.getApplicationContext<AccountGraph.App>()
-    private val session get() = app.graph.session
+    private val program = ProgramM()
+    private val app = program.app
+    private val session get() = program.session
     private val sensor get() = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
+    private fun waitFor(done: () -> Boolean) = program.settle(done)
 
     @Before
-    fun signedInWithAnEnrolledFinger() = runBlocking {
-        assertEquals(SignInStatus.Complete, session.standardSignIn(SignInCredentials("ada@example.com", "Passw0rd!", "AB1 2CD")))
+    fun anEnrolledFinger() {
         sensor.setIsHardwareDetected(true)
         sensor.setDefaultFingerprints(1)
     }
 
-    private fun show(host: AccountGraph.DialogHost, mode: Int, redirect: String): FingerprintAuthenticationDialog =
-        FingerprintAuthenticationDialog.newInstance(mode, redirect, "Login & Security").also {
-            it.show(host.supportFragmentManager, FingerprintAuthenticationDialog.TAG)
-            waitFor { it.isResumed }
-        }
+    private fun signIn() {
+        assertEquals(SignInStatus.Complete, runBlocking { session.standardSignIn(SignInCredentials("ada@example.com", "Passw0rd!", "AB1 2CD")) })
+        waitFor { session.sessionStatus.value is SessionStatus.LoggedIn }
+    }
+
+    /** The account settings' biometrics switch, and the finger the sensor knows. */
+    private fun enrol() {
+        program.open(AccountSettingsCoordinatorEvents.SelectedActiveBiometrics)
+        val enrol = dialog()
+        sensor.authenticationSucceeds()
+        waitFor { !enrol.isAdded }
+    }
+
+    /** A secured device that lets the app use the fingerprint sensor. */
+    private fun secured() {
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT)
+    }
+
+    private fun dialog(): FingerprintAuthenticationDialog {
+        var shown: FingerprintAuthenticationDialog? = null
+        waitFor { shown = program.activity.supportFragmentManager.findFragmentByTag("SIGN_IN_FRAGMENT") as FingerprintAuthenticationDialog?; shown?.isResumed == true }
+        return shown!!
+    }
+
+    /** A page asks for sign-in once the session has timed out. */
+    private fun signInRequired(): FingerprintAuthenticationDialog {
+        session.timedOut()
+        waitFor { session.sessionStatus.value is SessionStatus.TimedOut }
+        program.open(WebCoordinatorEvent.SelectedSignIn("/basket.page", "Login & Security"))
+        return dialog()
+    }
 
     @Test
     fun m10_enrolTheFingerprintThenSignInWithIt() {
-        val host = Robolectric.buildActivity(AccountGraph.DialogHost::class.java).setup().get()
-
-        val enrol = show(host, SessionRepository.AUTHORISE_MODE, "")
-        sensor.authenticationSucceeds()
-        waitFor { !enrol.isAdded }
+        secured()
+        signIn()
+        enrol()
         val savedToken = session.encryptedToken
         assertTrue(savedToken.isNotEmpty())
         assertTrue(session.biometricLoginInUse())
 
         // later the session has timed out and the token is no longer in memory
-        session.timedOut()
         session.refreshToken = ""
-        val signIn = show(host, SessionRepository.SIGN_IN_MODE, "/basket.page")
+        val signIn = signInRequired()
         sensor.authenticationSucceeds()
         waitFor { !signIn.isAdded && session.sessionStatus.value is SessionStatus.LoggedIn }
 
         assertEquals("/basket.page", session.webRedirect.value?.peek())
         // each token works once: the new one is saved encrypted
         assertNotEquals(savedToken, session.encryptedToken)
-        assertTrue(host.coordinatorEvents.isEmpty())
+        // no password was asked for
+        assertTrue(generateSequence { program.started() }.none { it.component?.className == LogInActivity::class.java.name })
     }
 
     @Test
     fun anUnknownFingerAsksAgainAndCancellingFallsBackToThePassword() {
-        val host = Robolectric.buildActivity(AccountGraph.DialogHost::class.java).setup().get()
-        val dialog = show(host, SessionRepository.SIGN_IN_MODE, "/basket.page")
+        secured()
+        signIn()
+        enrol()
+        val dialog = signInRequired()
 
         sensor.authenticationFails()
         waitFor { dialog.requireView().findViewById<TextView>(R.id.status_text).text == app.getString(R.string.fingerprint_not_recognised) }
@@ -100,16 +115,17 @@ class FingerprintTest {
 
         dialog.requireView().findViewById<android.view.View>(R.id.cancel_button).performClick()
         waitFor { !dialog.isAdded }
-        assertEquals(listOf(FingerprintAuthCoordinatorEvents.LoginRequired("/basket.page")), host.coordinatorEvents)
+        assertTrue(generateSequence { program.started() }.any { it.component?.className == LogInActivity::class.java.name })
     }
 
     @Test
     fun aRefusedTokenIsNotKept() = runBlocking {
+        signIn()
         session.saveToken()
         assertTrue(session.encryptedToken.isNotEmpty())
         session.refreshToken = "not-a-token"
 
-        val status = app.graph.tokenSignIn.execute("") as SignInStatus.Error
+        val status = program.injected.signInWithTokenUseCase.execute("") as SignInStatus.Error
         assertEquals("SD201", (status.error as ServiceException).response.errorCode)
         assertEquals("", session.encryptedToken)
         assertFalse(session.biometricLoginInUse())
@@ -117,13 +133,18 @@ class FingerprintTest {
 
     @Test
     fun optInPromptEnablesOrLeavesThroughTheInformation() {
-        val enable = Robolectric.buildActivity(FingerprintPromptActivity::class.java, FingerprintPromptActivity.createIntent(app)).setup()
+        // signed in on a secured device without a saved token, the program offers the opt-in
+        secured()
+        signIn()
+        val offer = generateSequence { program.started() }.first { it.component?.className == FingerprintPromptActivity::class.java.name }
+
+        val enable = Robolectric.buildActivity(FingerprintPromptActivity::class.java, offer).setup()
         waitFor { enable.get().findViewById<android.view.View>(R.id.enable_button) != null }
         enable.get().findViewById<android.view.View>(R.id.enable_button).performClick()
         waitFor { enable.get().isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(enable.get()).resultCode)
 
-        val decline = Robolectric.buildActivity(FingerprintPromptActivity::class.java, FingerprintPromptActivity.createIntent(app)).setup()
+        val decline = Robolectric.buildActivity(FingerprintPromptActivity::class.java, offer).setup()
         waitFor { decline.get().findViewById<android.view.View>(R.id.not_now_button) != null }
         decline.get().findViewById<android.view.View>(R.id.not_now_button).performClick()
         waitFor { decline.get().findViewById<android.view.View>(R.id.done_button) != null }
@@ -136,7 +157,7 @@ class FingerprintTest {
 
     @Test
     fun fingerprintSignInIsOfferedOnlyOnASecuredDeviceWithAnEnrolledFinger() {
-        val model = AuthenticationStatusModel(app, app.graph.config)
+        val model = AuthenticationStatusModel(app, program.configuration)
         assertFalse(model.touchFeatureAvailable)
 
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)

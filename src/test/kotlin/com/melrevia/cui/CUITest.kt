@@ -1,7 +1,6 @@
 package com.melrevia.cui
 
 import android.content.ClipboardManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -10,20 +9,16 @@ import android.widget.LinearLayout
 import android.widget.TableLayout
 import android.widget.TableRow
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import backend.Backend
 import com.google.android.material.textfield.TextInputEditText
+import android.content.Context
 import com.melrevia.ProgramM
+import com.melrevia.ProgramMTest
+import backend.Backend
+import com.melrevia.myaccount.viewmodel.AccountSummaryCoordinatorEvent
+import org.robolectric.shadows.ShadowLog
 import com.melrevia.R
 import com.melrevia.account.model.SignInCredentials
-import com.melrevia.account.repository.SessionRepository
-import com.melrevia.basket.repository.BasketRepository
-import com.melrevia.coordinator.navigation.CUIFlowCoordinator
-import com.melrevia.coordinator.notification.NotificationCoordinator
 import com.melrevia.cui.data.ConversationalBase
 import com.melrevia.cui.data.ConversationalCredit
 import com.melrevia.cui.data.ConversationalElement
@@ -32,42 +27,22 @@ import com.melrevia.cui.data.ConversationalOptions
 import com.melrevia.cui.data.ConversationalOrders
 import com.melrevia.cui.data.ConversationalThinkingEntity
 import com.melrevia.cui.data.ConversationalVideo
-import com.melrevia.cui.repository.CUIRepository
-import com.melrevia.cui.view.CUIFragment
-import com.melrevia.cui.view.CUIFragment_MembersInjector
-import com.melrevia.cui.view.CUIInputFragment
-import com.melrevia.cui.view.CUIInputFragment_MembersInjector
 import com.melrevia.cui.view.CUIRecyclerView
 import com.melrevia.cui.viewmodel.CUIViewModel
-import com.melrevia.webservice.IAPIModel
-import com.melrevia.webview.CustomWebTabHandler
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-// M14: the chat assistant (CUIActivity with CUIFragment and CUIInputFragment) answers through
-// CUIService at the backend stand-in
-@RunWith(RobolectricTestRunner::class)
-class CUITest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = Backend.start()
-        @AfterClass @JvmStatic fun stopBackend() = Backend.stop()
-    }
-
+// M14: from the start, the chat assistant (CUIActivity with CUIFragment and CUIInputFragment)
+// answers through CUIService at the backend stand-in
+class CUITest : ProgramMTest() {
     /**
      * The thinking dots loop for ever, and Robolectric's choreographer runs each frame at once by
      * default, so idling would never end: frames come only as the test moves the clock.
@@ -75,37 +50,17 @@ class CUITest {
     @Before
     fun framesFollowTheClock() = ShadowChoreographer.setPaused(true)
 
-    private val program = ProgramM()
-    private val preferences = program.context.getSharedPreferences("user", Context.MODE_PRIVATE)
-    private val session = SessionRepository(program.service(), program.configuration, preferences, preferences,
-        BasketRepository(program.service(), preferences), { throw UnsupportedOperationException("no biometrics here") })
+    private val program by lazy { ProgramM() }
 
-    /** CUIActivity as CUIModule's graph joins it: the fragments are injected before they attach, as AppInjector does. */
-    private fun chat(cuiURL: String = program.configuration.cuiURL): CUIActivity {
-        val controller = Robolectric.buildActivity(CUIActivity::class.java, CUIActivity.createIntent(program.context, 0 to 0))
-        val activity = controller.get()
-        val api = object : IAPIModel by program.configuration {
-            override val cuiURL = cuiURL
-        }
-        val factory = viewModelFactory {
-            initializer {
-                CUIViewModel(CUIFlowCoordinator(activity, CustomWebTabHandler(activity)), NotificationCoordinator(activity),
-                    CUIRepository(program.service(), api, session), { program.networkUtils }, session, program.configuration, program.tracking)
-            }
-        }
-        CUIActivity_MembersInjector.injectCoordinator(activity, CUIFlowCoordinator(activity, CustomWebTabHandler(activity)))
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                if (f is CUIFragment) {
-                    CUIFragment_MembersInjector.injectViewModelFactory(f, factory)
-                    CUIFragment_MembersInjector.injectAssetLoader(f, program.assetLoader)
-                    CUIFragment_MembersInjector.injectTrackingController(f, program.tracking)
-                }
-                if (f is CUIInputFragment) CUIInputFragment_MembersInjector.injectViewModelFactory(f, factory)
-            }
-        }, true)
-        return controller.setup().get()
+    /** CUIActivity as my account's chat button opens it; the program injects it and its fragments. */
+    private fun chat(): CUIActivity {
+        program.open(AccountSummaryCoordinatorEvent.SelectedChatBot(0 to 0))
+        val intent = shadowOf(program.activity).nextStartedActivity
+        return Robolectric.buildActivity(CUIActivity::class.java, intent).setup().get()
     }
+
+    /** What the chat sent to the analytics SDK under its category. */
+    private fun cuiHits() = ShadowLog.getLogsForTag("GAv4").map { it.msg }.filter { "&ec=CUI - " in it }
 
     private val CUIActivity.viewModel get() = ViewModelProvider(this)[CUIViewModel::class.java]
     private val CUIActivity.shown get() = viewModel.conversationData.value.orEmpty()
@@ -169,7 +124,7 @@ class CUITest {
         val list = chat.lastRow()
         assertEquals("Delivery options", list.findViewById<TextView>(R.id.cui_list_title).text)
         assertEquals(3, list.findViewById<LinearLayout>(R.id.cui_list_option_holder).childCount)
-        assertTrue(program.tracking.cuiEvents.contains("Send Message: Free Text"))
+        assertTrue(cuiHits().any { "&ec=CUI - Send Message" in it && "&ea=Free Text" in it })
 
         // a quick-menu choice: the list carousel is dropped
         chat.findViewById<Button>(R.id.quick_menu_button).performClick()
@@ -183,8 +138,8 @@ class CUITest {
 
     @Test
     fun aSignedInCustomerSeesOrdersCreditAndVideoAndCanCopyTheAccountNumber() {
-        runBlocking { session.standardSignIn(SignInCredentials("ada@example.com", "Passw0rd!", "AB1 2CD")) }
-        settle { session.getUser() != null }
+        runBlocking { program.session.standardSignIn(SignInCredentials("ada@example.com", "Passw0rd!", "AB1 2CD")) }
+        settle { program.session.getUser() != null }
         val chat = chat()
         var size = chat.answered(2).size
 
@@ -220,14 +175,15 @@ class CUITest {
 
     @Test
     fun anEmptyMessageIsNotSentAndAFailedAnswerIsShownAsAnError() {
-        val down = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-            createContext("/") { it.sendResponseHeaders(503, -1); it.close() }
-            start()
-        }
+        program.settle { true }
+        // the server goes down
+        Backend.stop()
         try {
-            val chat = chat("http://127.0.0.1:${down.address.port}/mobile/cui/converse")
+            val chat = chat()
             // the first answer fails: an error message from the bot, with the shocked face
-            val error = chat.answered().single() as ConversationalElement
+            val answer = chat.answered()
+            assertEquals(answer.map { it.javaClass.simpleName + " " + (it as? ConversationalElement)?.content }.toString(), 1, answer.size)
+            val error = answer.single() as ConversationalElement
             assertEquals("SDCUIAnimationShock", error.tone)
             assertTrue(error.resourceId == R.string.cui_error_server_down || error.resourceId == R.string.cui_error_no_network)
             assertTrue((chat.lastRow().findViewById<TextView>(R.id.speech_bubble_message).text).startsWith("Sorry"))
@@ -240,9 +196,9 @@ class CUITest {
             assertEquals(false, chat.findViewById<Button>(R.id.send_button).isEnabled)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertEquals(listOf(error), chat.shown)
-            assertTrue(program.tracking.cuiEvents.none { it.startsWith("Send Message") })
+            assertTrue(cuiHits().none { "&ec=CUI - Send Message" in it })
         } finally {
-            down.stop(0)
+            Backend.start()
         }
     }
 }

@@ -3,58 +3,33 @@ package com.melrevia.help
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.melrevia.ProgramM
+import com.melrevia.ProgramMTest
 import com.melrevia.R
+import com.melrevia.base.view.ErrorFragment
 import com.melrevia.help.answer.view.HelpAnswerFragment
 import com.melrevia.help.answer.viewmodel.HelpAnswerCoordinatorEvents
 import com.melrevia.help.answer.viewmodel.HelpAnswerViewModel
 import com.melrevia.help.model.HelpSection
 import com.melrevia.help.questions.view.HelpQuestionsFragment
-import com.melrevia.help.questions.viewmodel.HelpQuestionsCoordinatorEvent
-import com.melrevia.help.questions.viewmodel.HelpQuestionsViewModel
 import com.melrevia.help.repository.HelpRepository
 import com.melrevia.help.sections.view.HelpSectionsFragment
-import com.melrevia.help.sections.viewmodel.HelpSectionsCoordinatorEvent
-import com.melrevia.help.sections.viewmodel.HelpSectionsViewModel
+import com.melrevia.help.service.HelpResponse
 import com.melrevia.help.service.HelpService
-import com.melrevia.utils.networking.Resource
-import com.melrevia.webservice.IAPIModel
+import com.melrevia.navigation.viewmodel.NavigationCoordinatorEvent
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Response
 
-// M13: Help shows HelpService's sections, a section's questions and a question's answer
-@RunWith(RobolectricTestRunner::class)
-class HelpTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = Backend.start()
-        @AfterClass @JvmStatic fun stopBackend() = Backend.stop()
-    }
-
-    private val program = ProgramM()
-    private val repository = HelpRepository(program.service<HelpService>(), program.configuration)
-    private val factory = viewModelFactory {
-        with(program) {
-            initializer { HelpSectionsViewModel(coordinator, repository) }
-            initializer { HelpQuestionsViewModel(coordinator, repository, tracking) }
-            initializer { HelpAnswerViewModel(coordinator, repository, configuration) }
-        }
-    }
+// M13: from the start, Help shows HelpService's sections, a section's questions and a question's answer
+class HelpTest : ProgramMTest() {
 
     @Before
     fun processStart() {
@@ -62,38 +37,31 @@ class HelpTest {
         HelpRepository::class.java.getDeclaredField("cache").apply { isAccessible = true }.set(null, emptyList<HelpSection>())
     }
 
+    private val program = ProgramM()
+
     private fun RecyclerView.texts() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.name_text).text.toString() }
 
-    private fun sectionsScreen() = program.show(HelpSectionsFragment.newInstance().apply {
-        viewModelFactory = factory; assetLoader = program.assetLoader; trackingController = program.tracking; eventSender = program.eventSender
-    })
+    private fun help(): HelpSectionsFragment {
+        program.open(NavigationCoordinatorEvent.SelectedNavigation(R.id.help))
+        return program.shown(R.id.help.toString())
+    }
+
+    private fun error() = program.activity.supportFragmentManager.findFragmentByTag(ErrorFragment.TAG)?.takeIf { it.view != null }
 
     @Test
     fun sectionsThenQuestionsThenTheAnswer() {
-        val sections = sectionsScreen().requireView().findViewById<RecyclerView>(R.id.content_view)
+        val sections = help().requireView().findViewById<RecyclerView>(R.id.content_view)
         program.settle { sections.childCount > 0 }
         assertEquals(listOf("Delivery", "Returns", "Payments and credit", "Returns policy", "Contact us"), sections.texts())
         sections.getChildAt(1).performClick()
-        val returns = (program.coordinator.events.last() as HelpSectionsCoordinatorEvent.SelectedSection).section
 
-        // the navigation coordinator opens a section without a web path as its questions
-        assertTrue(returns.path.isNullOrEmpty())
-        val questionsScreen = program.show(HelpQuestionsFragment.newInstance(returns.displayName).apply {
-            this as HelpQuestionsFragment
-            viewModelFactory = factory; trackingController = program.tracking; eventSender = program.eventSender
-        })
-        val questions = questionsScreen.requireView().findViewById<RecyclerView>(R.id.content_view)
-        program.settle { questions.childCount > 0 }
-        // a heading, then this platform's questions
+        // a section without a web path opens as its questions: a heading, then this platform's questions
+        val questions = program.shown<HelpQuestionsFragment>("Returns").requireView().findViewById<RecyclerView>(R.id.content_view)
+        program.settle { questions.childCount > 2 }
         assertEquals(listOf("Returns", "How do I return an item?", "When will I get my refund?"), questions.texts())
         questions.getChildAt(2).performClick()
-        val chosen = program.coordinator.events.last() as HelpQuestionsCoordinatorEvent.SelectedQuestion
-        assertEquals("Returns", chosen.section)
 
-        val answer = program.show(HelpAnswerFragment.newInstance(chosen.section, chosen.question.questionId).apply {
-            this as HelpAnswerFragment
-            viewModelFactory = factory; trackingController = program.tracking; eventSender = program.eventSender; assetLoader = program.assetLoader
-        })
+        val answer = program.shown<HelpAnswerFragment>("When will I get my refund?")
         val page = answer.requireView().findViewById<WebView>(R.id.web_view)
         program.settle { shadowOf(page).lastLoadDataWithBaseURL != null }
         val html = shadowOf(page).lastLoadDataWithBaseURL.data
@@ -109,50 +77,50 @@ class HelpTest {
             start()
         }
         try {
-            val downModel = object : IAPIModel by program.configuration {
-                override val helpContentURL = "http://127.0.0.1:${down.address.port}/mobile/help"
-            }
-            val atDownServer = HelpRepository(program.service<HelpService>(), downModel)
+            val remote = program.configuration.remoteConfiguration
+            val helpUrl = remote.helpUrl
+            remote.helpUrl = "http://127.0.0.1:${down.address.port}/mobile/help"
 
-            // the screen stays hidden and the coordinator is told of the error
-            val screen = program.show(HelpSectionsFragment.newInstance().apply {
-                viewModelFactory = viewModelFactory { initializer { HelpSectionsViewModel(program.coordinator, atDownServer) } }
-                assetLoader = program.assetLoader; trackingController = program.tracking; eventSender = program.eventSender
-            })
-            program.settle { program.coordinator.errors.isNotEmpty() }
-            assertEquals("Help", program.coordinator.errors.single().second)
-            assertTrue(program.coordinator.errors.single().first != null)
-            assertEquals(View.GONE, screen.requireView().visibility)
+            // the screen stays hidden and the error screen shows
+            val failed = help()
+            program.settle { error() != null }
+            assertEquals(View.GONE, failed.requireView().visibility)
 
-            runBlocking {
-                // loaded once from the backend...
-                assertEquals(listOf("Loading", "Success"), repository.requestContent().toList().map { it.javaClass.simpleName })
-                // ...then served to every repository without loading again
-                val cached = atDownServer.requestContent().toList()
-                assertEquals(1, cached.size)
-                assertEquals(5, (cached.single() as Resource.Success).data!!.size)
-            }
+            // loaded once from the backend...
+            remote.helpUrl = helpUrl
+            program.activity.supportFragmentManager.beginTransaction().remove(error()!!).commitNow()
+            val loaded = help().requireView().findViewById<RecyclerView>(R.id.content_view)
+            program.settle { loaded.childCount == 5 }
+            // ...then served again without loading
+            remote.helpUrl = "http://127.0.0.1:${down.address.port}/mobile/help"
+            val cached = help().requireView().findViewById<RecyclerView>(R.id.content_view)
+            program.settle { cached.childCount == 5 }
+            assertEquals(null, error())
         } finally {
             down.stop(0)
         }
     }
 
     @Test
-    fun anUnknownSectionOrQuestionIsAnErrorWithoutCause() {
-        val questions = HelpQuestionsViewModel(program.coordinator, repository, program.tracking)
-        questions.getSection("Gift cards")
-        val answer = HelpAnswerViewModel(program.coordinator, repository, program.configuration)
-        answer.getQuestion("Returns", "returns-3")
-        program.settle { program.coordinator.errors.size == 2 }
-        assertEquals(listOf(null to "Help", null to "Help"), program.coordinator.errors)
+    fun anUnknownSectionIsAnError() {
+        program.link("shopapp://help/Gifts")
+        program.shown<HelpQuestionsFragment>("Gifts")
+        program.settle { error() != null }
         // section names match whatever their case
-        runBlocking { assertEquals("Returns", repository.getHelpSection("RETURNS")!!.section) }
+        program.link("shopapp://help/RETURNS")
+        val questions = program.shown<HelpQuestionsFragment>("RETURNS").requireView().findViewById<RecyclerView>(R.id.content_view)
+        program.settle { questions.childCount > 0 }
+        assertEquals("Returns", questions.texts().first())
     }
 
     @Test
     fun linksInAnAnswerAreRoutedByKind() {
-        val answer = HelpAnswerViewModel(program.coordinator, repository, program.configuration)
-        val events = program.coordinator.events
+        val unused = object : HelpService {
+            override suspend fun getHelpContent(url: String): Response<HelpResponse> = error("not asked")
+        }
+        val coordinator = ProgramM.Coordinator()
+        val answer = HelpAnswerViewModel(coordinator, HelpRepository(unused, program.configuration), program.configuration)
+        val events = coordinator.events
         answer.parseWebRequest("tel:01000000000")
         assertEquals(HelpAnswerCoordinatorEvents.SelectedPhoneLink("tel:01000000000"), events.last())
         answer.parseWebRequest("mailto:help@example.com")

@@ -2,12 +2,13 @@ package com.melrevia.recentlyviewed
 
 import android.os.SystemClock
 import android.view.View
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import com.melrevia.ProgramM
+import com.melrevia.ProgramMTest
 import com.melrevia.R
 import com.melrevia.homescreen.model.products.Price
 import com.melrevia.homescreen.model.products.ProductSummary
+import com.melrevia.model.SystemDatabase
+import com.melrevia.products.view.ProductFragment
 import com.melrevia.products.view.adapters.ProductSummaryAdapter
 import com.melrevia.products.view.components.ProductSummaryComponent
 import com.melrevia.recentlyviewed.repository.RecentlyViewedRepository
@@ -17,18 +18,17 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class RecentlyViewedTest {
+class RecentlyViewedTest : ProgramMTest() {
 
     private val program = ProgramM()
-    private val dao = program.database.getRecentlyViewedDao()
+    // the program's own database
+    private val dao = SystemDatabase.getInstance(program.app).getRecentlyViewedDao()
     private val repository = RecentlyViewedRepository(dao)
 
     private fun view(id: String) {
-        repository.addRecentlyViewedItem("0", ProductSummary(pId = id, brand = "Brand $id", description = "Product $id", price = Price(price = 10f)))
+        ProgramM.inBackground { repository.addRecentlyViewedItem("0", ProductSummary(pId = id, brand = "Brand $id", description = "Product $id", price = Price(price = 10f))) }
         // each view gets its own time
         SystemClock.sleep(2)
         Thread.sleep(2)
@@ -38,12 +38,10 @@ class RecentlyViewedTest {
     // opens the product; with nothing viewed the section stays hidden
     @Test
     fun viewedProductsAreListedNewestFirst() {
-        val screen = program.show(RecentlyViewedFragment().apply {
-            eventSender = program.eventSender; assetLoader = program.assetLoader
-            viewModelFactory = viewModelFactory { initializer { RecentlyViewedViewModel(program.coordinator, repository) } }
-        })
+        val screen = program.show(RecentlyViewedFragment())
         val carousel = screen.requireView().findViewById<ProductSummaryComponent>(R.id.recently_viewed_products_recycler_view)
         val adapter = carousel.adapter as ProductSummaryAdapter
+        program.settle { true }
         assertEquals(View.GONE, screen.requireView().visibility)
 
         view("1001")
@@ -53,14 +51,16 @@ class RecentlyViewedTest {
         assertEquals(listOf("1002", "1001"), adapter.currentList.map { it.pId })
 
         carousel.getChildAt(0).performClick()
-        assertEquals(RecentlyViewedCoordinatorEvent.SelectedProduct(adapter.currentList[0]), program.coordinator.events.last())
+        val product = program.shown<ProductFragment>("Product")
+        program.settle { shadowOf(product.webView).lastLoadedUrl != null }
+        assertEquals("https://127.0.0.1:8765/1002.prd", shadowOf(product.webView).lastLoadedUrl)
     }
 
     @Test
     fun theStoreKeepsOnlyTheNewestViewsUpToItsLimit() {
         (1..RECENTLY_VIEWED_AMOUNT_TO_STORE + 5).forEach { view("p$it") }
 
-        val kept = runBlocking { dao.getRecentlyViewed(100).first() }.map { it.product.pId }
+        val kept = ProgramM.inBackground { runBlocking { dao.getRecentlyViewed(100).first() } }.map { it.product.pId }
         assertEquals((RECENTLY_VIEWED_AMOUNT_TO_STORE + 5 downTo 6).map { "p$it" }, kept)
     }
 }

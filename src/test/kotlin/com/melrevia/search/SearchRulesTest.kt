@@ -1,6 +1,7 @@
 package com.melrevia.search
 
 import com.melrevia.ProgramM
+import com.melrevia.ProgramMTest
 import com.melrevia.coordinator.notification.INotificationCoordinator
 import com.melrevia.coordinator.notification.NotificationDetail
 import com.melrevia.search.model.SearchSuggestion
@@ -13,15 +14,12 @@ import com.melrevia.search.viewmodel.SearchViewModel.ViewState
 import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 
 // M4: suggestions are asked for from the third letter on, a failed request falls back to the
 // recent searches, which keep seven at most, newest first, without repeats, and can be removed
 // and restored
-@RunWith(RobolectricTestRunner::class)
-class SearchRulesTest {
+class SearchRulesTest : ProgramMTest() {
 
     private class Service(var fail: Boolean = false) : SuggestionsService {
         val terms = mutableListOf<String>()
@@ -42,7 +40,7 @@ class SearchRulesTest {
     private val service = Service()
     private val notifications = Notifications()
     private val repository = SuggestionsRepository(service, SearchListFile(program.context))
-    private val viewModel = SearchViewModel(program.coordinator, program.eventSender, notifications, repository, program.tracking)
+    private val viewModel = SearchViewModel(ProgramM.Coordinator(), program.eventSender, notifications, repository, program.tracking)
 
     private fun state(query: String): ViewState? {
         viewModel.inputQuery(query)

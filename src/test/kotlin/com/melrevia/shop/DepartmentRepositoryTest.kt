@@ -1,7 +1,9 @@
 package com.melrevia.shop
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.melrevia.ProgramM
+import com.melrevia.model.SystemDatabase
 import com.melrevia.shop.model.Category
 import com.melrevia.shop.model.Department
 import com.melrevia.shop.model.Section
@@ -44,16 +46,17 @@ class DepartmentRepositoryTest {
         override fun isNetworkReachable() = reachable
     }
 
-    private val program = ProgramM()
-    private val dao = program.database.getDepartmentsDao()
+    // the program's own database
+    private val dao = SystemDatabase.getInstance(ApplicationProvider.getApplicationContext()).getDepartmentsDao()
 
     private fun DepartmentRepository.load() = runBlocking { getAllDepartments().first { it !is Resource.Loading } }
 
     private fun minutesPass(minutes: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes))
 
-    // the rate limit is app-wide: a failed fetch lifts what earlier tests started
+    // the rate limit is app-wide: a failed fetch lifts what earlier tests started; the cache starts empty
     @Before
     fun liftTheRateLimit() {
+        ProgramM.inBackground { SystemDatabase.getInstance(ApplicationProvider.getApplicationContext()).clearAllTables() }
         DepartmentRepository(Service(fail = true), dao, Network(false)).load()
     }
 

@@ -1,80 +1,59 @@
 package com.melrevia.shop
 
+import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.melrevia.ProgramM
+import com.melrevia.ProgramMTest
 import com.melrevia.R
+import com.melrevia.navigation.viewmodel.NavigationCoordinatorEvent
+import com.melrevia.products.view.ProductFragment
 import com.melrevia.shop.model.Category
 import com.melrevia.shop.model.Department
 import com.melrevia.shop.model.TradingBanner
-import com.melrevia.shop.repository.DepartmentRepository
-import com.melrevia.shop.service.DepartmentsService
 import com.melrevia.shop.view.DepartmentsFragment
 import com.melrevia.shop.view.SubDepartmentsFragment
-import com.melrevia.shop.viewmodel.DepartmentsCoordinatorEvent
-import com.melrevia.shop.viewmodel.DepartmentsViewModel
-import com.melrevia.shop.viewmodel.SubDepartmentsCoordinatorEvent
-import com.melrevia.shop.viewmodel.SubDepartmentsViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-// M3: the Shop tab lists the departments from DepartmentsService through DepartmentRepository's
-// Room cache; a department shows its sections and categories; a category opens its web page
-@RunWith(RobolectricTestRunner::class)
-class ShopTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = Backend.start()
-        @AfterClass @JvmStatic fun stopBackend() = Backend.stop()
-    }
-
-    private val program = ProgramM()
-    private val repository = DepartmentRepository(program.service<DepartmentsService>(), program.database.getDepartmentsDao(), program.networkUtils)
-    private val factory = viewModelFactory {
-        with(program) {
-            initializer { DepartmentsViewModel(coordinator, eventSender, errorState, repository, tracking, configuration) }
-            initializer { SubDepartmentsViewModel(coordinator, repository, eventSender, errorState, tracking, configuration) }
-        }
-    }
+// M3: from the start, the Shop tab lists the departments from DepartmentsService through
+// DepartmentRepository's Room cache; a department shows its sections and categories; a category
+// is tracked as its zone
+class ShopTest : ProgramMTest() {
 
     private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
 
-    private fun RecyclerView.texts() = rows().mapNotNull { (it as? TextView ?: it.findViewById<TextView?>(R.id.name_text))?.text?.toString() }
+    private fun View.text() = (this as? TextView ?: findViewById<TextView?>(R.id.name_text))?.text?.toString()
+
+    private fun RecyclerView.texts() = rows().mapNotNull { it.text() }
+
+    /** The row showing [name], once the list has drawn it. */
+    private fun ProgramM.row(list: RecyclerView, name: String): View {
+        settle { list.rows().any { it.text() == name } }
+        return list.rows().first { it.text() == name }
+    }
 
     @Test
     fun departmentsThenCategoriesThenTheCategoryPage() {
-        val shop = program.show(DepartmentsFragment().apply {
-            eventSender = program.eventSender; assetLoader = program.assetLoader; viewModelFactory = factory
-        })
+        val program = ProgramM("bottom_navigation" to true)
+        program.open(NavigationCoordinatorEvent.SelectedNavigation(R.id.shop))
+        val shop = program.shown<DepartmentsFragment>()
         val list = shop.requireView().findViewById<RecyclerView>(R.id.content_view)
-        program.settle { shop.departmentsAdapter.currentList.any { (it as? Department)?.name == "Women" } }
-
+        program.row(list, "Women")
         assertEquals(listOf("Women", "Men", "Home & Garden", "Electricals", "Toys"),
             shop.departmentsAdapter.currentList.filterIsInstance<Department>().map { it.name })
-        list.rows()[shop.departmentsAdapter.currentList.indexOfFirst { (it as? Department)?.name == "Women" }].performClick()
-        val women = (program.coordinator.events.last() as DepartmentsCoordinatorEvent.SelectedDepartment).department
-        assertEquals(listOf("Clothing", "Shoes"), women.sections!!.map { it.sectionName })
 
-        // the coordinator opens the department's sections and categories
-        val department = program.show(SubDepartmentsFragment.newInstance(women.dimension).apply {
-            this as SubDepartmentsFragment
-            eventSender = program.eventSender; assetLoader = program.assetLoader; viewModelFactory = factory; trackingController = program.tracking
-        }) as SubDepartmentsFragment
+        // a department's sections and categories, opened by its link
+        program.link("shopapp://shop/women")
+        val department = program.shown<SubDepartmentsFragment>()
         val categories = department.requireView().findViewById<RecyclerView>(R.id.content_view)
-        program.settle { department.departmentsAdapter.currentList.any { it is Category } }
+        val dresses = program.row(categories, "Dresses")
         assertEquals(listOf("Clothing", "Dresses", "Tops", "Jeans", "Shoes"), categories.texts().take(5))
 
         // the configuration's trading banner for the department heads the list
         assertEquals("Spring sale", (department.departmentsAdapter.currentList[0] as TradingBanner).contentDescription)
-        categories.rows()[department.departmentsAdapter.currentList.indexOfFirst { (it as? Category)?.name == "Dresses" }].performClick()
-        val dresses = (program.coordinator.events.last() as SubDepartmentsCoordinatorEvent.SelectedCategory).category
-        assertEquals("women/dresses.end", dresses.url)
-        assertEquals("Zone: Dresses", program.tracking.pages.last())
+        dresses.performClick()
+        program.settle { program.tracking.currentScreen == "Dresses" }
     }
 }

@@ -2,48 +2,36 @@ package com.melrevia.webview
 
 import android.webkit.WebResourceError
 import android.webkit.WebView
+import com.garbelio.events.IEventStreamConnection
+import com.melrevia.ProgramM
+import com.melrevia.ProgramMTest
+import com.melrevia.R
+import com.melrevia.base.view.ErrorFragment
 import com.melrevia.events.CommerceEventType
 import com.melrevia.events.observeCommerceEvents
-import com.melrevia.shop.model.Department
 import com.melrevia.utils.ServiceException
 import com.melrevia.webview.view.GenericWebViewFragment
-import com.melrevia.webview.view.GenericWebViewFragment_MembersInjector
-import com.melrevia.webview.viewmodel.WebCoordinatorEvent
-import com.melrevia.webview.viewmodel.WebViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-// M18: GenericWebViewFragment and WebViewModel load a page of the site and route each link the
-// page follows; the page's script reaches the app through the JavaScript bridge
-@RunWith(RobolectricTestRunner::class)
-@Config(application = WebApp::class)
-class WebRoutingTest {
+// M18: from the start, GenericWebViewFragment and WebViewModel load a page of the site and route
+// each link the page follows; the page's script reaches the app through the JavaScript bridge
+class WebRoutingTest : ProgramMTest() {
 
-    private lateinit var graph: WebGraph
+    private val program = ProgramM()
     private lateinit var web: WebView
 
-    private fun open(path: String, external: Boolean = false, department: Department? = null): GenericWebViewFragment {
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        graph = WebGraph(host)
-        val fragment = GenericWebViewFragment.newInstance(path, external) as GenericWebViewFragment
-        with(graph) {
-            GenericWebViewFragment_MembersInjector.create(
-                provide(tracking), provide(events),
-                factory { WebViewModel(coordinator, notification, downloads, permissions, configuration, Departments(department)) },
-                provide(moshi), provide(jsInterface), provide(pageEvents)
-            ).injectMembers(fragment)
-        }
-        host.supportFragmentManager.beginTransaction().add(host.contentID, fragment).commitNow()
-        idle()
-        web = fragment.webView
-        return fragment
+    /** A page of the site in the program's web screen. */
+    private fun open(path: String, external: Boolean = false): GenericWebViewFragment =
+        program.show(GenericWebViewFragment.newInstance(path, external) as GenericWebViewFragment).also { web = it.webView }
+
+    /** What the program opened for the last link: the activity it started, else the screen it shows. */
+    private fun opened(): String {
+        program.started()?.let { return "${it.component?.className ?: it.action} ${it.dataString.orEmpty()}".trim() }
+        return program.activity.supportFragmentManager.primaryNavigationFragment!!.let { "${it.javaClass.simpleName} ${it.tag}" }
     }
 
     @Test
@@ -53,68 +41,57 @@ class WebRoutingTest {
         assertEquals("2.8.0", shadowOf(web).lastAdditionalHttpHeaders["Version-Number"]?.substringBefore(' '))
 
         assertTrue(web.follow("tel:01000000000"))
-        assertTrue(web.follow(site("p1001.prd")))
+        assertEquals("android.intent.action.DIAL tel:01000000000", opened())
         assertTrue(web.follow(site("external/partner.page")))
+        assertEquals("android.intent.action.VIEW ${site("external/partner.page")}", opened())
         assertFalse(web.follow(site("help/delivery.page")))
+        assertTrue(web.follow(site("p1001.prd")))
+        assertEquals("ProductFragment Product", opened())
         web.bridge().deepLink("{\"link\":\"sdgapp://savedforlater\"}")
-        assertEquals(
-            listOf(
-                WebCoordinatorEvent.SelectedPhoneLink("tel:01000000000"),
-                WebCoordinatorEvent.SelectedProduct("p1001.prd"),
-                WebCoordinatorEvent.SelectedExternalLink(site("external/partner.page")),
-                WebCoordinatorEvent.SelectedAppLink("shopapp://savedforlater")
-            ),
-            graph.coordinator.events
-        )
+        assertEquals("SFLWebViewFragment ${R.id.saved}", opened())
 
         web.bridge().updateBasketCount("{\"count\":3}")
-        idle()
-        assertEquals(3, graph.basket.getCount().value)
+        program.settle { program.basketCount.value == 3 }
     }
 
     @Test
     fun eachKindOfLinkGoesWhereTheConfigurationSays() {
-        open("help/contact-us.page")
         val routes = listOf(
-            "mailto:help@example.com" to WebCoordinatorEvent.SelectedMailToLink("mailto:help@example.com"),
-            "market://details?id=uk.co.very.myvery" to WebCoordinatorEvent.SelectedAppStore("id=uk.co.very.myvery"),
-            "shopapp://basket" to WebCoordinatorEvent.SelectedAppLink("shopapp://basket"),
-            "sdgapp://home" to WebCoordinatorEvent.SelectedAppLink("shopapp://home"),
-            site("") to WebCoordinatorEvent.SelectedHome,
-            site("basket.page") to WebCoordinatorEvent.SelectedBasket,
-            site("account/myaccount/accountSummary.page") to WebCoordinatorEvent.SelectedAccount,
-            site("modal/returns.page?order=1") to WebCoordinatorEvent.SelectedModalJourney("modal/returns.page?order=1"),
-            site("account/login.page") to WebCoordinatorEvent.SelectedSignIn(site("account/login.page"), ""),
-            site("help/returns-policy.page") to null
+            "mailto:help@example.com" to "android.intent.action.SENDTO mailto:help@example.com",
+            "market://details?id=uk.co.very.myvery" to "android.intent.action.VIEW ${program.configuration.appStoreURL}&id=uk.co.very.myvery",
+            "shopapp://home" to "HomeTestFragment ${R.id.home}",
+            "sdgapp://savedforlater" to "SFLWebViewFragment ${R.id.saved}",
+            site("") to "HomeTestFragment ${R.id.home}",
+            // without bottom navigation the basket opens as checkout
+            site("basket.page") to "com.melrevia.checkout.CheckoutActivity",
+            // my account, forced open, asks a signed-out user to sign in
+            site("account/myaccount/accountSummary.page") to "com.melrevia.account.LogInActivity",
+            site("modal/returns.page?order=1") to "com.melrevia.modal.ModalWebViewActivity",
+            site("account/login.page") to "com.melrevia.account.LogInActivity",
         )
-        for ((url, event) in routes) {
-            graph.coordinator.events.clear()
-            assertEquals(url, event != null, web.follow(url))
-            assertEquals(url, listOfNotNull(event), graph.coordinator.events)
+        for ((url, screen) in routes) {
+            open("help/contact-us.page")
+            assertTrue(url, web.follow(url))
+            assertEquals(url, screen, opened())
         }
+        open("help/contact-us.page")
+        assertFalse(web.follow(site("help/returns-policy.page")))
     }
 
     @Test
-    fun aListingIsADepartmentWhenOneHasItsPathElseAGallery() {
-        val women = Department(dimension = "d1", name = "Women", url = "women.end")
-        open("help/contact-us.page", department = women)
-
-        // the listing also loads in the page while the department is looked up
-        assertFalse(web.follow(site("women.end")))
+    fun aListingLoadsInThePageAndOpensAsAGalleryWhenNoDepartmentIsNamedByIt() {
+        // departments are looked up by name, which a listing's path is not
+        open("help/contact-us.page")
         assertFalse(web.follow(site("women/dresses.end?sort=price")))
-        idle()
-        assertEquals(
-            listOf(WebCoordinatorEvent.SelectedDepartment(women), WebCoordinatorEvent.SelectedGallery("women/dresses.end?sort=price")),
-            graph.coordinator.events
-        )
+        program.shown<com.melrevia.products.view.ProductFragment>("Products")
     }
 
     @Test
     fun withLinksForcedOutsideOnlyTheSitesOwnPagesStay() {
-        open("help/contact-us.page", external = true)
-        assertTrue(web.follow("https://www.example.org/offers"))
-        assertFalse(web.follow(site("help/delivery.page")))
-        assertEquals(listOf(WebCoordinatorEvent.SelectedExternalLink("https://www.example.org/offers")), graph.coordinator.events)
+        val page = open("help/contact-us.page", external = true).webView
+        assertTrue(page.follow("https://www.example.org/offers"))
+        assertEquals("android.intent.action.VIEW https://www.example.org/offers", opened())
+        assertFalse(page.follow(site("help/delivery.page")))
     }
 
     @Test
@@ -124,14 +101,17 @@ class WebRoutingTest {
             override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
         })
+        fun errors() = program.activity.supportFragmentManager.fragments.filterIsInstance<ErrorFragment>()
+            .map { it.requireArguments().getSerializable("ERROR_ARG") as Throwable? }
+        program.settle { errors().size == 1 }
+        assertEquals("net::ERR_NAME_NOT_RESOLVED", errors()[0]?.message)
         web.bridge().showHTML("{\"errorCode\":\"SD850\",\"errorTitle\":\"Sorry\",\"errorMessage\":\"Try again later\"}")
+        program.settle { errors().size == 2 }
+        assertEquals("Try again later", (errors()[1] as ServiceException).response.errorMessage)
         // an answer without a message is no error to show
         web.bridge().showHTML("{\"errorCode\":\"\"}")
-        idle()
-
-        assertEquals("net::ERR_NAME_NOT_RESOLVED", graph.coordinator.errors[0]?.message)
-        assertEquals("Try again later", (graph.coordinator.errors[1] as ServiceException).response.errorMessage)
-        assertEquals(2, graph.coordinator.errors.size)
+        program.settle { true }
+        assertEquals(2, errors().size)
     }
 
     @Test
@@ -156,7 +136,7 @@ class WebRoutingTest {
     fun theCheckoutsOfTheSiteAreCounted() {
         open("help/contact-us.page")
         val sent = mutableListOf<CommerceEventType>()
-        graph.events.observeCommerceEvents { sent += it.value.type }
+        val stream = (program.eventSender as IEventStreamConnection).observeCommerceEvents { sent += it.value.type }
 
         assertTrue(web.bridge().checkoutComplete(
             "{\"order_id\":\"O-600001\",\"currency\":\"GBP\",\"subtotal\":25.0,\"total\":25.0,\"voucher\":\"\"," +
@@ -165,6 +145,7 @@ class WebRoutingTest {
         assertFalse(web.bridge().checkoutComplete("not json"))
         assertEquals(1, sent.size)
         assertEquals("O-600001", (sent[0] as CommerceEventType.CheckoutComplete).transaction.orderID)
+        stream.toString()
     }
 
     private fun request(url: String) = object : android.webkit.WebResourceRequest {

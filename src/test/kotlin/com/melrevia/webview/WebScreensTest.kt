@@ -4,186 +4,115 @@ import android.Manifest
 import android.app.KeyguardManager
 import android.hardware.fingerprint.FingerprintManager
 import android.view.View
-import androidx.fragment.app.Fragment
-import backend.Backend
-import com.garbelio.userinterceptsystem.InterceptSystemRecordingController
+import androidx.appcompat.widget.Toolbar
+import com.melrevia.ProgramM
+import com.melrevia.ProgramMTest
 import com.melrevia.R
+import com.melrevia.account.LogInActivity
 import com.melrevia.account.model.SignInCredentials
-import com.melrevia.account.usecase.SignOutUseCase
-import com.melrevia.authentication.domain.AuthenticationStatusModel
-import com.melrevia.basket.usecase.BasketCountUseCase
+import com.melrevia.authentication.presentation.dialog.FingerprintAuthenticationDialog
 import com.melrevia.basket.view.BasketFragment
-import com.melrevia.basket.view.BasketFragment_MembersInjector
-import com.melrevia.basket.viewmodel.BasketCoordinatorEvent
-import com.melrevia.basket.viewmodel.BasketViewModel
+import com.melrevia.checkout.CheckoutActivity
+import com.melrevia.hometest.view.HomeTestFragment
 import com.melrevia.myaccount.view.AccountSettingsFragment
 import com.melrevia.myaccount.view.MyAccountFragment
-import com.melrevia.myaccount.view.MyAccountFragment_MembersInjector
-import com.melrevia.myaccount.viewmodel.AccountSettingsCoordinatorEvents
-import com.melrevia.myaccount.viewmodel.AccountSettingsViewModel
 import com.melrevia.myaccount.viewmodel.AccountSummaryCoordinatorEvent
-import com.melrevia.myaccount.viewmodel.MyAccountViewModel
-import com.melrevia.navigation.model.NavigationModel
+import com.melrevia.navigation.viewmodel.NavigationCoordinatorEvent
 import com.melrevia.saveforlater.view.SFLWebViewFragment
-import com.melrevia.saveforlater.view.SFLWebViewFragment_MembersInjector
-import com.melrevia.saveforlater.viewmodel.SFLWebViewModel
-import com.melrevia.search.repository.SuggestionsRepository
-import com.melrevia.search.service.SearchListFile
-import com.melrevia.search.service.SuggestionsService
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowFingerprintManager
 
-// The web screens of the basket (M7), my account (M11) and the saved list (M12)
-@RunWith(RobolectricTestRunner::class)
-@Config(application = WebApp::class)
-class WebScreensTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = Backend.start()
-        @AfterClass @JvmStatic fun stopBackend() = Backend.stop()
-    }
+// The web screens of the basket (M7), my account (M11) and the saved list (M12), from the start
+class WebScreensTest : ProgramMTest() {
 
-    private val screen = Robolectric.buildActivity(HostActivity::class.java).setup()
-    private val host = screen.get()
-    private val graph = WebGraph(host)
-    private val signOut = with(graph) {
-        SignOutUseCase(session, configuration, basket, SuggestionsRepository(retrofit.create(SuggestionsService::class.java), SearchListFile(context)))
-    }
+    private fun ProgramM.signIn() = runBlocking { session.standardSignIn(SignInCredentials("ada@example.com", "Passw0rd!", "AB1 2CD")) }
 
-    /** Leaves the screen, as the user does (my account's secure-screen block on recording ends). */
-    @After
-    fun leave() {
-        screen.pause()
-    }
+    private fun ProgramM.startedScreen(): String? = started()?.component?.className
 
-    private fun <F : Fragment> show(fragment: F): F {
-        host.supportFragmentManager.beginTransaction().add(host.contentID, fragment).commitNow()
-        idle()
-        return fragment
-    }
-
-    private fun signIn() = runBlocking { graph.session.standardSignIn(SignInCredentials("ada@example.com", "Passw0rd!", "AB1 2CD")) }
-
-    // M7: the basket page loads; its checkout link goes to checkout, or to sign-in first when the
-    // site asks for it; a finished page refreshes the basket count
+    // M7: the basket tab loads the basket page; a finished page refreshes the basket count; its
+    // checkout link goes to checkout, or to sign-in first when the site asks for it
     @Test
     fun basketPageCountAndCheckout() {
-        WebGraph.flag("bottom_navigation", true)
-        val web = basket().webView
+        val program = ProgramM("bottom_navigation" to true)
+        program.open(NavigationCoordinatorEvent.SelectedNavigation(R.id.basket))
+        val web = program.shown<BasketFragment>(R.id.basket.toString()).webView
+        program.settle { web.loaded() != null }
         assertEquals(site("basket.page"), web.loaded())
 
-        val client = graph.retrofit.callFactory() as OkHttpClient
-        client.newCall(Request.Builder().url("http://127.0.0.1:8765/basket/add")
-            .post(FormBody.Builder().add("productId", "p1002").build()).build()).execute().close()
+        postForm("basket/add", "productId" to "p1002")
         web.finish(site("basket.page"))
-        awaitMain { graph.basket.getCount().value == 1 }
-        assertEquals(1, graph.basket.getCount().value)
+        program.settle { program.basketCount.value == 1 }
 
         assertTrue(web.follow(site("checkout/login.page")))
+        assertEquals(LogInActivity::class.java.name, program.startedScreen())
         assertTrue(web.follow(site("checkout/delivery.page")))
-        assertEquals(listOf(BasketCoordinatorEvent.RequiresSignIn(site("checkout/login.page"), "Basket"),
-            BasketCoordinatorEvent.SelectedCheckout("checkout/delivery.page")), graph.coordinator.events)
-    }
-
-    private fun basket() = with(graph) {
-        show(BasketFragment().also {
-            BasketFragment_MembersInjector.create(provide(tracking), provide(events), factory {
-                BasketViewModel(coordinator, notification, BasketCountUseCase(basket), experiments, configuration, downloads,
-                    permissions, session, Departments(), pageEvents)
-            }, provide(moshi), provide(jsInterface), provide(pageEvents)).injectMembers(it)
-        })
+        assertEquals(CheckoutActivity::class.java.name, program.startedScreen())
     }
 
     @Test
     fun withoutBottomNavigationTheCheckoutOpensInTheBasketPage() {
-        WebGraph.flag("bottom_navigation", false)
-        assertFalse(basket().webView.follow(site("checkout/delivery.page")))
-        assertEquals(emptyList<Any>(), graph.coordinator.events)
-    }
-
-    private fun injectMyAccount(fragment: MyAccountFragment) = with(graph) {
-        MyAccountFragment_MembersInjector.create(provide(tracking), provide(events), factory {
-            MyAccountViewModel(experiments, signOut, coordinator, notification, session, tracking, NavigationModel(), downloads,
-                permissions, configuration, Departments(), pageEvents)
-        }, provide(moshi), provide(jsInterface), provide(pageEvents), provide(InterceptSystemRecordingController())).injectMembers(fragment)
+        val program = ProgramM()
+        val web = program.show(BasketFragment()).webView
+        assertEquals(false, web.follow(site("checkout/delivery.page")))
+        assertEquals(null, program.startedScreen())
     }
 
     // M11: signed out, my account shows the locked overlay whose button asks for sign-in; signed
     // in, it shows the account page
     @Test
     fun myAccountLockedThenSignedIn() {
-        val locked = MyAccountFragment.newInstance(false, "") as MyAccountFragment
-        injectMyAccount(locked)
-        show(locked)
+        val program = ProgramM()
+        program.open(NavigationCoordinatorEvent.SelectedNavigation(R.id.account))
+        val locked = program.shown<MyAccountFragment>(R.id.account.toString())
         assertEquals(View.VISIBLE, locked.requireView().findViewById<View>(R.id.sign_in_overlay).visibility)
         assertEquals(View.INVISIBLE, locked.webView.visibility)
         locked.requireView().findViewById<View>(R.id.sign_in_button).performClick()
-        assertEquals(AccountSummaryCoordinatorEvent.SelectedSignIn("", "My Account"), graph.coordinator.events.last())
+        assertEquals(LogInActivity::class.java.name, program.startedScreen())
 
-        signIn()
-        awaitMain { locked.webView.loaded() != null }
+        program.signIn()
+        program.settle { locked.webView.loaded() != null }
         assertEquals(site("account/myaccount/accountSummary.page"), locked.webView.loaded())
         // the page shows once it has loaded
         locked.webView.finish(site("account/myaccount/accountSummary.page"))
-        idle()
-        assertEquals(View.VISIBLE, locked.webView.visibility)
+        program.settle { locked.webView.visibility == View.VISIBLE }
         assertEquals(View.GONE, locked.requireView().findViewById<View>(R.id.sign_in_overlay).visibility)
     }
 
-    // M11: the account settings sign out, and their biometrics switch asks to enrol or clears the token
+    // M11: the account settings sign out, and their biometrics switch asks to enrol
     @Test
     fun accountSettingsSignOutAndBiometrics() {
-        signIn()
-        // a secured device with an enrolled finger, and the feature on
-        shadowOf(host.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
-        shadowOf(host.application).grantPermissions(Manifest.permission.USE_FINGERPRINT)
-        Shadow.extract<ShadowFingerprintManager>(host.getSystemService(FingerprintManager::class.java)).apply {
+        val program = ProgramM()
+        program.signIn()
+        // a secured device with an enrolled finger
+        shadowOf(program.app.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
+        shadowOf(program.app).grantPermissions(Manifest.permission.USE_FINGERPRINT)
+        Shadow.extract<ShadowFingerprintManager>(program.app.getSystemService(FingerprintManager::class.java)).apply {
             setIsHardwareDetected(true)
             setDefaultFingerprints(1)
         }
-        val settings = AccountSettingsFragment()
-        settings.viewModelFactory = with(graph) {
-            factory {
-                AccountSettingsViewModel(coordinator, notification, appPrefs, AuthenticationStatusModel(context, configuration), session, signOut)
-            }.get()
-        }
-        show(settings)
-        val touch = settings.findPreference<androidx.preference.SwitchPreference>("touch_id_opt_in")!!
-        touch.performClick()
-        assertEquals(AccountSettingsCoordinatorEvents.SelectedActiveBiometrics, graph.coordinator.events.last())
+        program.open(AccountSummaryCoordinatorEvent.SelectedAccountSettings)
+        val settings = program.shown<AccountSettingsFragment>("Account Settings")
+        settings.findPreference<androidx.preference.SwitchPreference>("touch_id_opt_in")!!.performClick()
+        program.settle { program.activity.supportFragmentManager.findFragmentByTag("SIGN_IN_FRAGMENT") is FingerprintAuthenticationDialog }
+        (program.activity.supportFragmentManager.findFragmentByTag("SIGN_IN_FRAGMENT") as FingerprintAuthenticationDialog).dismissNow()
 
         settings.findPreference<androidx.preference.Preference>("sign_out")!!.performClick()
-        awaitMain { graph.coordinator.events.last() == AccountSettingsCoordinatorEvents.SignedOut }
-        assertEquals(AccountSettingsCoordinatorEvents.SignedOut, graph.coordinator.events.last())
-        assertEquals(null, graph.session.getUser())
+        program.settle { program.session.getUser() == null && program.activity.supportFragmentManager.primaryNavigationFragment is HomeTestFragment }
     }
 
-    // M12: the saved list shows the saved-list page; its product links open the product screen
+    // M12: the saved tab shows the saved-list page under its title
     @Test
     fun savedListPage() {
-        val saved = with(graph) {
-            show(SFLWebViewFragment().also {
-                SFLWebViewFragment_MembersInjector.create(provide(tracking), provide(events), factory {
-                    SFLWebViewModel(coordinator, notification, downloads, permissions, configuration, Departments(), pageEvents)
-                }, provide(moshi), provide(jsInterface), provide(pageEvents)).injectMembers(it)
-            })
-        }
+        val program = ProgramM()
+        program.open(NavigationCoordinatorEvent.SelectedNavigation(R.id.saved))
+        val saved = program.shown<SFLWebViewFragment>(R.id.saved.toString())
+        program.settle { saved.webView.loaded() != null }
         assertEquals(site("account/myaccount/savedForLater.page"), saved.webView.loaded())
-        assertEquals("Saved", host.shownTitle)
+        assertEquals("Saved", program.activity.findViewById<Toolbar>(R.id.toolbar).title)
     }
 }

@@ -193,6 +193,7 @@ class MainNavigationFlowCoordinator @Inject constructor(
             is WebCoordinatorEvent.SelectedHelpSection -> selectedHelpSection(HelpSection(event.section))
             is WebCoordinatorEvent.SelectedAppLink -> processLinks(event.link)
             is WebCoordinatorEvent.SelectedHome -> navigateToHome()
+            is WebCoordinatorEvent.SelectedBasket -> navigateToBasket()
             is HelpAnswerCoordinatorEvents.SelectedHome -> navigateToHome()
             is HelpAnswerCoordinatorEvents.SelectedAccount -> navigateToAccountSummary(true)
             is HelpAnswerCoordinatorEvents.SelectedPhoneLink -> sendDialIntent(event.url)
