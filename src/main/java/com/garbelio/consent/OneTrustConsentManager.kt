@@ -8,15 +8,20 @@ import com.onetrust.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.onetrust.otpublishers.headless.Public.OTCallback
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse
+import com.garbelio.data.qualifier.DebugMode
 import com.garbelio.platform.extension.convertToMapParsable
 import com.garbelio.platform.utils.logging.logDebug
 import com.garbelio.platform.utils.logging.logTag
+import com.melrevia.injection.qualifier.AppContext
+import com.melrevia.injection.qualifier.AppPreferences
+import javax.inject.Inject
+import javax.inject.Named
 
-class OneTrustConsentManager(
-	context: Context,
-	private val consentID: String,
-	private val appPreferences: SharedPreferences,
-	private val debugMode: Boolean
+class OneTrustConsentManager @Inject constructor(
+	@AppContext context: Context,
+	@Named("consent_id") private val consentID: String,
+	@AppPreferences private val appPreferences: SharedPreferences,
+	@DebugMode private val debugMode: Boolean
 ) : IConsentManager {
 
 	companion object {}

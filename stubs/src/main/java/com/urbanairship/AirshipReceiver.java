@@ -84,7 +84,8 @@ public class AirshipReceiver extends BroadcastReceiver {
         }
     }
 
-    private void openDefault(Context context, PushMessage message) {
+    /** The default open of a push that the app did not handle; NotificationProxyActivity runs it too. */
+    public static void openDefault(Context context, PushMessage message) {
         ActionValue deepLink = message.getActions().get("^d");
         ActionValue webUrl = message.getActions().get("^u");
         Intent open;

@@ -20,18 +20,24 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 public class OTPublishersHeadlessSDK {
     private static final String PREFS = "consent_standin";
     private static final String SUBJECT = "data_subject_identifier";
     private static final String[] OPTIONAL_GROUPS = {"C0002", "C0003", "C0004"};
     private static final String[] OPTIONAL_LABELS = {"Performance", "Functional", "Targeting"};
-    private static final List<OTEventListener> listeners = new ArrayList<>();
+    /** The listeners by application: a choice saved in one application is told only to its own. */
+    private static final Map<Context, List<OTEventListener>> listenersByApp = new WeakHashMap<>();
 
     private final SharedPreferences prefs;
+    private final List<OTEventListener> listeners;
 
     public OTPublishersHeadlessSDK(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        synchronized (listenersByApp) {
+            listeners = listenersByApp.computeIfAbsent(context.getApplicationContext(), app -> new ArrayList<>());
+        }
     }
 
     public final OTCache getOtCache() {
