@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +33,7 @@ import com.garbelio.application.usecase.LaunchReferrerUseCase
 import com.garbelio.biometrics.IBiometricsAuthenticator
 import com.garbelio.consent.IConsentManager
 import com.garbelio.consent.usecase.IRequestUserConsentUseCase
+import com.garbelio.data.externalconfig.UpdateType
 import com.garbelio.domain.error.IConnectionSettingsUseCase
 import com.garbelio.domain.permissions.IPermissionRequester
 import com.garbelio.domain.permissions.PermissionRequestUseCase
@@ -52,6 +54,9 @@ import com.garbelio.modiface.repository.IModifaceEngineRepository
 import com.garbelio.navigation.destinations.account.modalAccountGraph
 import com.garbelio.navigation.destinations.webView.modalWebGraph
 import com.garbelio.navigation.destinations.webView.webViewGraph
+import com.garbelio.onboarding.ui.AppUpdateScreen
+import com.garbelio.onboarding.ui.OnBoardingCarousel
+import com.garbelio.onboarding.viewmodel.OnBoardingViewModel
 import com.garbelio.platform.navigation.MAIN_SCREEN_ROUTE
 import com.garbelio.platform.navigation.rememberCustomBottomSheetNavigator
 import com.garbelio.ui.MainScreen
@@ -61,8 +66,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Program G's launcher. It starts the session through MainViewModel and, once the session is
- * created, shows the main screen (toolbar, bottom bar, main nav host) inside the modal nav host
- * whose other routes (sign-in, modal web pages, try-on) open over it. Links the app is opened with
+ * created, shows an update prompt or the first run's welcome carousel when due (OnBoardingViewModel),
+ * else the main screen (toolbar, bottom bar, main nav host) inside the modal nav host whose other
+ * routes (sign-in, modal web pages, try-on) open over it. Links the app is opened with
  * go through MainViewModel.processDeepLink, and the route it finds is opened here.
  */
 @AndroidEntryPoint
@@ -105,6 +111,8 @@ class MainActivity : Hilt_MainActivity(), IPermissionRequester by PermissionRequ
 
     private val mainScreenViewModel: MainScreenViewModel by viewModels()
 
+    private val onBoardingViewModel: OnBoardingViewModel by viewModels()
+
     private val signInViewState = mutableStateOf<SignInViewState>(SignInViewState.Empty)
 
     private val showErrorState = mutableStateOf(false)
@@ -126,7 +134,7 @@ class MainActivity : Hilt_MainActivity(), IPermissionRequester by PermissionRequ
                 val sessionState by mainViewModel.getSessionState().collectAsState()
                 when (sessionState) {
                     SessionState.Initiating -> SessionStarting()
-                    SessionState.Created -> MainContent()
+                    SessionState.Created -> StartContent()
                     SessionState.Error -> SessionError()
                 }
             }
@@ -137,6 +145,12 @@ class MainActivity : Hilt_MainActivity(), IPermissionRequester by PermissionRequ
         lifecycleScope.launch {
             mainViewModel.processDeepLink(launchReferrerUseCase.invoke())
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // An update prompt, else the welcome carousel on the first run, else the main screen.
+        onBoardingViewModel.onStart()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -173,6 +187,20 @@ class MainActivity : Hilt_MainActivity(), IPermissionRequester by PermissionRequ
             // A route that no graph registers is not opened.
         }
         mainViewModel.resetRoute()
+    }
+
+    @Composable
+    private fun StartContent() {
+        val updateType by onBoardingViewModel.updateTypeState.collectAsState()
+        val welcomeMode by onBoardingViewModel.welcomeMode.collectAsState()
+        val items by onBoardingViewModel.items.collectAsState()
+        val mainVisible by onBoardingViewModel.mainVisible.observeAsState(false)
+        when {
+            updateType != UpdateType.NONE -> AppUpdateScreen(updateType = updateType, viewModel = onBoardingViewModel)
+            welcomeMode -> OnBoardingCarousel(list = items, viewModel = onBoardingViewModel)
+            mainVisible -> MainContent()
+            else -> SessionStarting()
+        }
     }
 
     @OptIn(ExperimentalMaterialNavigationApi::class, ExperimentalMaterialApi::class)

@@ -459,11 +459,11 @@ class BiometricsAuthenticator(
 
     private fun pushBiometricProgress(redirectPath : String){
         // Pushing and popping are both skipped for an empty redirect, so they always pair up.
-        if (redirectPath.isNotEmpty()) navigationRepository.getModalNavController()?.navigate("biometric_sign_in_progress")
+        if (redirectPath.isNotEmpty()) navigationRepository.modalNavController?.navigate("biometric_sign_in_progress")
     }
 
     private fun popModalNavigation(redirectPath: String) {
-        if (redirectPath.isNotEmpty()) navigationRepository.getModalNavController()?.popBackStack()
+        if (redirectPath.isNotEmpty()) navigationRepository.modalNavController?.popBackStack()
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.garbelio.navigation.destinations.account
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
@@ -15,6 +16,10 @@ import com.garbelio.biometrics.IBiometricsAuthenticator
 import com.garbelio.domain.error.IConnectionSettingsUseCase
 import com.garbelio.login.ui.biometrics.BiometricsDeclineInfoScreen
 import com.garbelio.login.ui.biometrics.BiometricsOnboardingScreen
+import com.garbelio.login.navigation.LoginRoute
+import com.garbelio.login.navigation.SignInDobRoute
+import com.garbelio.login.navigation.SignInMultiAccountRoute
+import com.garbelio.login.ui.loading.BiometricSignInProgress
 import com.garbelio.login.ui.login.registerSignInModalWebGraph
 import com.garbelio.login.viewmodel.BiometricsDeclineInfoViewModel
 import com.garbelio.login.viewmodel.BiometricsOnboardingViewModel
@@ -23,6 +28,7 @@ import com.garbelio.myaccount.viewmodel.AuthRequiredViewModel
 import com.garbelio.myaccount.viewmodel.MyAccountViewModel
 import com.garbelio.navigation.destinations.help.helpScreenGraph
 import com.garbelio.platform.navigation.AccountDestination
+import com.garbelio.ui.registration.FindMoreRoute
 
 @Composable
 fun AccountRoute(navController: NavController, biometrics: IBiometricsAuthenticator) {
@@ -33,10 +39,10 @@ fun AccountRoute(navController: NavController, biometrics: IBiometricsAuthentica
 
     val myAccountViewModel: MyAccountViewModel = hiltViewModel()
     AuthRequiredScreen(
-        context = navController,
-        authRequiredViewModel = authVm,
-        myAccountViewModel = myAccountViewModel,
-        biometric = biometrics
+        navController = navController,
+        viewModel = authVm,
+        accViewModel = myAccountViewModel,
+        biometrics = biometrics
     )
 }
 
@@ -44,8 +50,8 @@ fun AccountRoute(navController: NavController, biometrics: IBiometricsAuthentica
 fun BiometricsDeclineInfoRoute() {
     val viewModel: BiometricsDeclineInfoViewModel = hiltViewModel()
     BiometricsDeclineInfoScreen(
-        viewModel = viewModel,
-        dependencies = viewModel.biometricCapability,
+        callback = viewModel,
+        capability = viewModel.getBiometricCapability(),
     )
     // With enabled = false this handler never intercepts back, so onClose is not called from the
     // system back gesture and back falls through to the next handler.
@@ -54,14 +60,15 @@ fun BiometricsDeclineInfoRoute() {
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun BiometricsOnboardingRoute(biometrics: IBiometricsAuthenticator) {
     val viewModel: BiometricsOnboardingViewModel = hiltViewModel()
     // Called on every recomposition, handing the same authenticator to the view model repeatedly.
     viewModel.registerAuthenticator(biometrics)
     BiometricsOnboardingScreen(
-        viewModel = viewModel,
-        dependencies = viewModel.biometricCapability,
+        callback = viewModel,
+        capability = viewModel.getBiometricCapability(),
     )
     // Disabled like the decline-info handler, so onDismiss never runs from system back while this
     // stays false.
@@ -102,7 +109,7 @@ fun NavGraphBuilder.modalAccountGraph(biometrics: IBiometricsAuthenticator) {
             navArgument("redirect_url") { type = NavType.StringType; defaultValue = "" }
         )
     ){
-        SignInModal()
+        LoginRoute()
     }
 
     composable("biometrics_onboarding_route") {
@@ -112,16 +119,16 @@ fun NavGraphBuilder.modalAccountGraph(biometrics: IBiometricsAuthenticator) {
         BiometricsDeclineInfoRoute()
     }
     composable("biometric_sign_in_progress") {
-        BiometricSignInProgressDialog()
+        BiometricSignInProgress()
     }
     composable("find_more_modal_route") {
-        FindYourMoreScreen()
+        FindMoreRoute()
     }
     composable("sign_in_dob_route") {
-        SignInDobScreen()
+        SignInDobRoute()
     }
     composable("sign_in_multi_acc_route") {
-        MultiAccountSelectionScreen()
+        SignInMultiAccountRoute()
     }
 
     registerSignInModalWebGraph(biometrics)

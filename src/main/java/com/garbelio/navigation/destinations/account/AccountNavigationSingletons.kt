@@ -3,9 +3,9 @@ package com.garbelio.navigation.destinations.account
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.garbelio.login.navigation.loginRoute
-import com.garbelio.login.navigation.signInDobRoute
-import com.garbelio.login.navigation.signInMultiAccountRoute
+import com.garbelio.login.navigation.LoginRoute
+import com.garbelio.login.navigation.SignInDobRoute
+import com.garbelio.login.navigation.SignInMultiAccountRoute
 import com.garbelio.login.ui.loading.BiometricSignInProgress
 import com.garbelio.ui.registration.FindMoreRoute
 
@@ -16,7 +16,7 @@ import com.garbelio.ui.registration.FindMoreRoute
  */
 internal object AccountNavigationSingletons {
     val loginScreenLambda: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
-        loginRoute()
+        LoginRoute()
     }
 
     val accountScreenLambda: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
@@ -32,10 +32,10 @@ internal object AccountNavigationSingletons {
     }
 
     val signInDobLambda: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
-        signInDobRoute()
+        SignInDobRoute()
     }
 
     val signInMultiAccountLambda: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
-        signInMultiAccountRoute()
+        SignInMultiAccountRoute()
     }
 }
