@@ -1,5 +1,6 @@
 package com.garbelio
 
+import com.google.firebase.FirebaseApp
 import android.os.Looper
 import backend.Backend
 import com.garbelio.analytics.apis.AwinAnalyticsAPI
@@ -95,6 +96,7 @@ class MainViewModelTest {
 
     private fun startedSession(): SessionState {
         assertTrue(viewModel.isInitiating())
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context) // as TVGApp does first
         featureFlags.initialise()
         viewModel.startSession()
         val deadline = System.currentTimeMillis() + 10_000
