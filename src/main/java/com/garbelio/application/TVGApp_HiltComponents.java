@@ -3,8 +3,12 @@ package com.garbelio.application;
 import com.garbelio.MainActivity_GeneratedInjector;
 import com.garbelio.cui.CUIActivity_GeneratedInjector;
 import com.garbelio.cui.view.CUIFragment;
+import com.garbelio.cui.view.CUIFragment_GeneratedInjector;
 import com.garbelio.cui.view.CUIInputFragment;
+import com.garbelio.cui.view.CUIInputFragment_GeneratedInjector;
+import com.garbelio.cui.view.CUIInputFragment_QuickMenuDialogSheet_GeneratedInjector;
 import com.garbelio.cui.view.CUIWebViewFragment;
+import com.garbelio.cui.view.CUIWebViewFragment_GeneratedInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -78,7 +82,11 @@ public final class TVGApp_HiltComponents {
     }
   }
 
-  public abstract static class FragmentC implements FragmentComponent,
+  public abstract static class FragmentC implements CUIFragment_GeneratedInjector,
+      CUIInputFragment_GeneratedInjector,
+      CUIInputFragment_QuickMenuDialogSheet_GeneratedInjector,
+      CUIWebViewFragment_GeneratedInjector,
+      FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
