@@ -106,7 +106,10 @@ class ProgramM(vararg flags: Pair<String, Boolean>, intent: Intent = Intent(Inte
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "uk.co.very.myvery.FacebookInitProvider")
         val controller = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup()
         val fragments = controller.get().supportFragmentManager
-        settle { fragments.fragments.any { it is HomeTestFragment } && fragments.findFragmentByTag("Splash") == null }
+        // the start's own requests (the basket count among them) have been answered before a test goes on
+        val network = MelreViaApplication::class.java.getDeclaredField("dispatcher").apply { isAccessible = true }.get(app) as okhttp3.Dispatcher
+        settle { fragments.fragments.any { it is HomeTestFragment } && fragments.findFragmentByTag("Splash") == null && network.runningCallsCount() == 0 }
+        settle { true }
         return controller
     }
 
