@@ -144,6 +144,5 @@ class ProgramGScreens {
 
     companion object {
         const val PRODUCT_ROUTE = "product_screen?productId={productId}?productUrl={productUrl}"
-        const val CATEGORY_ROUTE = "category_screen?departmentName={departmentName}&departmentDimension={departmentDimension}"
     }
 }

@@ -357,6 +357,8 @@ fun SearchContent(state: ToolbarState) {
             modifier = Modifier
                 .focusRequester(focusRequester)
                 .onFocusChanged { focusState ->
+                    // the screen's toolbar state hears each focus change (home and shop open search)
+                    state.onFocusChanged(focusState.isFocused)
                     hasFocus.value = focusState.hasFocus
                     // isFocused tracks only this field holding focus, while hasFocus also counts
                     // focused children. The placeholder logic and cancel visibility read
