@@ -14,6 +14,7 @@ import com.urbanairship.AirshipInitProvider
 import com.urbanairship.AirshipReceiver
 import com.urbanairship.UAirship
 import com.urbanairship.push.PushMessage
+import com.zalviria.sdk.intercept.InterceptActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -22,8 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-// M21: from the start, events reach each analytics SDK wrapper through the program's events
-// engine; push set-up, the push receiver's open and the app shortcuts
+// M21, M22: from the start, events reach each analytics SDK wrapper through the program's events
+// engine; push set-up, the push receiver's open, the app shortcuts and the intercept system
 class TrackingTest : ProgramMTest() {
 
     private val program = ProgramM()
@@ -70,5 +71,15 @@ class TrackingTest : ProgramMTest() {
         val shortcuts = program.app.getSystemService(ShortcutManager::class.java).dynamicShortcuts
         assertEquals(setOf("shop", "basket", "myaccount", "savedforlater"), shortcuts.map { it.id }.toSet())
         assertEquals("${program.configuration.urlScheme}://basket", shortcuts.single { it.id == "basket" }.intent!!.dataString)
+    }
+
+    // M22: the program's start initialises the intercept system, which screen views reach through
+    // the events engine: it offers its intercept
+    @Test
+    fun theStartInitialisesTheInterceptSystemThatScreenViewsReach() {
+        program.eventSender.sendNavigationEvent(NavigationEvents.screenView("Basket", program.activity))
+        program.settle { true }
+        val started = generateSequence { shadowOf(program.activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), InterceptActivity::class.java.name in started)
     }
 }

@@ -1,0 +1,45 @@
+package com.melrevia.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.melrevia.ProgramM
+import com.melrevia.ProgramMTest
+import com.melrevia.home.view.HomeFragment
+import com.melrevia.homescreen.view.HomeScreenFragment
+import com.melrevia.hometest.view.HomeTestFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+// M2: from the start, home shows the backend's banners and products under either value of the
+// home_screen experiment: the older home page, or the home screen in the sections its layout lists
+class HomeTest : ProgramMTest() {
+
+    @After
+    fun olderHomeAgain() = ProgramM.flag("home_screen", false)
+
+    private fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString(), view.contentDescription?.toString()) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
+
+    /** What home shows once the backend's banner and products are in. */
+    private fun home(program: ProgramM, shown: Class<*>): List<String> {
+        val home = program.shown<HomeTestFragment>().childFragmentManager.findFragmentByTag("HOME")!!
+        assertTrue(shown.isInstance(home))
+        program.settle { texts(home.requireView()).containsAll(listOf("Spring sale", "Floral wrap dress")) }
+        return texts(home.requireView())
+    }
+
+    @Test
+    fun theOlderHomePage() {
+        assertTrue("Women" in home(ProgramM("home_screen" to false), HomeFragment::class.java))
+    }
+
+    @Test
+    fun theHomeScreenInItsLayoutsSections() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("home_screen" to
+            """{"experimentationId":"home_screen","isOn":true,"sections":[{"id":"welcome_message"},{"id":"trading_banners"},{"id":"top_picks"}]}"""))
+        assertTrue("Top picks for you" in home(ProgramM(), HomeScreenFragment::class.java))
+    }
+}
