@@ -353,16 +353,10 @@ fun SearchContent(state: ToolbarState) {
 
                 }
             ),
-            onValueChange = { setSearchTextValue(searchTextValue, it) },
+            onValueChange = SearchTextChangeHandler(state, searchTextValue),
             modifier = Modifier
                 .focusRequester(focusRequester)
-                .onFocusChanged { focusState ->
-                    hasFocus.value = focusState.hasFocus
-                    // isFocused tracks only this field holding focus, while hasFocus also counts
-                    // focused children. The placeholder logic and cancel visibility read
-                    // isFocused.
-                    isFocused.value = focusState.isFocused
-                }
+                .onFocusChanged(FocusChangeHandler(state, hasFocus, isFocused))
                 .height(40.dp)
                 .background(BackgroundColor, RoundedCornerShape(15))
                 .constrainAs(searchField) {

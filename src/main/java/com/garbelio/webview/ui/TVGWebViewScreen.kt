@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 import android.view.WindowManager
 import android.webkit.CookieManager
+import android.webkit.URLUtil
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.LinearLayout
@@ -22,6 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
+import com.garbelio.domain.download.IDownloadFileUseCase
 import com.garbelio.domain.keyboard.keyboardAsState
 import com.garbelio.fuse.components.CircularIndeterminateProgressBar
 import com.garbelio.fuse.theme.progressIndicatorColor
@@ -115,6 +117,11 @@ fun createWebView(
         addJavascriptInterface(jsInterface, "Android")
         webChromeClient = TVGWebChromeClient(viewModel)
         webViewClient = TVGWebViewClient(webViewInterface)
+        // A file the page offers for download (a statement or an invoice) goes to the downloads.
+        setDownloadListener { source, _, contentDisposition, mimeType, _ ->
+            val file = URLUtil.guessFileName(source, contentDisposition, mimeType)
+            viewModel.downloadFile(IDownloadFileUseCase.DownloadParams(file, source, file))
+        }
         settings.apply {
             userAgentString = viewModel.getUserAgent()
             javaScriptEnabled = true
