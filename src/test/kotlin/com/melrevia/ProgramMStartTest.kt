@@ -1,6 +1,5 @@
 package com.melrevia
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -19,9 +18,7 @@ import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.facebook.internal.FacebookInitProvider
-import com.google.android.gms.security.ProviderInstaller
 import com.melrevia.account.LogInActivity
-import com.melrevia.application.MelreViaApplication
 import com.melrevia.basket.view.BasketFragment
 import com.melrevia.basket.viewmodel.BasketCoordinatorEvent
 import com.melrevia.checkout.CheckoutActivity
@@ -35,19 +32,13 @@ import com.melrevia.shop.view.DepartmentsFragment
 import com.melrevia.webview.view.WebViewFragment
 import java.io.FileOutputStream
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 
@@ -56,28 +47,9 @@ import org.robolectric.android.controller.ActivityController
 // with its navigation; from there a deep link, each tab (or drawer item), the error prompt and the
 // device-information sheet open (M19). Also the README's start command for program M: it prints
 // what the first screen shows and writes target/program-m-start.png.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MelreViaApplication::class, qualifiers = "w360dp-h640dp-xhdpi",
-    instrumentedPackages = ["com.google.android.gms.security"], shadows = [ProgramMStartTest.UpToDateSecurityProvider::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ProgramMStartTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() {
-            // Crash reporting hands uncaught exceptions of the program's threads on to the handler
-            // it finds at start (the platform's); with none it ends the process.
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-            Backend.start()
-        }
-        @AfterClass @JvmStatic fun stopBackend() = Backend.stop()
-    }
-
-    /** The device's Play services: its security provider is already up to date (no Play services here to update it). */
-    @Implements(ProviderInstaller::class)
-    class UpToDateSecurityProvider {
-        companion object {
-            @Implementation @JvmStatic fun installIfNeeded(context: Context) {}
-        }
-    }
+class ProgramMStartTest : ProgramMTest() {
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

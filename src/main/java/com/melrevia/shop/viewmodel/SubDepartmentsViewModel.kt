@@ -29,6 +29,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
@@ -59,7 +60,8 @@ class SubDepartmentsViewModel @Inject constructor(
      * latest dimension's content is emitted.
      */
     val departmentContent: LiveData<DepartmentContent> = dimension.switchMap { dim ->
-        repository.getDepartment(dim).map {
+        // a load still under way without the department is no content yet (empty content closes the screen)
+        repository.getDepartment(dim).filter { it !is Resource.Loading || it.data != null }.map {
             if (it is Resource.Error) {
                 // retry once the error state reports that content failed to load
                 refreshJob = viewModelScope.launch {
@@ -95,8 +97,8 @@ class SubDepartmentsViewModel @Inject constructor(
                 DepartmentContent(title = department.name, categories = sections)
 
             } else {
-                // A resource without data, whether loading or failed, maps to empty content rather
-                // than keeping the previous value.
+                // A failed resource without data maps to empty content rather than keeping the
+                // previous value.
                 DepartmentContent()
             }
         }.asLiveData()
