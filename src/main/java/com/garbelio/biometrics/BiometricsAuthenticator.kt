@@ -417,6 +417,7 @@ class BiometricsAuthenticator(
                         }
                     }
                 }
+                promptResumed.element = true
             }
         }
 
@@ -430,6 +431,7 @@ class BiometricsAuthenticator(
 
             if (!promptResumed.element) {
                 continuation.resume(ValidationResult.Error(9999, errorString))
+                promptResumed.element = true
             }
         }
 
@@ -441,7 +443,8 @@ class BiometricsAuthenticator(
             outer.authenticationInProgress = false
             val authenticatedCryptoObject: BiometricPrompt.CryptoObject? = result.cryptoObject
             if (authenticatedCryptoObject?.cipher != null) {
-                continuation.resume(ValidationResult.Success(result))
+                if (!promptResumed.element) continuation.resume(ValidationResult.Success(result))
+                promptResumed.element = true
             } else {
                 // biometrics failed for some reason, so set the user's preference to non-biometric login and return error
                 outer.sessionRepository.biometricsOptedIn = false
@@ -450,6 +453,7 @@ class BiometricsAuthenticator(
 
                 if (!promptResumed.element) {
                     continuation.resume(ValidationResult.Error(9999, errorString))
+                    promptResumed.element = true
                 }
             }
         }

@@ -168,6 +168,9 @@ class MyAccountViewModel @Inject constructor(
         }
     }
 
+    // The account page opens an app screen through the bridge's loadScreen
+    override fun trackScreen(screenName: String) = loadAppScreen(screenName)
+
     override fun navigateToAccount(): Boolean {
         // Returning false leaves the navigation to the caller, while the pending flag records that
         // a back navigation is due.
