@@ -108,7 +108,7 @@ class ProgramM(vararg flags: Pair<String, Boolean>, intent: Intent = Intent(Inte
         val fragments = controller.get().supportFragmentManager
         // the start's own requests (the basket count among them) have been answered before a test goes on
         val network = MelreViaApplication::class.java.getDeclaredField("dispatcher").apply { isAccessible = true }.get(app) as okhttp3.Dispatcher
-        settle { fragments.fragments.any { it is HomeTestFragment } && fragments.findFragmentByTag("Splash") == null && network.runningCallsCount() == 0 }
+        settle { fragments.fragments.any { it is HomeTestFragment } && fragments.findFragmentByTag("Splash") == null && network.queuedCallsCount() + network.runningCallsCount() == 0 }
         settle { true }
         return controller
     }
