@@ -4,11 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -17,6 +21,7 @@ import com.garbelio.application.TVGApp
 import com.garbelio.domain.model.session.ApplicationStatusModel
 import com.garbelio.domain.model.session.DeviceStatusModel
 import com.garbelio.platform.injection.PlatformModule
+import hoststandin.AndroidKeyStoreStandIn
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -89,14 +94,41 @@ abstract class ProgramGTest {
     /** Waits (with the clock running by itself) until a node matches. */
     fun waitFor(matcher: SemanticsMatcher) = rule.waitUntil(20_000) { has(matcher) }
 
-    /** Moves the frame clock on in steps (the program's own threads run meanwhile) until the condition holds. */
+    /**
+     * Moves the frame clock on in steps (the program's own threads run meanwhile, and what they
+     * post to the main looper) until the condition holds.
+     */
     fun advanceUntil(condition: () -> Boolean) {
         repeat(300) {
             rule.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(20)
         }
         throw AssertionError("condition not reached")
+    }
+
+    /** Fills the sign-in form that the account tab opens while signed out, and submits it. */
+    fun submitSignIn(identification: String, password: String, postcode: String) {
+        // the device's key store, which keeps the signed-in user's token
+        AndroidKeyStoreStandIn.install()
+        if (!has(hasTestTag("login_sign_in_button"))) {
+            rule.onNodeWithTag("bottom_nav_my_account").performClick()
+            advanceUntil { has(hasTestTag("login_sign_in_button")) }
+        }
+        for ((tag, text) in listOf("login_email_or_number" to identification, "login_password" to password, "login_postcode" to postcode)) {
+            rule.onNodeWithTag(tag).performTextReplacement(text)
+        }
+        rule.onNodeWithTag("login_sign_in_button").performClick()
+    }
+
+    /**
+     * From home, signs in as a user does (the backend stand-in's first account); ends on the
+     * account screen, with the biometrics onboarding over it if the device has a biometric.
+     */
+    fun signIn() {
+        submitSignIn("ada@example.com", "Passw0rd!", "AB1 2CD")
+        advanceUntil { modalRoute?.startsWith("login_screen") == false }
     }
 
     /** The texts on the screen. */
