@@ -25,6 +25,7 @@ import java.util.Calendar
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 // M15: from the start, the running promotion (SPRING20 at the backend stand-in, ending 2099-05-31
@@ -97,7 +98,9 @@ class PromoTest : ProgramMTest() {
         enterLastDay()
         program.settle { screen.shown(R.id.count_down_time_remaining) }
         assertEquals("Code expires in", screen.text(R.id.promo_code_status_text))
-        assertEquals("02:00:00", screen.text(R.id.count_down_time_remaining))
+        // two hours left, less the seconds the countdown may have ticked while the screen settled
+        val left = screen.text(R.id.count_down_time_remaining).split(":").map { it.toInt() }.let { (h, m, s) -> h * 3600 + m * 60 + s }
+        assertTrue(left in 7140..7200)
 
         val (end, expire) = scheduler.once.last()
         assertEquals(expires, end)
