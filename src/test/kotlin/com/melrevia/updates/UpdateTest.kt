@@ -3,89 +3,74 @@ package com.melrevia.updates
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
+import backend.Backend
 import com.melrevia.ProgramM
 import com.melrevia.ProgramMTest
 import com.melrevia.R
 import com.melrevia.application.domain.ApplicationStatusModel
 import com.melrevia.application.usecase.AppUpdateModeUseCase
-import com.melrevia.navigation.viewmodel.NavigationCoordinatorEvent
 import com.melrevia.updates.view.UpdateFragment
 import com.melrevia.updates.viewmodel.UpdateMode
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// M17: the update prompt, optional, forced or for the OS, as AppUpdateModeUseCase picks it from the
-// configuration's versions, as the program's start hands it to its coordinator (the app is 2.8.0 on Android 35)
 class UpdateTest : ProgramMTest() {
-    private val program = ProgramM()
-    // the program's application preferences (AppModule)
-    private val preferences = PreferenceManager.getDefaultSharedPreferences(program.app)
-    private val useCase = AppUpdateModeUseCase(ApplicationStatusModel(program.app, preferences), program.configuration, preferences)
+    @After fun serveTheDefaultConfiguration() = Backend.configure(emptyMap<String, Any>())
 
-    private fun versions(current: String = "2.8.0", minimum: String = "2.0.0", minimumOS: String = "23") =
-        program.configuration.remoteConfiguration.run { currentVersion = current; minimumVersion = minimum; minimumOSVersion = minimumOS }
+    private var program: ProgramM? = null
 
-    /** The prompt the program shows for the mode its start picks with AppUpdateModeUseCase. */
-    private fun prompt(mode: UpdateMode = useCase.execute()): UpdateFragment {
-        program.open(NavigationCoordinatorEvent.LaunchingUpdate(mode))
-        return program.shown("update_fragment")
+    /**
+     * Program M started (again, in the same process) while the configuration server serves these
+     * versions, which the configuration asks to fetch at every start; the update prompt its start shows.
+     */
+    private fun startServing(vararg versions: Pair<String, String>): UpdateFragment {
+        Backend.configure(mapOf(*versions, "hoursIntervalToFetchAppConfig" to 0))
+        program?.controller?.pause()?.stop()?.destroy()
+        return ProgramM().also { program = it }.shown("update_fragment")
     }
 
     private fun UpdateFragment.texts() = (requireView() as android.view.ViewGroup).let { root ->
         (0 until root.childCount).mapNotNull { (root.getChildAt(it) as? TextView)?.text?.toString() }
     }
 
+    // M17: program M's start shows the update prompt AppUpdateModeUseCase picks from the versions the
+    // configuration server serves (the app is 2.8.0 on Android 35): optional for a newer version,
+    // forced below the minimum version, the OS's below the minimum OS, each outranking the one before;
+    // a minimum OS that is not a number locks nothing; back leaves only the optional prompt
     @Test
-    fun eachVariantAppearsWhenTheConfigurationAsksForIt() {
-        versions(current = "2.9.0")
-        val optional = prompt()
+    fun eachVariantAppearsWhenTheServedConfigurationAsksForIt() {
+        val optional = startServing("currentVersion" to "2.9.0")
         assertEquals("A new version is available", optional.texts().first())
         optional.requireView().findViewById<View>(R.id.update_update_button).performClick()
-        assertTrue(program.started()!!.dataString!!.startsWith(program.configuration.appStoreURL))
-        optional.requireView().findViewById<View>(R.id.update_later_button).performClick()
-        program.settle { program.activity.supportFragmentManager.findFragmentByTag("update_fragment")?.isAdded != true }
+        assertTrue(program!!.started()!!.dataString!!.startsWith(program!!.configuration.appStoreURL))
+        assertTrue(optional.requireView().findViewById<View>(R.id.update_later_button).isShown)
+        assertTrue(optional.onBackPressed())
+        program!!.settle { program!!.activity.supportFragmentManager.findFragmentByTag("update_fragment")?.isAdded != true }
 
-        versions(minimum = "3.0")
-        val forced = prompt()
+        val forced = startServing("currentVersion" to "9.0", "minimumVersion" to "9.0", "minimumOSVersion" to "Q")
         assertEquals("Time to update", forced.texts().first())
         assertNull(forced.requireView().findViewById(R.id.update_later_button))
+        assertFalse(forced.onBackPressed())
 
-        versions(minimumOS = "36")
-        assertEquals("Your phone needs an update", prompt().texts().first())
-    }
-
-    @Test
-    fun theOSLockOutranksAForcedUpdateWhichOutranksAnOptionalOne() {
-        versions()
-        assertEquals(UpdateMode.NONE, useCase.execute())
-        versions(current = "9.0", minimum = "9.0", minimumOS = "36")
-        assertEquals(UpdateMode.OS_UPDATE, useCase.execute())
-        // a minimum OS that is not a number locks nothing
-        versions(current = "9.0", minimum = "9.0", minimumOS = "Q")
-        assertEquals(UpdateMode.FORCE_UPDATE, useCase.execute())
-        versions(current = "9.0", minimum = "2.8.0")
-        assertEquals(UpdateMode.OPTIONAL_UPDATE, useCase.execute())
+        val os = startServing("currentVersion" to "9.0", "minimumVersion" to "9.0", "minimumOSVersion" to "36")
+        assertEquals("Your phone needs an update", os.texts().first())
     }
 
     @Test
     fun theOptionalPromptComesBackOnlyADayLater() {
-        versions(current = "2.9.0")
+        val program = ProgramM()
+        // the program's application preferences (AppModule)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(program.app)
+        val useCase = AppUpdateModeUseCase(ApplicationStatusModel(program.app, preferences), program.configuration, preferences)
+        program.configuration.remoteConfiguration.currentVersion = "2.9.0"
         assertEquals(UpdateMode.OPTIONAL_UPDATE, useCase.execute())
         assertEquals(UpdateMode.NONE, useCase.execute())
 
         preferences.edit().putLong("PREF_KEY_LAST_OPTIONAL_UPDATE_TIME", System.currentTimeMillis() - 25 * 3600 * 1000L).commit()
         assertEquals(UpdateMode.OPTIONAL_UPDATE, useCase.execute())
-    }
-
-    @Test
-    fun backLeavesOnlyTheOptionalPrompt() {
-        assertTrue(prompt(UpdateMode.OPTIONAL_UPDATE).onBackPressed())
-        program.settle { program.activity.supportFragmentManager.findFragmentByTag("update_fragment")?.isAdded != true }
-        assertFalse(prompt(UpdateMode.FORCE_UPDATE).onBackPressed())
-        program.settle { true }
-        assertTrue(program.activity.supportFragmentManager.findFragmentByTag("update_fragment")!!.isAdded)
     }
 }

@@ -110,6 +110,14 @@ public final class Backend {
         instance = null;
     }
 
+    /**
+     * Has the running server's configuration server serve these top-level values in place of the
+     * default configuration's (a newer or a minimum version, say); an empty map serves the default again.
+     */
+    public static synchronized void configure(Map<String, ?> values) {
+        instance.content.configured = Map.copyOf(values);
+    }
+
     /** The base address the apps' settings point at. */
     public static String baseUrl() {
         return "http://127.0.0.1:" + PORT + "/";

@@ -1,6 +1,7 @@
 /*
  * STAND-IN part of the backend stand-in (see Backend): the configuration server (the apps' own
- * res/raw/default_configuration.json, served with image addresses on this server), help content in
+ * res/raw/default_configuration.json, served with image addresses on this server and with the values
+ * a test set through Backend.configure), help content in
  * each program's shape (help.json), promotions by code or by date (promotions.json) and the sorry
  * page.
  */
@@ -28,6 +29,8 @@ final class Content {
     private final Backend backend;
     private final Map<String, Object> help = Backend.data("help.json");
     private final List<Map<String, Object>> promotions = list(Backend.data("promotions.json"), "promotions");
+    /** Top-level values served in place of the default configuration's (Backend.configure). */
+    volatile Map<String, Object> configured = Map.of();
 
     Content(Backend backend) {
         this.backend = backend;
@@ -38,7 +41,9 @@ final class Content {
         if (r.header("Application").isBlank()) {
             return Reply.json(400, Backend.error("400", "Bad request", "The Application header is missing."));
         }
-        return Reply.json(onThisServer(r, Backend.data("default_configuration.json")));
+        Map<String, Object> served = Backend.data("default_configuration.json");
+        served.putAll(configured);
+        return Reply.json(onThisServer(r, served));
     }
 
     /** Image paths in the configuration become addresses on this server, as the apps' image loaders need. */
