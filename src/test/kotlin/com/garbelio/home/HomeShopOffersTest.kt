@@ -1,5 +1,6 @@
 package com.garbelio.home
 
+import android.content.ClipboardManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
@@ -10,10 +11,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import com.garbelio.ProgramGTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
-/** Home, the shop and its categories, from program G's start against the backend stand-in. */
+/** Home, the shop and its categories, offers, from program G's start against the backend stand-in. */
 class HomeShopOffersTest : ProgramGTest() {
 
     private fun tap(text: String) = rule.onNodeWithText(text).performClick()
@@ -45,5 +48,34 @@ class HomeShopOffersTest : ProgramGTest() {
         tap("Dresses")
         advanceUntil { route!!.startsWith("product_screen") }
         assertTrue(navigation.mainNavController!!.currentBackStackEntry!!.arguments.toString().contains("women/dresses.end"))
+    }
+
+    // G8: signed in, home's offers banner opens the offers list and an offer its detail with the
+    // terms sheet; once that is closed the first tap copies the code, the next opens the offer's page
+    // (on a phone tall enough for the detail's buttons)
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun anOfferShowsItsCodeAndCopiesIt() {
+        start()
+        signedIn()
+        advanceUntil { has(hasTestTag("icon_banner_title_text")) }
+        rule.onNodeWithTag("icon_banner_title_text", useUnmergedTree = true).performClick()
+        advanceUntil { route == "offers_list_screen" && shows("20% off fashion") && shows("Account offers") }
+
+        tap("20% off fashion")
+        advanceUntil { route == "offers_detail_screen" && shows("One use per customer.") }
+        rule.mainClock.advanceTimeBy(1_000)
+        // the sheet's toolbar closes it
+        rule.onNode(hasText("Close") and hasTestTag("fuse_toolbar_modal_action_text")).performClick()
+        rule.mainClock.advanceTimeBy(1_000)
+        assertTrue(shows("SPRING20"))
+        tap("Copy code")
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals("SPRING20", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // the button turns into the offer's action
+        advanceUntil { shows("Shop now") }
+        tap("Shop now")
+        advanceUntil { route!!.startsWith("product_screen") }
+        assertTrue(navigation.mainNavController!!.currentBackStackEntry!!.arguments.toString().contains("women.end"))
     }
 }
