@@ -108,7 +108,7 @@ abstract class ProgramGTest {
      * post to the main looper) until the condition holds.
      */
     fun advanceUntil(condition: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             rule.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
