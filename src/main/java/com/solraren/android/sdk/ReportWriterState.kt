@@ -11,7 +11,7 @@ internal class ReportWriterState(
 
     /**
      * This gives, for example, "<filesDir>/cs/telemetry". reportDir lies under it as
-     * "<filesDir>/cs/telemetry/report".
+     * "<filesDir>/cs/telemetry/report", and the stored telemetry as "<filesDir>/cs/telemetry/telemetry.json".
      */
     val telemetryDir =
         applicationContext.filesDir.absolutePath +
@@ -19,5 +19,8 @@ internal class ReportWriterState(
 
     val reportDir =
         "$telemetryDir${File.separator}report"
+
+    val telemetryStorageFilePath =
+        "$telemetryDir${File.separator}telemetry.json"
 
 }

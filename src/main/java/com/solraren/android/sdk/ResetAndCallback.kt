@@ -9,7 +9,7 @@ internal class ResetAndCallback(
      * reset happens.
      */
     override fun invoke() {
-        owner.dialogManager.reset(0L, null)
+        owner.dialogManager.dismissAfter(0L, null)
         callback?.invoke()
     }
 }

@@ -9,7 +9,7 @@ import com.solraren.android.R
 import com.solraren.android.common.features.preferences.PreferencesStore
 
 class ScreenshotSuccessPresenter(
-    private val dialogManager: ProgressDialog,
+    internal val dialogManager: ProgressDialog,
     private val preferenceStore: PreferencesStore,
     private val context: Context
 ) {

@@ -7,7 +7,7 @@ import java.util.ListIterator;
 import java.util.RandomAccess;
 
 @Deprecated
-public final class UnmodifiableRawList extends AbstractList<String> implements ItemList, RandomAccess {
+public final class UnmodifiableRawList extends AbstractList<String> implements ItemList<String>, RandomAccess {
 
     public final ItemList delegate;
 
@@ -33,8 +33,8 @@ public final class UnmodifiableRawList extends AbstractList<String> implements I
     }
 
     @Override
-    public Object elementAt(int index) {
-        return delegate.elementAt(index);
+    public String elementAt(int index) {
+        return (String) delegate.elementAt(index);
     }
 
     @Override
