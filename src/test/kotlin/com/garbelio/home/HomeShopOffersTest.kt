@@ -61,6 +61,7 @@ class HomeShopOffersTest : ProgramGTest() {
         advanceUntil { has(hasTestTag("icon_banner_title_text")) }
         rule.onNodeWithTag("icon_banner_title_text", useUnmergedTree = true).performClick()
         advanceUntil { route == "offers_list_screen" && shows("20% off fashion") && shows("Account offers") }
+        assertTrue(shows("Expires 31st May 2099"))
 
         tap("20% off fashion")
         advanceUntil { route == "offers_detail_screen" && shows("One use per customer.") }

@@ -22,7 +22,9 @@ class SignInTest : AccountSignInTest() {
     fun g9_theSignInTabShowsItsErrorsAndLandsOnTheAccount() {
         start()
         submitSignIn("ada@example.com", "", "AB1 2CD")
-        advanceUntil { has(hasText(context.getString(R.string.sign_in_password_error))) }
+        advanceUntil { has(hasText("Please enter your password")) }
+        // the register tab names its page
+        assertTrue(has(hasText("Register")))
 
         submitSignIn("ada@example.com", "wrong", "AB1 2CD")
         advanceUntil { has(hasText("Your email, password or postcode is not right. Please try again.")) }

@@ -47,6 +47,7 @@ class AccountSettingsTest : AccountSignInTest() {
         // the dialog shows its button labels uppercased
         val confirm = context.getString(R.string.sign_out_biometrics_dialog_confirm).uppercase()
         advanceUntil { has(hasText(confirm)) }
+        assertTrue(has(hasText("Next time, you can sign in with your fingerprint or face.")))
         rule.onNodeWithText(confirm).performClick()
         advanceUntil { route == "home_screen" && user.profileID.isEmpty() }
         // what SignOutUseCase clears: the secure session's cookie, the key and the onboarding's flag

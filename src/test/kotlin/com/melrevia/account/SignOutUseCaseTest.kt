@@ -1,10 +1,15 @@
 package com.melrevia.account
 
+import android.content.DialogInterface
 import android.webkit.CookieManager
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import backend.Backend
+import com.google.android.material.navigation.NavigationView
 import com.melrevia.ProgramM
 import com.melrevia.ProgramMTest
+import com.melrevia.R
 import com.melrevia.account.model.SignInCredentials
 import com.melrevia.account.repository.SessionStatus
 import com.melrevia.account.repository.SignInStatus
@@ -18,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 // M9: SignOutUseCase, which the account page, the account settings and the drawer all call, as
 // the program joins it
@@ -49,7 +55,13 @@ class SignOutUseCaseTest : ProgramMTest() {
         signedInWithABasketAndSearches()
         assertTrue(CookieManager.getInstance().getCookie(webUrl).contains("SECURE_SESS"))
 
-        assertTrue(runBlocking { signOut.execute() })
+        // the drawer's sign-out asks first; its yes runs SignOutUseCase
+        program.activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.sign_out, 0)
+        program.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val texts = listOf(androidx.appcompat.R.id.alertTitle, android.R.id.message, android.R.id.button1).map { dialog.findViewById<TextView>(it)!!.text.toString() }
+        assertEquals(listOf("Sign out?", "You will need to sign in again to see your account.", "Yes"), texts)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         program.settle { session.sessionStatus.value == SessionStatus.Anonymous }
         // the session's cookies go (the configuration's persistent AWSELB stays)
