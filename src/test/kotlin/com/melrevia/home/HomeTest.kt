@@ -1,20 +1,25 @@
 package com.melrevia.home
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melrevia.ProgramM
 import com.melrevia.ProgramMTest
+import com.melrevia.R
 import com.melrevia.home.view.HomeFragment
 import com.melrevia.homescreen.view.HomeScreenFragment
 import com.melrevia.hometest.view.HomeTestFragment
+import com.melrevia.promptmessage.view.PromptMessageFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 // M2: from the start, home shows the backend's banners and products under either value of the
-// home_screen experiment: the older home page, or the home screen in the sections its layout lists
+// home_screen experiment: the older home page, or the home screen in the sections its layout lists,
+// the "home" slot's prompt banner among them once its image from the backend has loaded
 class HomeTest : ProgramMTest() {
 
     @After
@@ -39,7 +44,11 @@ class HomeTest : ProgramMTest() {
     @Test
     fun theHomeScreenInItsLayoutsSections() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("home_screen" to
-            """{"experimentationId":"home_screen","isOn":true,"sections":[{"id":"welcome_message"},{"id":"trading_banners"},{"id":"top_picks"}]}"""))
-        assertTrue("Top picks for you" in home(ProgramM(), HomeScreenFragment::class.java))
+            """{"experimentationId":"home_screen","isOn":true,"sections":[{"id":"prompt"},{"id":"welcome_message"},{"id":"trading_banners"},{"id":"top_picks"}]}"""))
+        val program = ProgramM()
+        assertTrue("Top picks for you" in home(program, HomeScreenFragment::class.java))
+        val prompt = program.shown<PromptMessageFragment>().requireView().findViewById<View>(R.id.prompt_message_container)
+        program.settle { prompt.visibility == View.VISIBLE }
+        assertTrue(prompt.findViewById<ImageView>(R.id.prompt_message_image).drawable is BitmapDrawable)
     }
 }

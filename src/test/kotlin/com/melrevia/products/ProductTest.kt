@@ -1,7 +1,9 @@
 package com.melrevia.products
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.melrevia.ProgramM
 import com.melrevia.ProgramMTest
@@ -31,7 +33,7 @@ class ProductTest : ProgramMTest() {
 
     // M5: from the start, a product link opens the product page; the page's product data is saved
     // to recently viewed; its share opens the chooser; its add-to-basket call updates the count and
-    // opens AddedToBasketSheet with the add-on product that the configuration turns on
+    // opens AddedToBasketSheet with the add-on product that the configuration turns on, and its image
     @Test
     fun productPageSavesSharesAndAddsToBasket() {
         val program = ProgramM("add_on_sales" to true)
@@ -61,6 +63,7 @@ class ProductTest : ProgramMTest() {
         assertEquals("You may also like", addOn.findViewById<TextView>(R.id.add_on_title_text).text)
         assertEquals(JSONObject(added).getJSONObject("addedToBasket").getJSONObject("recommendedProducts").getJSONArray("products")
             .getJSONObject(0).getString("brand"), addOn.findViewById<TextView>(R.id.add_on_product_brand_text).text)
+        program.settle { addOn.findViewById<ImageView>(R.id.add_on_image_view).drawable is BitmapDrawable }
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.melrevia.recentlyviewed
 
+import android.graphics.drawable.TransitionDrawable
 import android.os.SystemClock
 import android.view.View
+import android.widget.ImageView
+import backend.Backend
 import com.melrevia.ProgramM
 import com.melrevia.ProgramMTest
 import com.melrevia.R
@@ -28,14 +31,15 @@ class RecentlyViewedTest : ProgramMTest() {
     private val repository = RecentlyViewedRepository(dao)
 
     private fun view(id: String) {
-        ProgramM.inBackground { repository.addRecentlyViewedItem("0", ProductSummary(pId = id, brand = "Brand $id", description = "Product $id", price = Price(price = 10f))) }
+        ProgramM.inBackground { repository.addRecentlyViewedItem("0", ProductSummary(pId = id, brand = "Brand $id", description = "Product $id", price = Price(price = 10f),
+            imageUrl = Backend.baseUrl() + "images/$id.png")) }
         // each view gets its own time
         SystemClock.sleep(2)
         Thread.sleep(2)
     }
 
-    // M6: the products viewed are listed by RecentlyViewedFragment from Room, newest first; a tap
-    // opens the product; with nothing viewed the section stays hidden
+    // M6: the products viewed are listed by RecentlyViewedFragment from Room, newest first, with
+    // their images; a tap opens the product; with nothing viewed the section stays hidden
     @Test
     fun viewedProductsAreListedNewestFirst() {
         val screen = program.show(RecentlyViewedFragment())
@@ -49,6 +53,8 @@ class RecentlyViewedTest : ProgramMTest() {
         program.settle { adapter.currentList.firstOrNull()?.pId == "1002" && carousel.childCount > 0 }
         assertEquals(View.VISIBLE, screen.requireView().visibility)
         assertEquals(listOf("1002", "1001"), adapter.currentList.map { it.pId })
+        // a loaded image fades in over the card's grey background
+        program.settle { carousel.getChildAt(0).findViewById<ImageView>(R.id.product_image_view).drawable is TransitionDrawable }
 
         carousel.getChildAt(0).performClick()
         val product = program.shown<ProductFragment>("Product")

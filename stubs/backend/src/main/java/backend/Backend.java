@@ -4,7 +4,12 @@
  * that answers every endpoint both programs call, computing each answer from the request and from
  * the data files in src/main/resources/backend. Both programs reach it through their settings
  * (R.string.default_scheme, default_host, default_config, default_cui_path), never a fixed address
- * in code. Tests call Backend.start() and Backend.stop(); `main` runs it alone.
+ * in code. It answers https on the same port as plain http (the programs ask https for images and
+ * web pages), with the self-signed certificate for 127.0.0.1 in backend.p12, made by the JDK's
+ * keytool: `keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -startdate "2000/01/01 00:00:00"
+ * -validity 54750 -dname CN=127.0.0.1 -ext san=ip:127.0.0.1 -keystore backend.p12 -storepass stand-in`;
+ * whoever calls it trusts that certificate (the tests' JVM has it as its trust store, app/pom.xml).
+ * Tests call Backend.start() and Backend.stop(); `main` runs it alone.
  */
 package backend;
 
@@ -13,23 +18,34 @@ import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class Backend {
 
@@ -40,8 +56,13 @@ public final class Backend {
     private static final long WAIT_FOR_PORT_MILLIS = Long.getLong("backend.waitMillis", 10 * 60 * 1000L);
 
     private static HttpServer server;
+    private static HttpsServer secure;
     private static ExecutorService executor;
     private static Backend instance;
+    /** The port the apps call: each connection on it is relayed to the HTTP or the HTTPS server, which listen on free ports. */
+    private static ServerSocket front;
+    private static ExecutorService relays;
+    private static final Set<Socket> open = ConcurrentHashMap.newKeySet();
 
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
     final Catalogue catalogue = new Catalogue();
@@ -65,18 +86,31 @@ public final class Backend {
         boolean told = false;
         while (true) {
             try {
-                HttpServer created = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 64);
+                ServerSocket port = new ServerSocket(PORT, 64, InetAddress.getLoopbackAddress());
+                HttpServer created = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 64);
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 64);
+                https.setHttpsConfigurator(new HttpsConfigurator(tls()));
                 Backend backend = new Backend();
                 executor = Executors.newFixedThreadPool(8, runnable -> {
                     Thread thread = new Thread(runnable, "backend-stand-in");
                     thread.setDaemon(true);
                     return thread;
                 });
-                created.setExecutor(executor);
-                created.createContext("/", backend::handle);
-                created.start();
+                relays = Executors.newCachedThreadPool(runnable -> {
+                    Thread thread = new Thread(runnable, "backend-stand-in-relay");
+                    thread.setDaemon(true);
+                    return thread;
+                });
+                for (HttpServer each : List.of(created, https)) {
+                    each.setExecutor(executor);
+                    each.createContext("/", backend::handle);
+                    each.start();
+                }
+                relays.execute(() -> accept(port, created.getAddress().getPort(), https.getAddress().getPort()));
                 instance = backend;
                 server = created;
+                secure = https;
+                front = port;
                 return;
             } catch (BindException busy) {
                 if (System.currentTimeMillis() > deadline) {
@@ -92,9 +126,76 @@ public final class Backend {
                     Thread.currentThread().interrupt();
                     throw new IllegalStateException(interrupted);
                 }
-            } catch (IOException e) {
+            } catch (IOException | GeneralSecurityException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** TLS with the stand-in's certificate (backend.p12), from the JVM's first security provider. */
+    private static SSLContext tls() throws IOException, GeneralSecurityException {
+        char[] password = "stand-in".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Backend.class.getResourceAsStream("/backend/backend.p12")) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        // readies the provider's TLS classes now: the JDK's can't set themselves up once a test host
+        // puts a provider without its binary-field curves first (Robolectric's Conscrypt)
+        context.createSSLEngine();
+        return context;
+    }
+
+    private static void accept(ServerSocket port, int http, int https) {
+        while (true) {
+            try {
+                Socket client = port.accept();
+                relays.execute(() -> relay(client, http, https));
+            } catch (IOException | RejectedExecutionException stopped) {
+                return;
+            }
+        }
+    }
+
+    /** Hands one connection to the HTTPS server when it opens with a TLS handshake (first byte 0x16), else to the HTTP server. */
+    private static void relay(Socket client, int http, int https) {
+        open.add(client);
+        try {
+            int first = client.getInputStream().read();
+            if (first < 0) {
+                throw new EOFException();
+            }
+            Socket inner = new Socket(InetAddress.getLoopbackAddress(), first == 0x16 ? https : http);
+            open.add(inner);
+            inner.getOutputStream().write(first);
+            relays.execute(() -> copy(inner, client));
+            copy(client, inner);
+        } catch (IOException | RejectedExecutionException e) {
+            close(client);
+        }
+    }
+
+    /** Copies until either side ends, then closes both. */
+    private static void copy(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException ended) {
+            // the other side closed
+        } finally {
+            close(from);
+            close(to);
+        }
+    }
+
+    private static void close(Socket socket) {
+        open.remove(socket);
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // already closed
         }
     }
 
@@ -103,10 +204,21 @@ public final class Backend {
         if (server == null) {
             return;
         }
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         server.stop(0);
+        secure.stop(0);
         executor.shutdownNow();
+        relays.shutdownNow();
+        open.forEach(Backend::close);
         server = null;
+        secure = null;
         executor = null;
+        relays = null;
+        front = null;
         instance = null;
     }
 
