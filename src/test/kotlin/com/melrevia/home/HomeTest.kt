@@ -3,13 +3,17 @@ package com.melrevia.home
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melrevia.ProgramM
 import com.melrevia.ProgramMTest
+import com.melrevia.R
 import com.melrevia.home.view.HomeFragment
 import com.melrevia.homescreen.view.HomeScreenFragment
 import com.melrevia.hometest.view.HomeTestFragment
+import com.melrevia.shop.view.DepartmentsFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -39,7 +43,11 @@ class HomeTest : ProgramMTest() {
     @Test
     fun theHomeScreenInItsLayoutsSections() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("home_screen" to
-            """{"experimentationId":"home_screen","isOn":true,"sections":[{"id":"welcome_message"},{"id":"trading_banners"},{"id":"top_picks"}]}"""))
-        assertTrue("Top picks for you" in home(ProgramM(), HomeScreenFragment::class.java))
+            """{"experimentationId":"home_screen","isOn":true,"sections":[{"id":"welcome_message"},{"id":"departments_quick_links"},{"id":"trading_banners"},{"id":"top_picks"}]}"""))
+        val program = ProgramM()
+        assertTrue("Top picks for you" in home(program, HomeScreenFragment::class.java))
+        // the departments quick links, resumed inside home, leave home's title alone
+        program.settle { program.shown<DepartmentsFragment>().isResumed }
+        assertEquals("Home", program.activity.findViewById<Toolbar>(R.id.toolbar).title)
     }
 }

@@ -2,6 +2,7 @@ package com.melrevia.shop
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.melrevia.ProgramM
 import com.melrevia.ProgramMTest
@@ -41,6 +42,7 @@ class ShopTest : ProgramMTest() {
         val program = ProgramM("bottom_navigation" to true)
         program.open(NavigationCoordinatorEvent.SelectedNavigation(R.id.shop))
         val shop = program.shown<DepartmentsFragment>()
+        assertEquals("Shop", program.activity.findViewById<Toolbar>(R.id.toolbar).title)
         val women = program.row(shop.requireView().findViewById(R.id.content_view), "Women")
         assertEquals(listOf("Women", "Men", "Home & Garden", "Electricals", "Toys"),
             shop.departmentsAdapter.currentList.filterIsInstance<Department>().map { it.name })

@@ -98,8 +98,11 @@ class DepartmentsFragment : Fragment(), Injectable, IFragmentControls {
     override fun onResume() {
         super.onResume()
 
-        setTitle(viewModel.screenTitle)
-        eventSender.sendNavigationEvent(NavigationEvents.screenView(viewModel.analyticsTag, requireActivity()))
+        // Embedded in home (its departments quick links), home keeps its own title and screen view
+        if (parentFragment == null) {
+            setTitle(viewModel.screenTitle)
+            eventSender.sendNavigationEvent(NavigationEvents.screenView(viewModel.analyticsTag, requireActivity()))
+        }
 
         if (viewModel.departments.value.isNullOrEmpty()) {
             refreshContent()
