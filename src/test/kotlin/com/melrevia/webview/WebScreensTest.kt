@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.KeyguardManager
 import android.hardware.fingerprint.FingerprintManager
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.melrevia.ProgramM
 import com.melrevia.ProgramMTest
@@ -47,6 +48,11 @@ class WebScreensTest : ProgramMTest() {
         postForm("basket/add", "productId" to "p1002")
         web.finish(site("basket.page"))
         program.settle { program.basketCount.value == 1 }
+        // the tab's badge shows the count, small at the icon's corner, the tab's icon and label uncovered
+        val tab = program.activity.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.basket)
+        val badge = tab.findViewById<TextView>(R.id.count_text)
+        program.settle { badge.isShown && badge.text == "1" && badge.width > 0 }
+        assertTrue(badge.width < tab.width / 2 && badge.height < tab.height / 2)
 
         assertTrue(web.follow(site("checkout/login.page")))
         assertEquals(LogInActivity::class.java.name, program.startedScreen())

@@ -2,21 +2,24 @@ package com.melrevia.ui.components
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.melrevia.R
 
 /**
- * Badge showing a count, hidden while the count is zero.
+ * Badge showing a count, hidden while the count is zero: a holder of the count text (count_text),
+ * so that it keeps its own size and place wherever the holder is added.
  */
 class CounterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     var number: Int = 0
         set(value) {
             field = value
-            text = value.toString()
+            findViewById<TextView>(R.id.count_text).text = value.toString()
             visibility = if (value > 0) VISIBLE else GONE
         }
 }
