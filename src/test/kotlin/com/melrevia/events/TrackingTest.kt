@@ -9,6 +9,7 @@ import com.melrevia.ProgramM
 import com.melrevia.ProgramMTest
 import com.ixmefen.android.AndroidCSA
 import com.ixmefen.android.Logger
+import com.melrevia.navigation.NavigationActivity
 import com.melrevia.receiver.PushNotificationReceiver
 import com.urbanairship.AirshipInitProvider
 import com.urbanairship.AirshipReceiver
@@ -64,6 +65,10 @@ class TrackingTest : ProgramMTest() {
         assertEquals(program.app.packageName, opened.`package`)
         // the program's Application injects the receiver, whose tracking reports the open
         assertTrue(hits().toString(), hits().any { "&ec=Android Feature" in it && "&ea=Push Notification" in it && "&el=vry://basket" in it })
+
+        // a push without a link opens the program's own launcher (the manifest has program G's too)
+        PushNotificationReceiver().onReceive(program.app, Intent(AirshipReceiver.ACTION_NOTIFICATION_OPENED).putExtra("push_message", bundleOf(PushMessage.EXTRA_ALERT to "Hello")))
+        assertEquals(NavigationActivity::class.java.name, shadowOf(program.app).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -94,7 +96,7 @@ public class AirshipReceiver extends BroadcastReceiver {
         } else if (webUrl != null && webUrl.getString() != null) {
             open = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl.getString()));
         } else {
-            open = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            open = launcher(context);
         }
         if (open == null) return;
         try {
@@ -102,6 +104,16 @@ public class AirshipReceiver extends BroadcastReceiver {
         } catch (ActivityNotFoundException e) {
             Log.w("Airship", "Nothing opens " + open.getData(), e);
         }
+    }
+
+    private static Intent launcher(Context context) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        String application = context.getApplicationContext().getClass().getName();
+        for (ResolveInfo launcher : context.getPackageManager().queryIntentActivities(main, PackageManager.GET_META_DATA)) {
+            Bundle meta = launcher.activityInfo.metaData;
+            if (meta != null && application.equals(meta.getString("application"))) return main.setClassName(context, launcher.activityInfo.name);
+        }
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     }
 
     protected void onChannelCreated(Context context, String channelId) {
