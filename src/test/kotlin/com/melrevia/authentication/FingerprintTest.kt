@@ -3,6 +3,7 @@ package com.melrevia.authentication
 import android.Manifest
 import android.app.Activity
 import android.app.KeyguardManager
+import android.graphics.drawable.ColorDrawable
 import android.hardware.fingerprint.FingerprintManager
 import android.widget.TextView
 import com.melrevia.R
@@ -140,7 +141,14 @@ class FingerprintTest : ProgramMTest() {
 
         val enable = Robolectric.buildActivity(FingerprintPromptActivity::class.java, offer).setup()
         waitFor { enable.get().findViewById<android.view.View>(R.id.enable_button) != null }
-        enable.get().findViewById<android.view.View>(R.id.enable_button).performClick()
+        // "Turn on" is drawn otherwise than when it is disabled
+        val turnOn = enable.get().findViewById<android.view.View>(R.id.enable_button)
+        val colour = { (turnOn.background.current as? ColorDrawable)?.color }
+        val enabled = colour()
+        turnOn.isEnabled = false
+        assertNotEquals(enabled, colour())
+        turnOn.isEnabled = true
+        turnOn.performClick()
         waitFor { enable.get().isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(enable.get()).resultCode)
 
