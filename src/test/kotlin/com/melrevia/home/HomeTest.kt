@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melrevia.ProgramM
 import com.melrevia.ProgramMTest
@@ -13,7 +14,9 @@ import com.melrevia.home.view.HomeFragment
 import com.melrevia.homescreen.view.HomeScreenFragment
 import com.melrevia.hometest.view.HomeTestFragment
 import com.melrevia.promptmessage.view.PromptMessageFragment
+import com.melrevia.shop.view.DepartmentsFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -44,11 +47,14 @@ class HomeTest : ProgramMTest() {
     @Test
     fun theHomeScreenInItsLayoutsSections() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("home_screen" to
-            """{"experimentationId":"home_screen","isOn":true,"sections":[{"id":"prompt"},{"id":"welcome_message"},{"id":"trading_banners"},{"id":"top_picks"}]}"""))
+            """{"experimentationId":"home_screen","isOn":true,"sections":[{"id":"prompt"},{"id":"welcome_message"},{"id":"departments_quick_links"},{"id":"trading_banners"},{"id":"top_picks"}]}"""))
         val program = ProgramM()
         assertTrue("Top picks for you" in home(program, HomeScreenFragment::class.java))
         val prompt = program.shown<PromptMessageFragment>().requireView().findViewById<View>(R.id.prompt_message_container)
         program.settle { prompt.visibility == View.VISIBLE }
         assertTrue(prompt.findViewById<ImageView>(R.id.prompt_message_image).drawable is BitmapDrawable)
+        // the departments quick links, resumed inside home, leave home's title alone
+        program.settle { program.shown<DepartmentsFragment>().isResumed }
+        assertEquals("Home", program.activity.findViewById<Toolbar>(R.id.toolbar).title)
     }
 }
