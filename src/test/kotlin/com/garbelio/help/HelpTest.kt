@@ -6,12 +6,14 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.test.assertWidthIsAtLeast
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.unit.dp
 import com.garbelio.ProgramGTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,6 +31,8 @@ class HelpTest : ProgramGTest() {
     private fun tapSection(text: String) {
         advanceUntil { has(hasText("Delivery")) }
         rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("Delivery"))).performScrollToNode(hasText(text))
+        // the entry's title shows, whether the entry has a chevron or not
+        rule.onNodeWithText(text, useUnmergedTree = true).assertWidthIsAtLeast(100.dp)
         tap(text)
     }
 

@@ -1,6 +1,7 @@
 package com.garbelio.onboarding
 
 import android.content.Context
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,6 +19,7 @@ import com.garbelio.platform.injection.PlatformModule
 import com.garbelio.services.config.model.UpdateMessageDTO
 import com.garbelio.services.module.ServicesModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** G13 from program G's start: the update screen the configuration asks for, then the carousel. */
@@ -43,6 +45,9 @@ class AppUpdateTest : ProgramGTest() {
         askForUpdate(UpdateMessageDTO(UpdateType.Optional, "A better app is here", "Update for the newest features.", "Update now", "Not now", 0))
         start(returning = false)
         waitFor(hasText("A better app is here"))
+        // title, text and the two buttons stand one below the other
+        val bounds = listOf("A better app is here", "Update for the newest features.", "Update now", "Not now").map { rule.onNodeWithText(it).getBoundsInRoot() }
+        assertTrue(bounds.toString(), bounds.zipWithNext().all { (above, below) -> above.bottom <= below.top })
         rule.onNodeWithText("Not now").performClick()
         waitFor(hasText("Let's go"))
     }

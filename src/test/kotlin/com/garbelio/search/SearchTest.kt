@@ -1,17 +1,17 @@
 package com.garbelio.search
 
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assertWidthIsAtLeast
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.unit.dp
 import com.garbelio.ProgramGTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,7 +37,8 @@ class SearchTest : ProgramGTest() {
     @Test
     fun typingShowsMatchingSuggestionsAndASubmitOpensTheResults() {
         start()
-        field().performSemanticsAction(SemanticsActions.RequestFocus)
+        // home's toolbar shows the field, and a tap on it opens search
+        field().assertWidthIsAtLeast(200.dp).performClick()
         until { route == "searchScreen" }
 
         field().performTextInput("dre")

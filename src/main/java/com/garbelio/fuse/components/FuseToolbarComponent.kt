@@ -337,6 +337,9 @@ fun SearchContent(state: ToolbarState) {
             .testTag("universal_search_content")
     ) {
         val (searchField, cancelIcon) = createRefs()
+        // While cancel is hidden, its reference still stands at the parent's end, and the field
+        // reaches it.
+        constrain(cancelIcon) { end.linkTo(parent.end) }
         CustomOutlinedTextField(
             value = getSearchTextValue(searchTextValue).copy(
                 text = getSearchTextValue(searchTextValue).text.let {
@@ -419,8 +422,7 @@ fun SearchContent(state: ToolbarState) {
         )
 
         // Cancel is shown while the field is focused, while it holds text, or always on a search
-        // screen. When it is hidden, cancelIcon has no constraints, and the field's end link falls
-        // back to wherever that reference is laid out.
+        // screen.
         if (isFocused.value || getSearchTextValue(searchTextValue).text.isNotEmpty() || state.isSearchScreen) {
             ModalActionText(
                 modifier = Modifier

@@ -87,6 +87,7 @@ internal fun HelpSectionListItem(
 
     ConstraintLayout(modifier = itemModifier) {
         val (title, divider, chevron) = createRefs()
+        constrain(chevron) { end.linkTo(parent.end, 16.dp) }
 
         FuseText(
             modifier = Modifier
@@ -95,8 +96,8 @@ internal fun HelpSectionListItem(
                     bottom.linkTo(parent.bottom)
                     start.linkTo(parent.start)
                     // The title ends at the chevron's start. When the section type is not
-                    // "section", no composable is bound to the chevron reference, so the title's
-                    // width depends on how ConstraintLayout treats an unbound reference.
+                    // "section", no composable is bound to the chevron reference, which still
+                    // stands 16dp before the row's end.
                     end.linkTo(chevron.start)
                     // fillToConstraints makes the title fill the space up to its end link, so a
                     // long title is cut off with an ellipsis instead of running under the chevron.

@@ -3,6 +3,7 @@ package com.garbelio.onboarding.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -32,7 +33,7 @@ import com.garbelio.onboarding.viewmodel.IOnAppUpdate
 @Composable
 fun AppUpdateScreen(updateType: UpdateType, viewModel: IOnAppUpdate) {
     Card(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = Modifier.fillMaxSize(),
         shape = RoundedCornerShape(10.dp),
         elevation = 20.dp,
     ) {
