@@ -75,6 +75,12 @@ class ChatAssistantTest : ProgramGTest() {
         send.performClick()
         shown = converseUntil { it.lastOrNull() is ConversationalList }
         assertEquals(listOf("which delivery options are there", "We offer these delivery options."), shown.said().takeLast(2))
+        // the messages fill the screen: their rows stand above the input bar, at the window's bottom
+        val bar = chat.findViewById<View>(R.id.F)
+        val list = chat.findViewById<ViewGroup>(R.id.cui_messages)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertTrue(rows.size >= 3 && rows.all { it.height > 0 && list.top + it.bottom <= bar.top })
+        assertEquals(bar.rootView.height, IntArray(2).also { bar.getLocationInWindow(it) }[1] + bar.height)
 
         // the quick menu's sheet: its "what can I ask" button
         chat.findViewById<View>(R.id.Y).performClick()
