@@ -12,6 +12,8 @@ import com.garbelio.ProgramGTest
 import com.garbelio.chat.R
 import com.garbelio.webview.script.WebViewJSInterface
 import com.google.android.material.textfield.TextInputEditText
+import com.ixmefen.android.AndroidCSA
+import com.ixmefen.android.Logger
 import com.melrevia.cui.data.ConversationalBase
 import com.melrevia.cui.data.ConversationalElement
 import com.melrevia.cui.data.ConversationalList
@@ -63,6 +65,11 @@ class ChatAssistantTest : ProgramGTest() {
         (shadowOf(page).getJavascriptInterface("Android") as WebViewJSInterface).cuiIconPosition("""{"top":120,"left":300}""")
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CUIActivity::class.java.name, started.intent.component?.className)
+        // S3: the web-analytics SDK that the program started wraps the listeners of each started activity
+        val analytics = mutableListOf<String>()
+        AndroidCSA.setLogger(object : Logger() {
+            override fun logApiCall(message: String?) { analytics += message.orEmpty() }
+        })
         chat = Robolectric.buildActivity(CUIActivity::class.java, started.intent).setup().get()
 
         var shown = converseUntil { it.lastOrNull() is ConversationalOptions }
@@ -73,6 +80,7 @@ class ChatAssistantTest : ProgramGTest() {
         input.setText("which delivery options are there")
         assertTrue(send.isEnabled)
         send.performClick()
+        assertTrue(analytics.any { "\"type\":\"click\"" in it && "\"name\":\"cui_send\"" in it })
         shown = converseUntil { it.lastOrNull() is ConversationalList }
         assertEquals(listOf("which delivery options are there", "We offer these delivery options."), shown.said().takeLast(2))
         // the messages fill the screen: their rows stand above the input bar, at the window's bottom

@@ -1,10 +1,13 @@
 // Stand-in: the web-analytics SDK's engine (outside code, not served), under the names the apps
 // call. It keeps the visitor's ids in PersistedStorage, instruments each started activity with the
-// listener wrappers and queues every event in memory, reporting it to the Logger; no network.
+// listener wrappers (the app's own activity calls, or once started with E, the app's activity
+// callbacks) and queues every event in memory, reporting it to the Logger; no network.
 package com.ixmefen.android;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixmefen.android.automatic.AutoInstrument;
@@ -55,7 +58,21 @@ public class Celebrus {
         celebrus.configuration.collectionUrl = collectionUrl;
         celebrus.configuration.appUrl = appUrl;
         celebrus.session(context);
+        if (context.getApplicationContext() instanceof Application) {
+            ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(celebrus.activities);
+        }
     }
+
+    /** Once started with E, each activity of the app that starts or stops reaches A and a. */
+    private final Application.ActivityLifecycleCallbacks activities = new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityStarted(Activity activity) { A(activity); }
+        @Override public void onActivityStopped(Activity activity) { a(activity); }
+        @Override public void onActivityCreated(Activity activity, Bundle state) {}
+        @Override public void onActivityResumed(Activity activity) {}
+        @Override public void onActivityPaused(Activity activity) {}
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+        @Override public void onActivityDestroyed(Activity activity) {}
+    };
 
     /** Loads the visitor's ids from the app's storage, making them on the first run; the session key is their third part. */
     synchronized void session(Context context) {
