@@ -2,7 +2,6 @@ package com.garbelio
 
 import android.content.Context
 import android.content.Intent
-import android.hardware.biometrics.BiometricManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -14,10 +13,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.core.os.bundleOf
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -25,8 +20,6 @@ import com.facebook.internal.FacebookInitProvider
 import com.garbelio.application.TVGApp
 import com.garbelio.domain.model.session.ApplicationStatusModel
 import com.garbelio.domain.model.session.DeviceStatusModel
-import com.garbelio.login.viewmodel.SignInViewModel
-import com.garbelio.login.viewmodel.SignInViewState
 import com.garbelio.platform.injection.PlatformModule
 import hoststandin.AndroidKeyStoreStandIn
 import org.junit.AfterClass
@@ -37,8 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -117,22 +108,6 @@ abstract class ProgramGTest {
         throw AssertionError("condition not reached")
     }
 
-    /**
-     * Signs the backend stand-in's user (Ada) in without the form: the sign-in form's view model
-     * from the activity's Hilt graph (with its route's arguments: no failed biometrics, no
-     * redirect) submits her credentials through the program's sign-in use case. The device has no
-     * biometrics, so the sign-in does not go on to offer biometric sign-in.
-     */
-    fun signedIn() {
-        AndroidKeyStoreStandIn.install()
-        Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
-        val arguments = MutableCreationExtras(activity.defaultViewModelCreationExtras)
-            .apply { set(DEFAULT_ARGS_KEY, bundleOf("biometric_failed" to false, "redirect_url" to "redirect_url")) }
-        val signIn = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, arguments)[SignInViewModel::class.java]
-        signIn.onSubmitCredentials("ada@example.com", "Passw0rd!", "AB1 2CD")
-        advanceUntil { signIn.viewStateFlow.value is SignInViewState.Success }
-    }
-
     /** Fills the sign-in form that the account tab opens while signed out, and submits it. */
     fun submitSignIn(identification: String, password: String, postcode: String) {
         // the device's key store, which keeps the signed-in user's token
@@ -149,11 +124,12 @@ abstract class ProgramGTest {
 
     /**
      * From home, signs in as a user does (the backend stand-in's first account); ends on the
-     * account screen, with the biometrics onboarding over it if the device has a biometric.
+     * account screen, with the biometrics onboarding over it if the device has a biometric, once
+     * the sign-in screen has faded out (until then it covers the screen, bottom bar included).
      */
     fun signIn() {
         submitSignIn("ada@example.com", "Passw0rd!", "AB1 2CD")
-        advanceUntil { modalRoute?.startsWith("login_screen") == false }
+        advanceUntil { modalRoute?.startsWith("login_screen") == false && !has(hasTestTag("login_screen_toolbar")) }
     }
 
     /** The texts on the screen. */

@@ -4,12 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.webkit.WebView
 import android.widget.Button
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performClick
-import com.garbelio.ProgramGTest
 import com.garbelio.chat.R
+import com.garbelio.login.AccountSignInTest
 import com.garbelio.webview.script.WebViewJSInterface
 import com.google.android.material.textfield.TextInputEditText
 import com.ixmefen.android.AndroidCSA
@@ -32,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
  * script places the chat icon (cuiIconPosition), and MyAccountViewModel starts CUIActivity, which
  * converses with the backend stand-in's chat service.
  */
-class ChatAssistantTest : ProgramGTest() {
+class ChatAssistantTest : AccountSignInTest() {
 
     private lateinit var chat: CUIActivity
 
@@ -57,12 +54,9 @@ class ChatAssistantTest : ProgramGTest() {
     @Test
     fun theAccountPagesChatIconOpensTheChatThatAnswersTypedMessagesAndQuickMenuChoices() {
         start()
-        signedIn()
-        rule.onNodeWithTag("bottom_nav_my_account").performClick()
-        advanceUntil { route == "account_screen" && activity.window.decorView.all().any { it is WebView } }
+        signIn()
         // the account page's script tells where the chat icon goes
-        val page = activity.window.decorView.all().filterIsInstance<WebView>().last()
-        (shadowOf(page).getJavascriptInterface("Android") as WebViewJSInterface).cuiIconPosition("""{"top":120,"left":300}""")
+        (shadowOf(accountPage()).getJavascriptInterface("Android") as WebViewJSInterface).cuiIconPosition("""{"top":120,"left":300}""")
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CUIActivity::class.java.name, started.intent.component?.className)
         // S3: the web-analytics SDK that the program started wraps the listeners of each started activity

@@ -10,14 +10,14 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import com.garbelio.ProgramGTest
+import com.garbelio.login.AccountSignInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
 /** Home, the shop and its categories, offers, from program G's start against the backend stand-in. */
-class HomeShopOffersTest : ProgramGTest() {
+class HomeShopOffersTest : AccountSignInTest() {
 
     private fun tap(text: String) = rule.onNodeWithText(text).performClick()
 
@@ -50,15 +50,16 @@ class HomeShopOffersTest : ProgramGTest() {
         assertTrue(navigation.mainNavController!!.currentBackStackEntry!!.arguments.toString().contains("women/dresses.end"))
     }
 
-    // G8: signed in, home's offers banner opens the offers list and an offer its detail with the
-    // terms sheet; once that is closed the first tap copies the code, the next opens the offer's page
-    // (on a phone tall enough for the detail's buttons)
+    // G8: signed in through the account tab, home's offers banner opens the offers list and an
+    // offer its detail with the terms sheet; once that is closed the first tap copies the code, the
+    // next opens the offer's page (on a phone tall enough for the detail's buttons)
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     fun anOfferShowsItsCodeAndCopiesIt() {
         start()
-        signedIn()
-        advanceUntil { has(hasTestTag("icon_banner_title_text")) }
+        signIn()
+        rule.onNodeWithTag("bottom_nav_home").performClick()
+        advanceUntil { route == "home_screen" && has(hasTestTag("icon_banner_title_text")) }
         rule.onNodeWithTag("icon_banner_title_text", useUnmergedTree = true).performClick()
         advanceUntil { route == "offers_list_screen" && shows("20% off fashion") && shows("Account offers") }
 
