@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import com.garbelio.login.AccountSignInTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -50,9 +51,10 @@ class HomeShopOffersTest : AccountSignInTest() {
         assertTrue(navigation.mainNavController!!.currentBackStackEntry!!.arguments.toString().contains("women/dresses.end"))
     }
 
-    // G8: signed in through the account tab, home's offers banner opens the offers list and an
-    // offer its detail with the terms sheet; once that is closed the first tap copies the code, the
-    // next opens the offer's page (on a phone tall enough for the detail's buttons)
+    // G8: signed in through the account tab, home's offers banner opens the offers list, where each
+    // card shows its offer's title and opens its detail; an offer's detail opens with the terms
+    // sheet; once that is closed the first tap copies the code, the next opens the offer's page
+    // (on a phone tall enough for the detail's buttons)
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     fun anOfferShowsItsCodeAndCopiesIt() {
@@ -62,6 +64,13 @@ class HomeShopOffersTest : AccountSignInTest() {
         advanceUntil { route == "home_screen" && has(hasTestTag("icon_banner_title_text")) }
         rule.onNodeWithTag("icon_banner_title_text", useUnmergedTree = true).performClick()
         advanceUntil { route == "offers_list_screen" && shows("20% off fashion") && shows("Account offers") }
+        // the account offer's card
+        assertFalse(shows("null"))
+        val terms = "Interest is charged if not paid in full within 12 months."
+        tap("Buy now, pay in 12 months")
+        advanceUntil { route == "offers_detail_screen" && shows(terms) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        advanceUntil { route == "offers_list_screen" && !shows(terms) }
 
         tap("20% off fashion")
         advanceUntil { route == "offers_detail_screen" && shows("One use per customer.") }
