@@ -4,14 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.webkit.WebView
 import android.widget.Button
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performClick
-import com.garbelio.ProgramGTest
 import com.garbelio.chat.R
+import com.garbelio.login.AccountSignInTest
 import com.garbelio.webview.script.WebViewJSInterface
 import com.google.android.material.textfield.TextInputEditText
+import com.ixmefen.android.AndroidCSA
+import com.ixmefen.android.Logger
 import com.melrevia.cui.data.ConversationalBase
 import com.melrevia.cui.data.ConversationalElement
 import com.melrevia.cui.data.ConversationalList
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
  * script places the chat icon (cuiIconPosition), and MyAccountViewModel starts CUIActivity, which
  * converses with the backend stand-in's chat service.
  */
-class ChatAssistantTest : ProgramGTest() {
+class ChatAssistantTest : AccountSignInTest() {
 
     private lateinit var chat: CUIActivity
 
@@ -55,14 +54,16 @@ class ChatAssistantTest : ProgramGTest() {
     @Test
     fun theAccountPagesChatIconOpensTheChatThatAnswersTypedMessagesAndQuickMenuChoices() {
         start()
-        signedIn()
-        rule.onNodeWithTag("bottom_nav_my_account").performClick()
-        advanceUntil { route == "account_screen" && activity.window.decorView.all().any { it is WebView } }
+        signIn()
         // the account page's script tells where the chat icon goes
-        val page = activity.window.decorView.all().filterIsInstance<WebView>().last()
-        (shadowOf(page).getJavascriptInterface("Android") as WebViewJSInterface).cuiIconPosition("""{"top":120,"left":300}""")
+        (shadowOf(accountPage()).getJavascriptInterface("Android") as WebViewJSInterface).cuiIconPosition("""{"top":120,"left":300}""")
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CUIActivity::class.java.name, started.intent.component?.className)
+        // S3: the web-analytics SDK that the program started wraps the listeners of each started activity
+        val analytics = mutableListOf<String>()
+        AndroidCSA.setLogger(object : Logger() {
+            override fun logApiCall(message: String?) { analytics += message.orEmpty() }
+        })
         chat = Robolectric.buildActivity(CUIActivity::class.java, started.intent).setup().get()
 
         var shown = converseUntil { it.lastOrNull() is ConversationalOptions }
@@ -73,8 +74,15 @@ class ChatAssistantTest : ProgramGTest() {
         input.setText("which delivery options are there")
         assertTrue(send.isEnabled)
         send.performClick()
+        assertTrue(analytics.any { "\"type\":\"click\"" in it && "\"name\":\"cui_send\"" in it })
         shown = converseUntil { it.lastOrNull() is ConversationalList }
         assertEquals(listOf("which delivery options are there", "We offer these delivery options."), shown.said().takeLast(2))
+        // the messages fill the screen: their rows stand above the input bar, at the window's bottom
+        val bar = chat.findViewById<View>(R.id.F)
+        val list = chat.findViewById<ViewGroup>(R.id.cui_messages)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertTrue(rows.size >= 3 && rows.all { it.height > 0 && list.top + it.bottom <= bar.top })
+        assertEquals(bar.rootView.height, IntArray(2).also { bar.getLocationInWindow(it) }[1] + bar.height)
 
         // the quick menu's sheet: its "what can I ask" button
         chat.findViewById<View>(R.id.Y).performClick()
