@@ -1,11 +1,15 @@
 package com.garbelio.home
 
 import android.content.ClipboardManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -16,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Home, the shop and its categories, offers, from program G's start against the backend stand-in. */
 class HomeShopOffersTest : AccountSignInTest() {
@@ -24,11 +29,20 @@ class HomeShopOffersTest : AccountSignInTest() {
 
     private fun shows(text: String) = has(hasText(text))
 
-    // G2: home shows the stand-in's banners, departments and products; its search bar opens search
+    // G2: home shows the stand-in's banners, departments and products, the first banner (the
+    // configuration's trading banner) with its picture (the stand-in's are plain colours, the
+    // loading shimmer is grey); its search bar opens search
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeShowsTheStandInsBannersDepartmentsAndProductsAndItsSearchBarOpensSearch() {
         start()
         advanceUntil { shows("Up to 30% off dresses") && shows("Women") && has(hasText("Floral wrap dress", substring = true)) }
+        advanceUntil {
+            val banner = rule.onNodeWithContentDescription("Spring sale").fetchSemanticsNode().boundsInWindow.center
+            val screen = activity.window.decorView.let { view -> Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) } }
+            val colour = screen.getPixel(banner.x.toInt(), banner.y.toInt())
+            maxOf(Color.red(colour), Color.green(colour), Color.blue(colour)) - minOf(Color.red(colour), Color.green(colour), Color.blue(colour)) > 60
+        }
 
         rule.onNodeWithTag("toolbar_search_text").performSemanticsAction(SemanticsActions.OnClick)
         advanceUntil { route == "searchScreen" }
