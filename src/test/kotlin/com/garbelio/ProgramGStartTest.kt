@@ -9,9 +9,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import com.zalviria.sdk.intercept.InvitationLinkActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -67,10 +70,16 @@ class ProgramGStartTest : ProgramGTest() {
     }
 
     // G16: the link the program is opened with goes through the launch referrer and
-    // MainViewModel.processDeepLink, and opens its screen once home is there
+    // MainViewModel.processDeepLink, and opens its screen once home is there; S2: a user-research
+    // invitation link opened while it runs relaunches MainActivity (program M's launcher is in the manifest too)
     @Test
     fun theLaunchLinkOpensItsScreen() {
         start(Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://savedforlater")))
         advanceUntil { route == "saved_screen" }
+
+        val link = "zalviria://invitation?dt=1&wu=https%3A%2F%2Fstudy.example%2Ftask&vl=%7B%22task%22%3A%22Find%20a%20lamp%22%7D"
+        Robolectric.buildActivity(InvitationLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        val relaunched = generateSequence { shadowOf(activity.application).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(MainActivity::class.java.name), relaunched)
     }
 }

@@ -3,6 +3,7 @@ package com.melrevia.events
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ShortcutManager
+import android.net.Uri
 import androidx.core.os.bundleOf
 import com.appsflyer.AppsFlyerProperties
 import com.melrevia.ProgramM
@@ -16,6 +17,7 @@ import com.urbanairship.AirshipReceiver
 import com.urbanairship.UAirship
 import com.urbanairship.push.PushMessage
 import com.zalviria.sdk.intercept.InterceptActivity
+import com.zalviria.sdk.intercept.InvitationLinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -78,7 +80,7 @@ class TrackingTest : ProgramMTest() {
         assertEquals("${program.configuration.urlScheme}://basket", shortcuts.single { it.id == "basket" }.intent!!.dataString)
     }
 
-    // M22: the program's start initialises the intercept system, which screen views reach through
+    // M22, S2: the program's start initialises the intercept system, which screen views reach through
     // the events engine: it offers its intercept
     @Test
     fun theStartInitialisesTheInterceptSystemThatScreenViewsReach() {
@@ -86,5 +88,11 @@ class TrackingTest : ProgramMTest() {
         program.settle { true }
         val started = generateSequence { shadowOf(program.activity).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), InterceptActivity::class.java.name in started)
+
+        // an invitation link relaunches the program's own launcher (the manifest has program G's too)
+        val link = "zalviria://invitation?dt=1&wu=https%3A%2F%2Fstudy.example%2Ftask&vl=%7B%22task%22%3A%22Find%20a%20lamp%22%7D"
+        Robolectric.buildActivity(InvitationLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        val relaunched = generateSequence { shadowOf(program.app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(NavigationActivity::class.java.name), relaunched)
     }
 }
