@@ -34,6 +34,7 @@ import com.melrevia.utils.datetime.SystemDateTime
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,6 +49,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
+    companion object {
+        @AfterClass @JvmStatic fun stopBackend() = Backend.stop()
+    }
 
     // the program's singletons as its Hilt graph wires them (one wiring for all program G tests)
     private val g = com.garbelio.screens.ProgramGScreens()

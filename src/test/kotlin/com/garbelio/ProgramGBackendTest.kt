@@ -30,6 +30,7 @@ import dagger.Lazy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,6 +44,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ProgramGBackendTest {
+    companion object {
+        @AfterClass @JvmStatic fun stopBackend() = Backend.stop()
+    }
 
     // the program's singletons as its Hilt graph wires them (one wiring for all program G tests)
     private val g = com.garbelio.screens.ProgramGScreens()

@@ -18,7 +18,12 @@ import com.melrevia.search.repository.SuggestionsRepository
 import com.melrevia.search.service.SearchListFile
 import com.melrevia.search.viewmodel.SearchViewModel
 import com.melrevia.webview.view.GenericWebViewFragment
+import java.util.concurrent.ConcurrentLinkedQueue
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -86,5 +91,20 @@ class SignOutUseCaseTest : ProgramMTest() {
         program.settle { session.sessionStatus.value is SessionStatus.LoggedIn }
         assertEquals(listOf("lamp", "sofa"), recent())
         assertTrue(CookieManager.getInstance().getCookie(webUrl).contains("SECURE_SESS"))
+    }
+
+    // the session's cookies are kept from okhttp's threads, several answers at once, as the
+    // device's CookieManager takes them from any thread
+    @Test
+    fun cookiesOfAnswersArrivingAtOnceAreAllKept() {
+        val configuration = program.configuration
+        fun answer(cookie: String) = Response.Builder().request(Request.Builder().url(webUrl).build())
+            .protocol(Protocol.HTTP_1_1).code(200).message("OK").header("Set-Cookie", cookie).build()
+        val failures = ConcurrentLinkedQueue<Throwable>()
+        (1..8).map { n ->
+            thread { repeat(300) { i -> runCatching { configuration.syncResponseCookieHeaders(answer("t$n=$i")); configuration.cookieHeader }.onFailure(failures::add) } }
+        }.forEach { it.join() }
+        assertEquals(null, failures.peek())
+        assertTrue((1..8).all { "t$it=299" in configuration.cookieHeader.split("; ") })
     }
 }
