@@ -73,9 +73,9 @@ class SignOutUseCaseTest : ProgramMTest() {
         val cookies = CookieManager.getInstance().getCookie(webUrl)
         assertFalse(cookies.contains("SECURE_SESS"))
         assertTrue(cookies.contains("AWSELB="))
-        program.settle { program.basketCount.value == 0 }
-        // a new start reads no recent searches and no remembered session either
-        assertEquals(emptyList<String>(), recent())
+        // the recent searches go last, after the basket's count is fetched again: a new start
+        // reads none, and no remembered session either
+        program.settle { program.basketCount.value == 0 && recent().isEmpty() }
         assertEquals(null, session.getUser())
     }
 
