@@ -1,10 +1,14 @@
 package com.garbelio
 
+import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -138,4 +142,12 @@ abstract class ProgramGTest {
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
         .filter { it.isNotBlank() }
         .distinct()
+}
+
+/** The colour drawn at a point of the activity's window (in a NATIVE-graphics run). */
+fun Activity.pixel(x: Float, y: Float): Color {
+    val view = window.decorView
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    return Color(bitmap.getPixel(x.toInt(), y.toInt()))
 }

@@ -1,8 +1,6 @@
 package com.garbelio.fuse
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -21,6 +19,7 @@ import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.TVGTheme
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.PrimaryButtonColor
+import com.garbelio.pixel
 import com.garbelio.platform.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -46,14 +45,6 @@ class FuseDesignSystemTest {
 
     private fun show(content: @Composable () -> Unit): ComponentActivity =
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply { setContent { TVGTheme(content = content) } }
-
-    // The colour drawn at a point of the screen
-    private fun ComponentActivity.pixel(x: Float, y: Float): Color {
-        val view = window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        return Color(bitmap.getPixel(x.toInt(), y.toInt()))
-    }
 
     @Test
     fun serviceUnavailableScreenShowsTheServersMessageAndRetries() {

@@ -1,9 +1,6 @@
 package com.garbelio.home
 
 import android.content.ClipboardManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
@@ -15,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import com.garbelio.login.AccountSignInTest
+import com.garbelio.pixel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,9 +37,8 @@ class HomeShopOffersTest : AccountSignInTest() {
         advanceUntil { shows("Up to 30% off dresses") && shows("Women") && has(hasText("Floral wrap dress", substring = true)) }
         advanceUntil {
             val banner = rule.onNodeWithContentDescription("Spring sale").fetchSemanticsNode().boundsInWindow.center
-            val screen = activity.window.decorView.let { view -> Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) } }
-            val colour = screen.getPixel(banner.x.toInt(), banner.y.toInt())
-            maxOf(Color.red(colour), Color.green(colour), Color.blue(colour)) - minOf(Color.red(colour), Color.green(colour), Color.blue(colour)) > 60
+            val colour = activity.pixel(banner.x, banner.y)
+            maxOf(colour.red, colour.green, colour.blue) - minOf(colour.red, colour.green, colour.blue) > 60 / 255f
         }
 
         rule.onNodeWithTag("toolbar_search_text").performSemanticsAction(SemanticsActions.OnClick)

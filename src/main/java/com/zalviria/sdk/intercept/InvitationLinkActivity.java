@@ -85,13 +85,13 @@ public class InvitationLinkActivity extends Activity {
 		getApplicationContext().sendBroadcast(broadcast);
 
 		Intent launchIntent =  getPackageManager().getLaunchIntentForPackage(getApplicationInfo().packageName);
-		/* the package may have a launcher for each program: relaunch the one whose "application" meta-data names the running Application */
-		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(getApplicationInfo().packageName);
-		for (ResolveInfo launcher : getPackageManager().queryIntentActivities(main, PackageManager.GET_META_DATA)) {
-			Bundle meta = launcher.activityInfo.metaData;
-			if (launchIntent != null && meta != null && getApplication().getClass().getName().equals(meta.getString("application"))) launchIntent.setClassName(this, launcher.activityInfo.name);
-		}
 		if(launchIntent != null) {
+			/* the package may have a launcher for each program: relaunch the one whose "application" meta-data names the running Application */
+			Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(getApplicationInfo().packageName);
+			for (ResolveInfo launcher : getPackageManager().queryIntentActivities(main, PackageManager.GET_META_DATA)) {
+				Bundle meta = launcher.activityInfo.metaData;
+				if (meta != null && getApplication().getClass().getName().equals(meta.getString("application"))) launchIntent.setClassName(this, launcher.activityInfo.name);
+			}
 			launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 			startActivity(launchIntent);//null pointer check in case package name was not found
 		} else {
