@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -100,10 +101,14 @@ abstract class ProgramGTest {
 
     /**
      * Moves the frame clock on in steps (the program's own threads run meanwhile, and what they
-     * post to the main looper) until the condition holds.
+     * post to the main looper) until the condition holds. Each step first hands state written
+     * outside a composition (a LiveData observer's, say) to the recomposer, as the platform's
+     * snapshot manager does: in this JVM that manager stops for good once Robolectric clears the
+     * main looper under one of its posts between tests.
      */
     fun advanceUntil(condition: () -> Boolean) {
         repeat(1000) {
+            Snapshot.sendApplyNotifications()
             rule.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
