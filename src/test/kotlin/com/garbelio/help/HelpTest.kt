@@ -27,10 +27,14 @@ class HelpTest : ProgramGTest() {
         rule.onNodeWithText(text).performClick()
     }
 
-    /** Taps an entry of the help list, scrolled to it. */
+    /**
+     * Taps an entry of the help list, scrolled to it, once the list shows once (back from an
+     * answer, it shows twice for a moment while the screens change).
+     */
     private fun tapSection(text: String) {
-        advanceUntil { has(hasText("Delivery")) }
-        rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("Delivery"))).performScrollToNode(hasText(text))
+        val list = hasScrollAction() and hasAnyDescendant(hasText("Delivery"))
+        advanceUntil { rule.onAllNodes(list).fetchSemanticsNodes().size == 1 }
+        rule.onNode(list).performScrollToNode(hasText(text))
         // the entry's title shows, whether the entry has a chevron or not
         rule.onNodeWithText(text, useUnmergedTree = true).assertWidthIsAtLeast(100.dp)
         tap(text)
