@@ -31,7 +31,7 @@ import javax.inject.Provider;
 @QualifierMetadata
 public final class MainViewModel_Factory implements Factory<MainViewModel> {
   /**
-   * None of these providers is assigned in this class; get() depends on them being set before it
+   * These providers are assigned by the constructor; get() depends on them being set before it
    * is called.
    */
   private Provider<IHomeScreenRepository> homeScreenRepositoryProvider;
@@ -61,6 +61,54 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
   private Provider<IApplicationStatusModel> applicationStatusModelProvider;
 
   private Provider<FirebaseRemoteConfigurationDataSource> firebaseRemoteConfigurationDataSourceProvider;
+
+  public MainViewModel_Factory(Provider<IHomeScreenRepository> homeScreenRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<SessionInterceptor> sessionInterceptorProvider,
+      Provider<IConfigurationRepository> configurationRepositoryProvider,
+      Provider<CheckPathIsDepartmentUseCase> checkPathIsDepartmentUseCaseProvider,
+      Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider,
+      Provider<ISecureScreenRepository> secureScreenRepositoryProvider,
+      Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider,
+      Provider<GetOfferByIDUseCase> getOfferByIDUseCaseProvider,
+      Provider<GetOffersUseCase> getOffersUseCaseProvider,
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<ISelectedOffer> selectedOfferProvider,
+      Provider<IApplicationStatusModel> applicationStatusModelProvider,
+      Provider<FirebaseRemoteConfigurationDataSource> firebaseRemoteConfigurationDataSourceProvider) {
+    this.homeScreenRepositoryProvider = homeScreenRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.sessionInterceptorProvider = sessionInterceptorProvider;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.checkPathIsDepartmentUseCaseProvider = checkPathIsDepartmentUseCaseProvider;
+    this.getHelpContentFromIdUseCaseProvider = getHelpContentFromIdUseCaseProvider;
+    this.secureScreenRepositoryProvider = secureScreenRepositoryProvider;
+    this.getSorryPageContentUseCaseProvider = getSorryPageContentUseCaseProvider;
+    this.getOfferByIDUseCaseProvider = getOfferByIDUseCaseProvider;
+    this.getOffersUseCaseProvider = getOffersUseCaseProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.selectedOfferProvider = selectedOfferProvider;
+    this.applicationStatusModelProvider = applicationStatusModelProvider;
+    this.firebaseRemoteConfigurationDataSourceProvider = firebaseRemoteConfigurationDataSourceProvider;
+  }
+
+  public static MainViewModel_Factory create(
+      Provider<IHomeScreenRepository> homeScreenRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<SessionInterceptor> sessionInterceptorProvider,
+      Provider<IConfigurationRepository> configurationRepositoryProvider,
+      Provider<CheckPathIsDepartmentUseCase> checkPathIsDepartmentUseCaseProvider,
+      Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider,
+      Provider<ISecureScreenRepository> secureScreenRepositoryProvider,
+      Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider,
+      Provider<GetOfferByIDUseCase> getOfferByIDUseCaseProvider,
+      Provider<GetOffersUseCase> getOffersUseCaseProvider,
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<ISelectedOffer> selectedOfferProvider,
+      Provider<IApplicationStatusModel> applicationStatusModelProvider,
+      Provider<FirebaseRemoteConfigurationDataSource> firebaseRemoteConfigurationDataSourceProvider) {
+    return new MainViewModel_Factory(homeScreenRepositoryProvider, analyticsServiceProvider, sessionInterceptorProvider, configurationRepositoryProvider, checkPathIsDepartmentUseCaseProvider, getHelpContentFromIdUseCaseProvider, secureScreenRepositoryProvider, getSorryPageContentUseCaseProvider, getOfferByIDUseCaseProvider, getOffersUseCaseProvider, sessionRepositoryProvider, selectedOfferProvider, applicationStatusModelProvider, firebaseRemoteConfigurationDataSourceProvider);
+  }
 
   @Override
   public MainViewModel get() {
