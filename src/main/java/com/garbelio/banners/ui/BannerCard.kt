@@ -87,10 +87,10 @@ fun BannerCard(
 
         // Image height follows the measured card width
         val imageHeight = cardWidth * imageFraction
-        // A new flow is created on every recomposition, so load progress reported by the painter
-        // can be lost when this block recomposes; the painter callbacks write to whichever
-        // instance was current when they were captured.
-        val imageState = MutableStateFlow(LoadingState.LOADING)
+        // The flow is remembered per image URL, so load progress reported by the painter
+        // survives recomposition; the painter callbacks write to the same instance that is
+        // collected below.
+        val imageState = remember(data.imageUrl) { MutableStateFlow(LoadingState.LOADING) }
         val imageLoadingState by imageState.collectAsState()
 
         FuseLoadingImage(
