@@ -690,6 +690,7 @@ class CUIListAdapter(
                 if (item.apr == 0.0) {
                     installmentCardChargeApr.visibility = View.INVISIBLE
                 } else {
+                    installmentCardChargeApr.visibility = View.VISIBLE
                     installmentCardChargeApr.text = context.resources.getString(
                         R.string.b,
                         item.apr
@@ -795,6 +796,7 @@ class CUIListAdapter(
                 )
 
                 if (item.bnplBalance > 0.0) {
+                    cuiCreditBnplAmt.visibility = View.VISIBLE
                     animateFadeIn(
                         cuiCreditBnplAmt
                     )
@@ -869,7 +871,7 @@ class CUIListAdapter(
     ) : CUIBaseViewHolder(binding.root) {
 
         // Width available to the buttons, less the margins and padding.
-        private var tableWidth = binding.root.width -
+        private var tableWidth = itemView.resources.displayMetrics.widthPixels -
                 (2 * itemView.context.resources.getDimension(R.dimen.f).toInt() +
                         ((itemView.context.resources.getDimension(R.dimen.e) +
                                 itemView.context.resources.getDimension(R.dimen.d)).toInt()))
@@ -1115,9 +1117,14 @@ class CUIListAdapter(
                         imagePreviews += orderImagePreview4
                         imagePreviews += orderImagePreview5
 
-                        // The expand indicator starts collapsed. The isExpanded flag itself is
-                        // only changed by toggleLayoutExpansion.
+                        // The expand indicator, the isExpanded flag and the parcel rows start
+                        // collapsed for each bind.
                         orderExpandIndicator.isEnabled = false
+                        isExpanded = false
+                        orderParcelHolder.removeAllViews()
+                        orderParcelHolder.visibility = View.GONE
+                        orderSummary.visibility = View.VISIBLE
+                        orderImagePreviewHolder.visibility = View.VISIBLE
                     }
 
                     itemView.setOnClickListener { toggleLayoutExpansion() }
@@ -1232,7 +1239,7 @@ class CUIListAdapter(
                     authority(
                         context.resources.getString(DomainR.string.default_host)
                     )
-                    appendPath(urlIn.toString())
+                    urlIn.split("/").filter { it.isNotEmpty() }.forEach { appendPath(it) }
                 }.toString()
             }
             return trimmedURL
@@ -1244,6 +1251,7 @@ class CUIListAdapter(
         private fun setImagePreviews() {
             data?.let { dataIn ->
                 if (dataIn is ConversationalOrders) {
+                    imagePreviews.forEach { it.visibility = View.GONE }
                     var count = 0
                     val parcelCount = dataIn.parcels.size
                     for (n in 0 until parcelCount) {
