@@ -91,7 +91,7 @@ fun DepartmentCard(
     // These are the constraint references for the image, the name text and the bottom spacer.
     val (image, text, spacer) = createRefs()
 
-    val loadingImageState = MutableStateFlow(LoadingState.LOADING)
+    val loadingImageState = remember { MutableStateFlow(LoadingState.LOADING) }
     val collectedLoadingImageState by loadingImageState.collectAsState()
 
     // A card-level FAILED state overrides the image, so the image shows failure even after it
