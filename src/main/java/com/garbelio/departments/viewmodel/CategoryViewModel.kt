@@ -107,10 +107,10 @@ class CategoryViewModel @Inject constructor(
     }
 
     /**
-     * A retry only reports an analytics event; it does not call loadDepartment again, so the view
-     * state stays as it was.
+     * A retry reports an analytics event and calls loadDepartment again to refresh the view state.
      */
     override fun onRetry() {
+        loadDepartment(departmentDimension)
         analyticsService.sendAnalyticsEvent(
             NativeNavigationAnalyticsEvent(
                 "Categories Screen",
