@@ -27,8 +27,8 @@ data class KeyboardState(
     ): PaddingValues {
         val openedKeyboardPadding = keyboardHeightInDp() + additionalPadding
 
-        // Recomputed only when the open state changes
-        return remember(isOpen) {
+        // Recomputed when the open state or the padding values change
+        return remember(isOpen, openedKeyboardPadding, closedKeyboardPadding) {
             if (isOpen) {
                 PaddingValues(bottom = openedKeyboardPadding)
             } else {
