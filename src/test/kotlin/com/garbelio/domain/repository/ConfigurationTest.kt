@@ -98,6 +98,7 @@ class ConfigurationTest {
         assertFalse(model.isTransactionUrl("http://other.test/checkout/orderConfirmation.page"))
         assertTrue(model.isWebUrlBlockListed("https://other.test/external/offer"))
         assertFalse(model.isBasketUrlPath("http://shop.test/"))
+        assertTrue(model.isBasketUrlPath("http://shop.test/basket.page"))
     }
 
     companion object {

@@ -199,8 +199,8 @@ class ConfigurationStatusModel @Inject constructor(private val localConfiguratio
     override fun isBasketUrlPath(url: String): Boolean = try {
         val uriAddress = URL(url)
         // The path must contain more than slashes, otherwise "/" would be a prefix of every basket
-        // URL. The check is reversed: the configured basket URL must start with the given path.
-        isWebURLHost(uriAddress) && uriAddress.path.replace("/", "").isNotEmpty() && basketUrl.startsWith(uriAddress.path)
+        // URL. The check is reversed: the configured basket URL's path must start with the given path.
+        isWebURLHost(uriAddress) && uriAddress.path.replace("/", "").isNotEmpty() && URL(basketUrl).path.startsWith(uriAddress.path)
     } catch (exception: MalformedURLException) {
         logError(URL_TAG, "Malformed URL: $url", exception)
         false
