@@ -255,7 +255,7 @@ class ApplicationStatusModel @Inject constructor(
         )
 
     override val hasSplashScreenFlowCompleted: Boolean
-        get() = !skipSplashScreenForAutomation || splashScreenAnimationCompleted
+        get() = skipSplashScreenForAutomation || splashScreenAnimationCompleted
 
     override fun onBoardingDisplayed() {
         appPreferences.edit(commit = true) {
