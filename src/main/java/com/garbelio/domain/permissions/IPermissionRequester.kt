@@ -9,6 +9,6 @@ interface IPermissionRequester {
     /** Registers the request launcher; call while the activity is being created. */
     fun prepareRequester(activity: FragmentActivity)
 
-    /** Asks for the permissions; callback gets whether each was granted. */
+    /** Asks for the permissions; callback gets, once, whether all were granted. */
     fun requestPermissionResult(permissions: Array<String>, callback: (Boolean) -> Unit)
 }

@@ -33,13 +33,19 @@ class PermissionRequester : IPermissionRequester {
     }
 
     override fun requestPermissionResult(permissions: Array<String>, callback: (Boolean) -> Unit) {
+        val pending = permissions.toMutableSet()
+        var allGranted = true
         permissions.forEach { permission ->
+            val perPermission: (Boolean) -> Unit = { isGranted ->
+                allGranted = allGranted && isGranted
+                if (pending.remove(permission) && pending.isEmpty()) callback(allGranted)
+            }
 
             permissionRequestMap[permission].let { callbacks ->
                 if (callbacks != null) {
-                    callbacks.add(callback)
+                    callbacks.add(perPermission)
                 } else {
-                    permissionRequestMap[permission] = mutableListOf(callback)
+                    permissionRequestMap[permission] = mutableListOf(perPermission)
                 }
             }
         }
