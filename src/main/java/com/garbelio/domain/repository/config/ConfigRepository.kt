@@ -27,11 +27,10 @@ class ConfigRepository @Inject constructor(
 ) : IConfigurationRepository {
 
     /**
-     * Each read of this property builds a new flow around the same status model, so callers never
-     * share one flow instance.
+     * This flow is built once around the status model, so all callers share one flow instance.
      */
-    override val configurationModelFlow: MutableStateFlow<IConfigurationStatusModel>
-        get() = MutableStateFlow(configConfigurationStatusModel)
+    override val configurationModelFlow: MutableStateFlow<IConfigurationStatusModel> =
+        MutableStateFlow(configConfigurationStatusModel)
 
     // Copies every public, mutable, non-null and non-empty property of the new config onto the current one.
     private fun parseNewConfig(newConfig: RemoteConfigurationDTO) {
