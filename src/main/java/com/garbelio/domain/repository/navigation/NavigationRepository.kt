@@ -65,8 +65,8 @@ class NavigationRepository : INavigationRepository {
             // Close the modals first, then try again from the main graph
             closeAllModals()
             // Recursion relies on closeAllModals leaving isModal false; outside the main activity
-            // isModal is always true, so this call never returns and overflows the stack.
-            restartActivity()
+            // isModal is always true, so the retry runs only once isModal has become false.
+            if (!isModal) restartActivity()
         }
     }
 
