@@ -9,6 +9,7 @@ class DefaultEventsEngine : IEventsEngine {
      */
     private var channels: MutableList<Channel> = mutableListOf()
 
+    @Synchronized
     override fun <T : Any> connect(stream: EventStream<T>, event: Event.Name) {
         // The stream keeps only a weak link back to this engine, which it uses to disconnect
         // itself when collected.
@@ -27,6 +28,7 @@ class DefaultEventsEngine : IEventsEngine {
         return stream
     }
 
+    @Synchronized
     override fun <T : Any> disconnect(stream: EventStream<T>) {
         // A stream is removed from every channel by its identifier, then channels left empty are
         // dropped.
@@ -35,6 +37,7 @@ class DefaultEventsEngine : IEventsEngine {
             .toMutableList()
     }
 
+    @Synchronized
     override fun <T : Any> send(event: Event.Name, payload: T) {
         val channel = getChannelIfExists(event)
         // Sending to a name with no connected streams does nothing.
@@ -66,15 +69,15 @@ class DefaultEventsEngine : IEventsEngine {
                 ?.also { streams.add(Event.Wrap(stream)) }
         }
         fun <T : Any> remove(stream: EventStream<T>) {
-            // Removes by identifier, so a stream whose wrapped reference has been collected
-            // reports an empty identifier and is not matched here.
+            // Removes by identifier; a stream whose wrapped reference has been collected
+            // reports an empty identifier and is removed as well.
             streams.removeAll {
-                it.streamIdentifier == stream.streamIdentifier
+                it.streamIdentifier == stream.streamIdentifier || it.streamIdentifier.isEmpty()
             }
         }
 
         fun send(value: Any) {
-            streams.forEach { it.send(value, event) }
+            streams.toList().forEach { it.send(value, event) }
         }
     }
 }
