@@ -181,10 +181,14 @@ fun IconBanner(
                             start.linkTo(icon.end)
                             top.linkTo(parent.top)
                             bottom.linkTo(parent.bottom)
-                            // The 42dp end margin keeps the text clear of the badge and chevron on
-                            // the right. Since they are not linked to the text, the text would
-                            // otherwise run under them and ellipsise there.
-                            end.linkTo(parent.end, margin = 42.dp)
+                            // A SingleLine banner links the text end to the badge, which sits
+                            // before the chevron; otherwise the 42dp end margin keeps the text
+                            // clear of the chevron on the right.
+                            if (bannerData.bannerType == BannerType.SingleLine) {
+                                end.linkTo(badgeRef.start, margin = 8.dp)
+                            } else {
+                                end.linkTo(parent.end, margin = 42.dp)
+                            }
                             // fillToConstraints lets the column span from the icon to the margin,
                             // so maxLines = 1 with Ellipsis truncates long text within that space.
                             width = Dimension.fillToConstraints
