@@ -143,7 +143,7 @@ fun SingleProductCard(
             // the saving and the struck-through old price.
             val fixedGrid = data.price
             // Image load state, driven by the painter callbacks
-            val mutableLoadState = MutableStateFlow(LoadingState.LOADING)
+            val mutableLoadState = remember(data.imageUrl) { MutableStateFlow(LoadingState.LOADING) }
             val imageLoadState = mutableLoadState.collectAsState()
 
             // An overall FAILED state always wins. Otherwise the image shows its own load state. A
