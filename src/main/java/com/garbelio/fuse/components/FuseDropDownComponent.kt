@@ -239,10 +239,10 @@ fun FuseDropDown(
                                 modifier = colorIconModifier
                             )
 
-                            // This uses the caller's modifier, not a fresh Modifier, so anything
-                            // passed to FuseDropDown is also applied to each colour label.
+                            // This uses a fresh Modifier, so nothing passed to FuseDropDown is
+                            // applied to each colour label.
                             FuseText(
-                                modifier = modifier.padding(start = 8.dp, top = 4.dp),
+                                modifier = Modifier.padding(start = 8.dp, top = 4.dp),
                                 text = selectionOption.label
                             )
                         }
