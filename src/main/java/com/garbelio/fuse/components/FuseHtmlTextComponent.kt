@@ -30,11 +30,12 @@ fun FuseHtmlText(
     textColor: Int? = null,
     typeface: Typeface? = null
 ) {
-    // Only the factory sets text, colour and font, so the TextView is built once and later changes
-    // to these arguments are not applied.
+    // The factory builds the TextView once; update applies text, colour and font on each
+    // recomposition.
     AndroidView(
-        factory = { context ->
-            TextView(context).apply {
+        factory = { context -> TextView(context) },
+        update = { view ->
+            view.apply {
                 // Legacy mode separates block-level elements such as paragraphs with blank lines.
                 text = Html.fromHtml(
                     string,
