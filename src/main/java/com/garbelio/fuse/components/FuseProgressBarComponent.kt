@@ -34,9 +34,9 @@ fun FuseProgressBar (
     // Starts at zero and jumps to the target after a short delay so the animated bar fills in.
     val progressAnimate = remember { mutableStateOf(0F) }
 
-    // Keyed on a constant, so this runs once per entry into composition; a later change to
-    // progress does not update progressAnimate, and the animated bar stays at the first value.
-    LaunchedEffect(key1 = true, block = {
+    // Keyed on progress, so this reruns whenever progress changes and the animated bar
+    // follows the new value.
+    LaunchedEffect(key1 = progress, block = {
         delay(timeMillis = 100)
         progressAnimate.value = progress
     })
@@ -55,10 +55,10 @@ fun FuseProgressBar (
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The caller's modifier is applied to both the Row and the indicator, so its padding and
-        // other settings take effect twice.
+        // The caller's modifier is applied to the Row only, so its padding and other settings
+        // take effect once.
         LinearProgressIndicator(
-            modifier = modifier
+            modifier = Modifier
                 .padding(2.dp)
                 .fillMaxWidth()
                 .fillMaxWidth()
