@@ -91,7 +91,9 @@ fun FuseSteppedProgressBar(
             }
         }
     } else {
-        Column {
+        Column(
+            modifier = modifier
+        ) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
