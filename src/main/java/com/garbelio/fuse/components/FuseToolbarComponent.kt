@@ -320,10 +320,12 @@ fun SearchContent(state: ToolbarState) {
     val focusRequester = remember { FocusRequester() }
     val placeHolder = stringResource(id = R.string.search_placeholder)
     val updatedText = state.defaultValue
-    // A non-empty defaultValue is reapplied on every composition, resetting both text and
-    // selection. Any edit the user makes is overwritten while defaultValue stays non-empty. An
+    val appliedDefault = remember { mutableStateOf("") }
+    // A non-empty defaultValue is applied when it first appears or changes, resetting both text
+    // and selection. Later edits by the user are kept while defaultValue stays the same. An
     // empty defaultValue leaves the remembered value alone.
-    if (updatedText.isNotEmpty()) {
+    if (updatedText.isNotEmpty() && updatedText != appliedDefault.value) {
+        appliedDefault.value = updatedText
         searchTextValue.value = TextFieldValue(updatedText)
     }
     ConstraintLayout(
