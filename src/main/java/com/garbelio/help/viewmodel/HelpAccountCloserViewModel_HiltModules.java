@@ -1,10 +1,13 @@
 package com.garbelio.help.viewmodel;
 
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoSet;
 
 /**
  * Hilt module holder for HelpAccountCloserViewModel.
@@ -33,6 +36,9 @@ public final class HelpAccountCloserViewModel_HiltModules {
     /**
      * Returns the fully qualified class name used as the view model's key.
      */
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provideKey() {
       return "com.garbelio.help.viewmodel.HelpAccountCloserViewModel";
     }
