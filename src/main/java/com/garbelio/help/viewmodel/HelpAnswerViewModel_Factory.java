@@ -38,7 +38,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 public final class HelpAnswerViewModel_Factory implements Factory<HelpAnswerViewModel> {
   /**
-   * The providers are plain private fields, assigned nowhere in this class.
+   * The providers are plain private fields, assigned once by the constructor.
    */
   private Provider<SavedStateHandle> savedStateHandleProvider;
 
@@ -79,6 +79,48 @@ public final class HelpAnswerViewModel_Factory implements Factory<HelpAnswerView
   private Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider;
 
   private Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider;
+
+  public HelpAnswerViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<IToolbarRepository> toolbarRepositoryProvider,
+      Provider<IHelpRepository> helpRepositoryProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider,
+      Provider<WebViewJSInterface> webViewJSInterfaceProvider,
+      Provider<IConfigurationRepository> configurationRepositoryProvider,
+      Provider<IExternalWebContentHandler> externalWebContentHandlerProvider,
+      Provider<ILocalConfiguration> localConfigurationProvider,
+      Provider<SessionInterceptor> sessionInterceptorProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IConsentManager> consentManagerProvider,
+      Provider<IBottomSheetRepository> bottomSheetRepositoryProvider,
+      Provider<ApplicationStatusModel> applicationStatusModelProvider,
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<INetworkUtils> networkUtilsProvider,
+      Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider,
+      Provider<CheckPathIsDepartmentUseCase> checkPathIsDepartmentUseCaseProvider,
+      Provider<IDownloadFileUseCase> downloadFileUseCaseProvider,
+      Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider,
+      Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.helpRepositoryProvider = helpRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.webViewJSInterfaceProvider = webViewJSInterfaceProvider;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.externalWebContentHandlerProvider = externalWebContentHandlerProvider;
+    this.localConfigurationProvider = localConfigurationProvider;
+    this.sessionInterceptorProvider = sessionInterceptorProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.bottomSheetRepositoryProvider = bottomSheetRepositoryProvider;
+    this.applicationStatusModelProvider = applicationStatusModelProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.biometricsFlowHandlerProvider = biometricsFlowHandlerProvider;
+    this.checkPathIsDepartmentUseCaseProvider = checkPathIsDepartmentUseCaseProvider;
+    this.downloadFileUseCaseProvider = downloadFileUseCaseProvider;
+    this.getHelpContentFromIdUseCaseProvider = getHelpContentFromIdUseCaseProvider;
+    this.getSorryPageContentUseCaseProvider = getSorryPageContentUseCaseProvider;
+  }
 
   @Override
   public HelpAnswerViewModel get() {
