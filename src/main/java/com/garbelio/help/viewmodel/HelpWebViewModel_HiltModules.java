@@ -1,10 +1,13 @@
 package com.garbelio.help.viewmodel;
 
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoSet;
 
 /**
  * Ties these modules to HelpWebViewModel, so they are regenerated and removed along with it.
@@ -40,6 +43,9 @@ public final class HelpWebViewModel_HiltModules {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String key() {
       // This must equal the fully qualified class name. A rename or move that leaves this string
       // stale would break the key lookup.
