@@ -51,6 +51,32 @@ public final class HomeScreenViewModel_Factory implements Factory<HomeScreenView
 
   private Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider;
 
+  public HomeScreenViewModel_Factory(Provider<IConfigurationRepository> configurationRepositoryProvider,
+      Provider<IConfigurationStatusModel> configurationStatusModelProvider,
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IToolbarRepository> toolbarRepositoryProvider,
+      Provider<ISecureScreenRepository> secureScreenRepositoryProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider,
+      Provider<SessionInterceptor> sessionInterceptorProvider,
+      Provider<GetOffersTypeUseCase> getOffersTypeUseCaseProvider,
+      Provider<ISelectedOffer> selectedOfferProvider,
+      Provider<IConstructorSdk> constructorSdkProvider,
+      Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider) {
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.configurationStatusModelProvider = configurationStatusModelProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.secureScreenRepositoryProvider = secureScreenRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.sessionInterceptorProvider = sessionInterceptorProvider;
+    this.getOffersTypeUseCaseProvider = getOffersTypeUseCaseProvider;
+    this.selectedOfferProvider = selectedOfferProvider;
+    this.constructorSdkProvider = constructorSdkProvider;
+    this.featureRemoteDataSourceProvider = featureRemoteDataSourceProvider;
+  }
+
   @Override
   public HomeScreenViewModel get() {
     // The providers must be passed in the newInstance parameter order. Reordering could silently
