@@ -39,6 +39,36 @@ public final class SignOutUseCase_Factory implements Factory<SignOutUseCase> {
 
   private Provider<ISuggestionsRepository> suggestionsRepositoryProvider;
 
+  public SignOutUseCase_Factory(Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<ISessionInterceptor> sessionInterceptorProvider,
+      Provider<IBasketRepository> basketRepositoryProvider,
+      Provider<ICryptoUtils> cryptoUtilsProvider,
+      Provider<IContinueBrowsingRepository> continueBrowsingRepositoryProvider,
+      Provider<IOffersRepository> offersRepositoryProvider,
+      Provider<IApplicationStatusModel> applicationStatusModelProvider,
+      Provider<ISuggestionsRepository> suggestionsRepositoryProvider) {
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.sessionInterceptorProvider = sessionInterceptorProvider;
+    this.basketRepositoryProvider = basketRepositoryProvider;
+    this.cryptoUtilsProvider = cryptoUtilsProvider;
+    this.continueBrowsingRepositoryProvider = continueBrowsingRepositoryProvider;
+    this.offersRepositoryProvider = offersRepositoryProvider;
+    this.applicationStatusModelProvider = applicationStatusModelProvider;
+    this.suggestionsRepositoryProvider = suggestionsRepositoryProvider;
+  }
+
+  public static SignOutUseCase_Factory create(
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<ISessionInterceptor> sessionInterceptorProvider,
+      Provider<IBasketRepository> basketRepositoryProvider,
+      Provider<ICryptoUtils> cryptoUtilsProvider,
+      Provider<IContinueBrowsingRepository> continueBrowsingRepositoryProvider,
+      Provider<IOffersRepository> offersRepositoryProvider,
+      Provider<IApplicationStatusModel> applicationStatusModelProvider,
+      Provider<ISuggestionsRepository> suggestionsRepositoryProvider) {
+    return new SignOutUseCase_Factory(sessionRepositoryProvider, sessionInterceptorProvider, basketRepositoryProvider, cryptoUtilsProvider, continueBrowsingRepositoryProvider, offersRepositoryProvider, applicationStatusModelProvider, suggestionsRepositoryProvider);
+  }
+
   @Override
   public SignOutUseCase get() {
     // Each provider is resolved here, in the exact order of the newInstance parameters.
