@@ -29,11 +29,11 @@ public final class SignInViewModel_HiltModules {
   }
 
   /**
-   * View-model component module supplying this view model's key.
+   * Activity-retained module supplying this view model's key.
    */
   @Module
   @InstallIn(
-      ViewModelComponent.class
+      ActivityRetainedComponent.class
   )
   public static final class KeyModule {
     private KeyModule() {
