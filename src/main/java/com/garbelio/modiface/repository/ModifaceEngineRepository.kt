@@ -34,7 +34,9 @@ class ModifaceEngineRepository(
      * The view lives in the activity the navigation repository holds, else in the given context.
      */
     override fun start(context: Context): MFEMakeupView =
-        makeupView ?: MFEMakeupView(navigationRepository.activity ?: context).also { makeupView = it }
+        (navigationRepository.activity ?: context).let { host ->
+            makeupView?.takeIf { it.context === host } ?: MFEMakeupView(host).also { makeupView = it }
+        }
 
     override fun applyLook(look: ModifaceShade) {
         makeupView?.lookColour = try {
