@@ -197,10 +197,10 @@ fun SelectShadeCard(
             Modifier
                 .fillMaxSize()
                 .clickable(interactionSource = interactionSource, indication = null) {
-                    // Tapping anywhere above the sheet drags it down by 600 px, which closes it
+                    // Tapping anywhere above the sheet drags it down by the sheet height, which closes it
                     // from the open anchor; the shared interaction source and null indication keep
                     // the tap without a ripple.
-                    swipeableState.performDrag(600f)
+                    swipeableState.performDrag(bottomSheetHeightPx)
                 }
                 .constrainAs(topLayoutRef) {
                     top.linkTo(parent.top)
@@ -248,7 +248,7 @@ fun SelectShadeCard(
                     ) {
                         // Same close-on-tap as the area above, so a tap on the shutter row also
                         // collapses the sheet.
-                        swipeableState.performDrag(600f)
+                        swipeableState.performDrag(bottomSheetHeightPx)
                     }) {
                     ButtonRow(
                         Modifier.height(buttonRowHeight.toDp.dp)
@@ -262,12 +262,11 @@ fun SelectShadeCard(
                             .height(topBarTagBoxHeight.toDp.dp)
                             .fillMaxWidth()
                             .clickable {
-                                // 400 px is the open/closed split: past it the sheet is treated as
-                                // closed and dragged up by 600, otherwise dragged down by 600. The
-                                // offset is in pixels, so the split moves relative to the anchors
-                                // with screen density.
+                                // Halfway between the anchors is the open/closed split: past it the
+                                // sheet is treated as closed and dragged up by the sheet height,
+                                // otherwise dragged down by it.
                                 swipeableState.performDrag(
-                                    if (swipeableState.offset.value.roundToInt() > 400) -600f else 600f
+                                    if (swipeableState.offset.value > bottomSheetHeightPx / 2) -bottomSheetHeightPx else bottomSheetHeightPx
                                 )
                             }) {
                         FuseText(
@@ -287,12 +286,12 @@ fun SelectShadeCard(
                                 .weight(1f)
                                 .scale(
                                     scaleX = 1.4f,
-                                    scaleY = if (swipeableState.offset.value.roundToInt() > 400) 1.5f else -1.5f
+                                    scaleY = if (swipeableState.offset.value > bottomSheetHeightPx / 2) 1.5f else -1.5f
                                 )
                                 .padding(
                                     start = 40.dp,
-                                    top = if (swipeableState.offset.value.roundToInt() > 400) 12.dp else 0.dp,
-                                    bottom = if (swipeableState.offset.value.roundToInt() > 400) 0.dp else 12.dp
+                                    top = if (swipeableState.offset.value > bottomSheetHeightPx / 2) 12.dp else 0.dp,
+                                    bottom = if (swipeableState.offset.value > bottomSheetHeightPx / 2) 0.dp else 12.dp
                                 ),
                             tint = themeColor()
                         )
