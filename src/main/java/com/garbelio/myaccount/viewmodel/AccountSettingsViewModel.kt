@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import com.garbelio.analytics.data.NativeNavigationAnalyticsEvent
 import com.garbelio.analytics.service.AnalyticsService
+import com.garbelio.biometrics.BiometricsAttemptResult
 import com.garbelio.biometrics.BiometricsFlowHandler
 import com.garbelio.biometrics.BiometricsValidationMode
 import com.garbelio.biometrics.IBiometricsAuthenticator
@@ -114,9 +115,13 @@ constructor(
         if (state) {
             viewModelScope.launch {
                 // Runs in the coroutine, so the opt-in is marked true only after
-                // validateBiometrics returns; its outcome is not checked here.
-                biometricsFlowHandler.biometrics.authenticate(BiometricsValidationMode.AUTHORISE_MODE, "", "")
-                updateBiometricsOptIn(true)
+                // validateBiometrics returns, and only when it succeeds.
+                val result = biometricsFlowHandler.biometrics.authenticate(BiometricsValidationMode.AUTHORISE_MODE, "", "")
+                if (result is BiometricsAttemptResult.SUCCESS) {
+                    updateBiometricsOptIn(true)
+                } else {
+                    updateBiometricsOptIn(sessionRepository.biometricsOptedIn)
+                }
             }
         }
         else {
