@@ -30,6 +30,30 @@ public final class AccountSettingsViewModel_Factory implements Factory<AccountSe
 
   private Provider<AnalyticsService> analyticsServiceProvider;
 
+  public AccountSettingsViewModel_Factory(Provider<IToolbarRepository> toolbarRepositoryProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider,
+      Provider<SignOutUseCase> signOutUseCaseProvider,
+      Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider,
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.signOutUseCaseProvider = signOutUseCaseProvider;
+    this.biometricsFlowHandlerProvider = biometricsFlowHandlerProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  public static AccountSettingsViewModel_Factory create(
+      Provider<IToolbarRepository> toolbarRepositoryProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider,
+      Provider<SignOutUseCase> signOutUseCaseProvider,
+      Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider,
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
+    return new AccountSettingsViewModel_Factory(toolbarRepositoryProvider, navigationRepositoryProvider, signOutUseCaseProvider, biometricsFlowHandlerProvider, sessionRepositoryProvider, analyticsServiceProvider);
+  }
+
   @Override
   public AccountSettingsViewModel get() {
     // Provider order must match the newInstance parameter order; several providers share no type,
