@@ -86,5 +86,10 @@ class ConsentAndPushTest : ProgramGTest() {
         // the running program (single task) receives it
         rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, opened) }
         advanceUntil { route == "saved_screen" }
+
+        // a push without alert text opens its link the same way
+        val silent = bundleOf(PushMessage.EXTRA_ACTIONS to JSONObject(mapOf("^d" to link)).toString())
+        Robolectric.buildActivity(NotificationProxyActivity::class.java, Intent().putExtra(NotificationProxyActivity.EXTRA_PUSH_BUNDLE, silent)).create()
+        assertEquals(link, shadowOf(activity.application).nextStartedActivity.dataString)
     }
 }

@@ -15,21 +15,21 @@ class AppNotificationListener(
 ) : NotificationListener {
     override fun onNotificationForegroundAction(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo): Boolean {
         val message = notificationInfo.message
-        // The !! throws if the message alert is null, so a notification without an alert crashes
-        // this callback instead of being logged.
-        logDebug(logTag(), "Notification foreground action. Alert: ${message.alert!!}")
+        // A null message alert is logged as "null", so a notification without an alert is still
+        // logged by this callback.
+        logDebug(logTag(), "Notification foreground action. Alert: ${message.alert}")
         // Returning false leaves the foreground button action unhandled by this listener.
         return false
     }
 
     override fun onNotificationBackgroundAction(notificationInfo: NotificationInfo, actionButtonInfo: NotificationActionButtonInfo) {
         val message = notificationInfo.message
-        logDebug(logTag(), "Notification background action. Alert: ${message.alert!!}")
+        logDebug(logTag(), "Notification background action. Alert: ${message.alert}")
     }
 
     override fun onNotificationPosted(notificationInfo: NotificationInfo) {
         val message = notificationInfo.message
-        logDebug(logTag(), "Notification posted. Alert: ${message.alert!!}")
+        logDebug(logTag(), "Notification posted. Alert: ${message.alert}")
     }
 
     /**
@@ -38,7 +38,7 @@ class AppNotificationListener(
      */
     override fun onNotificationOpened(notificationInfo: NotificationInfo): Boolean {
         val message = notificationInfo.message
-        logDebug(logTag(), "User clicked notification. Alert: ${message.alert!!}")
+        logDebug(logTag(), "User clicked notification. Alert: ${message.alert}")
 
         val map = message.actions
         // Prefer the "^d" action value, fall back to "^u", otherwise an empty id
@@ -68,7 +68,7 @@ class AppNotificationListener(
 
     override fun onNotificationDismissed(notificationInfo: NotificationInfo) {
         val message = notificationInfo.message
-        logDebug(logTag(), "User dismissed notification. Alert: ${message.alert!!}")
+        logDebug(logTag(), "User dismissed notification. Alert: ${message.alert}")
     }
 
     companion object
