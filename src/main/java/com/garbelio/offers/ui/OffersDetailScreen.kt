@@ -129,8 +129,8 @@ fun ExclusiveOfferScreen(
     modalBottomSheetState: ModalBottomSheetState =  rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden),
     scope: CoroutineScope
 ) {
-    // Plain remembered value, updated by the image painter callbacks
-    var isImageLoaded = remember { LoadingState.LOADING }
+    // Remembered state, updated by the image painter callbacks
+    var isImageLoaded by remember { mutableStateOf(LoadingState.LOADING) }
     // Set on the first copy and never cleared, so the action label stays for as long as this
     // screen is in the composition.
     var isDialogShowing by remember { mutableStateOf(false) }
@@ -243,8 +243,8 @@ fun AccountOfferScreen(
     modalBottomSheetState: ModalBottomSheetState =  rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden),
     scope: CoroutineScope
 ) {
-    // Plain remembered value, updated by the image painter callbacks
-    var isImageLoaded = remember { LoadingState.LOADING }
+    // Remembered state, updated by the image painter callbacks
+    var isImageLoaded by remember { mutableStateOf(LoadingState.LOADING) }
     // Read here, outside remember, because stringResource must be called during composition.
     val defaultActionButtonLabel = stringResource(id = R.string.offer_default_action_label)
     // The label is computed once, on the first composition. A later change to the offer's action
