@@ -24,6 +24,16 @@ public final class AddedToBasketViewModel_Factory implements Factory<AddedToBask
 
   private Provider<INavigationRepository> navigationRepositoryProvider;
 
+  public AddedToBasketViewModel_Factory(Provider<IExperimentationModel> experimentationModelProvider,
+      Provider<IBottomSheetRepository> bottomSheetRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider) {
+    this.experimentationModelProvider = experimentationModelProvider;
+    this.bottomSheetRepositoryProvider = bottomSheetRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+  }
+
   @Override
   public AddedToBasketViewModel get() {
     // The providers are read in constructor order; a fresh view model is built on every call, with
