@@ -118,7 +118,7 @@ class ProductViewModel @Inject constructor(
                     productUrl
                 }.let {
                     if (it.lastOrNull().toString() == "/") {
-                        it.drop(1)
+                        it.dropLast(1)
                     } else {
                         it
                     }
