@@ -19,6 +19,15 @@ import javax.inject.Provider;
 public final class GetRecentlyViewedUseCase_Factory implements Factory<GetRecentlyViewedUseCase> {
   private Provider<IRecentlyViewedRepository> repositoryProvider;
 
+  public GetRecentlyViewedUseCase_Factory(Provider<IRecentlyViewedRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetRecentlyViewedUseCase_Factory create(
+      Provider<IRecentlyViewedRepository> repositoryProvider) {
+    return new GetRecentlyViewedUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public GetRecentlyViewedUseCase get() {
     // Each call resolves the provider again, so a new use case is built per request unless the
