@@ -22,11 +22,23 @@ public final class RecentlyViewedViewModel_Factory implements Factory<RecentlyVi
 
   private Provider<INavigationRepository> navigationRepositoryProvider;
 
+  public RecentlyViewedViewModel_Factory(Provider<GetRecentlyViewedUseCase> useCaseProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+  }
+
   @Override
   public RecentlyViewedViewModel get() {
     // Both providers are resolved in parameter order on every call, giving a fresh view model each
     // time.
     return newInstance(useCaseProvider.get(), navigationRepositoryProvider.get());
+  }
+
+  public static RecentlyViewedViewModel_Factory create(
+      Provider<GetRecentlyViewedUseCase> useCaseProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider) {
+    return new RecentlyViewedViewModel_Factory(useCaseProvider, navigationRepositoryProvider);
   }
 
   // The argument order must match the view model constructor, since both parameters are passed
