@@ -70,6 +70,44 @@ public final class SaveForLaterViewModel_Factory implements Factory<SaveForLater
 
   private Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider;
 
+  public SaveForLaterViewModel_Factory(Provider<WebViewJSInterface> webViewJSInterfaceProvider,
+      Provider<IConfigurationRepository> configurationRepositoryProvider,
+      Provider<IExternalWebContentHandler> externalWebContentHandlerProvider,
+      Provider<ILocalConfiguration> localConfigurationProvider,
+      Provider<SessionInterceptor> sessionInterceptorProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IConsentManager> consentManagerProvider,
+      Provider<IBottomSheetRepository> bottomSheetRepositoryProvider,
+      Provider<ApplicationStatusModel> applicationStatusModelProvider,
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<INetworkUtils> networkUtilsProvider,
+      Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider,
+      Provider<CheckPathIsDepartmentUseCase> checkPathIsDepartmentUseCaseProvider,
+      Provider<IToolbarRepository> toolbarRepositoryProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider,
+      Provider<IDownloadFileUseCase> downloadFileUseCaseProvider,
+      Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider,
+      Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider) {
+    this.webViewJSInterfaceProvider = webViewJSInterfaceProvider;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.externalWebContentHandlerProvider = externalWebContentHandlerProvider;
+    this.localConfigurationProvider = localConfigurationProvider;
+    this.sessionInterceptorProvider = sessionInterceptorProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.bottomSheetRepositoryProvider = bottomSheetRepositoryProvider;
+    this.applicationStatusModelProvider = applicationStatusModelProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.biometricsFlowHandlerProvider = biometricsFlowHandlerProvider;
+    this.checkPathIsDepartmentUseCaseProvider = checkPathIsDepartmentUseCaseProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.downloadFileUseCaseProvider = downloadFileUseCaseProvider;
+    this.getHelpContentFromIdUseCaseProvider = getHelpContentFromIdUseCaseProvider;
+    this.getSorryPageContentUseCaseProvider = getSorryPageContentUseCaseProvider;
+  }
+
   @Override
   public SaveForLaterViewModel get() {
     // All eighteen providers are resolved on every call, so each view model gets whatever those
