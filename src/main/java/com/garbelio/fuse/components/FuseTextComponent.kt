@@ -96,8 +96,10 @@ fun FuseText(
     text: AnnotatedString,
     color: Color = Color.Unspecified,
     fontSize: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE,
 ) {
-    Text(text = text, modifier = modifier, color = color, fontSize = fontSize, fontFamily = BodyFontFamily)
+    Text(text = text, modifier = modifier, color = color, fontSize = fontSize, fontFamily = BodyFontFamily, overflow = overflow, maxLines = maxLines)
 }
 
 /**

@@ -116,7 +116,7 @@ internal fun SearchListItem(
                         start.linkTo(parent.start, margin = 16.dp)
                         bottom.linkTo(parent.bottom)
                     },
-                text = annotatedLabel.text,
+                text = annotatedLabel,
                 color = defaultTextColor(),
                 fontSize = 16.sp,
                 overflow = TextOverflow.Ellipsis,
