@@ -31,6 +31,27 @@ public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
 
   private Provider<IConstructorSdk> constructorSdkProvider;
 
+  public SearchViewModel_Factory(Provider<ISuggestionsRepository> suggestionsRepositoryProvider,
+      Provider<IToolbarRepository> toolbarRepositoryProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IConstructorSdk> constructorSdkProvider) {
+    this.suggestionsRepositoryProvider = suggestionsRepositoryProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.constructorSdkProvider = constructorSdkProvider;
+  }
+
+  public static SearchViewModel_Factory create(
+      Provider<ISuggestionsRepository> suggestionsRepositoryProvider,
+      Provider<IToolbarRepository> toolbarRepositoryProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IConstructorSdk> constructorSdkProvider) {
+    return new SearchViewModel_Factory(suggestionsRepositoryProvider, toolbarRepositoryProvider, navigationRepositoryProvider, analyticsServiceProvider, constructorSdkProvider);
+  }
+
   @Override
   public SearchViewModel get() {
     // Five providers are resolved per call in constructor order.
