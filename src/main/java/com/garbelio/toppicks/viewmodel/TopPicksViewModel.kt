@@ -119,8 +119,8 @@ class TopPicksViewModel @Inject constructor(
                     resource.data?.recommendations?.firstOrNull()?.products?.map {
                         it.mapToEntity()
                     }
-                // toString on a null name yields the text "null" rather than an empty title.
-                titleState.value = resource.data?.recommendations?.firstOrNull()?.name.toString()
+                // A null name yields an empty title.
+                titleState.value = resource.data?.recommendations?.firstOrNull()?.name.orEmpty()
             }
         }
     }
