@@ -1,7 +1,14 @@
 package com.garbelio.toppicks.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
@@ -26,6 +33,9 @@ public final class TopPicksViewModel_HiltModules {
     /**
      * Returns the fully qualified class name used as the map key for this view model.
      */
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String getTopPicksViewModelKey() {
       return "com.garbelio.toppicks.viewmodel.TopPicksViewModel";
     }
@@ -37,5 +47,11 @@ public final class TopPicksViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.garbelio.toppicks.viewmodel.TopPicksViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(TopPicksViewModel vm);
   }
 }
