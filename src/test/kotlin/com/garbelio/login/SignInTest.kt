@@ -39,6 +39,20 @@ class SignInTest : AccountSignInTest() {
         assertFalse(has(hasTestTag("authentication_required_sign_in_button")))
     }
 
+    // G9: the register tab's button opens the registration page
+    @Test
+    fun theRegisterTabOpensTheRegistrationPage() {
+        start()
+        rule.onNodeWithTag("bottom_nav_my_account").performClick()
+        advanceUntil { has(hasTestTag("login_sign_in_button")) }
+        rule.onNodeWithText("Register").performClick()
+        advanceUntil { has(hasTestTag("register_now_button")) }
+        // the pages have stopped scrolling (a tap while they scroll only stops them)
+        rule.mainClock.advanceTimeBy(1_000)
+        rule.onNodeWithTag("register_now_button").performClick()
+        advanceUntil { modalRoute?.startsWith("sign_in_modal_web_screen") == true }
+    }
+
     /** Picks an item of an open drop-down menu (its items are off screen, past the menu's scroll). */
     private fun choose(item: String) {
         advanceUntil { has(hasText(item)) }

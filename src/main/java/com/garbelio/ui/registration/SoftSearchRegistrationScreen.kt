@@ -5,7 +5,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
@@ -79,7 +78,6 @@ fun SoftSearchRegistrationScreen(callBack: IRegistrationPage) {
         val buttonTitle = stringResource(R.string.register_now)
         FuseButton(
             Modifier
-                .size(0.dp)
                 .testTag("register_now_button")
                 .constrainAs(button)
                 {
