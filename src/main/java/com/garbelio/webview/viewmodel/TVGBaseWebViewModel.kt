@@ -671,11 +671,13 @@ open class TVGBaseWebViewModel(
                     // History entries with no URL are skipped; they neither add to nor stop the
                     // count.
                     val url = it.getItemAtIndex(i)?.url ?: continue
-                    // Counts every earlier entry with the same path as the current page, not just
-                    // a contiguous run, and only when the current page matches the regex;
+                    // Counts the contiguous run of earlier entries with the same path as the
+                    // current page, and only when the current page matches the regex;
                     // otherwise the move stays at 1.
                     if (url.pathsMatch(startF) && isMatchType) {
                         moveCount++
+                    } else {
+                        break
                     }
                 }
                 moveCount
