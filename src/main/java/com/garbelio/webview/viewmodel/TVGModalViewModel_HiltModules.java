@@ -1,7 +1,10 @@
 package com.garbelio.webview.viewmodel;
 
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
@@ -26,6 +29,9 @@ public final class TVGModalViewModel_HiltModules {
     /**
      * Returns the fully qualified class name used as the map key for this view model.
      */
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String getTVGModalViewModelKey() {
       return "com.garbelio.webview.viewmodel.TVGModalViewModel";
     }
