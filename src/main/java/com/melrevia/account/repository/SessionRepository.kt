@@ -467,6 +467,7 @@ class SessionRepository(
     }
 
     private fun setRememberMe() {
+        if (credentials.identification.isEmpty() && credentials.postcode.isEmpty()) return
         rememberAccount = credentials.identification
         rememberPostcode = credentials.postcode
     }
