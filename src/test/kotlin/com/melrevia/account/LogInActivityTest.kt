@@ -131,6 +131,10 @@ class LogInActivityTest : ProgramMTest() {
         dob.requireView().findViewById<android.view.View>(R.id.next_button).performClick()
         waitFor { dob.requireView().findViewById<TextView>(R.id.error_message_text).text.isNotEmpty() }
         assertEquals("That date of birth doesn't match our records.", dob.requireView().findViewById<TextView>(R.id.error_message_text).text.toString())
+        // and the date can be chosen again
+        for (spinner in listOf(R.id.day_spinner, R.id.month_spinner, R.id.year_spinner)) {
+            assertTrue(dob.requireView().findViewById<android.view.View>(spinner).isEnabled)
+        }
 
         dob.userDOB.set(1975, Calendar.JUNE, 15)
         dob.requireView().findViewById<android.view.View>(R.id.next_button).performClick()

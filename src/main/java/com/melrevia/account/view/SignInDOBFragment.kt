@@ -195,8 +195,8 @@ class SignInDOBFragment : Fragment(), IFragmentControls, Injectable {
                 }
                 resetErrorState()
                 viewModel.signInWithDOB(userDOB)
-                // The spinners stay locked while the request runs; setSpinnersToError and
-                // spinnerSelected do not re-enable them.
+                // The spinners stay locked while the request runs; setSpinnersToError
+                // re-enables them when the request fails.
                 daySpinner.isEnabled = false
                 monthSpinner.isEnabled = false
                 yearSpinner.isEnabled = false
@@ -268,6 +268,7 @@ class SignInDOBFragment : Fragment(), IFragmentControls, Injectable {
         monthSpinner.resetSelection()
         yearSpinner.invalid = true
         yearSpinner.resetSelection()
+        spinnerSelected(null)
     }
 
     private fun resetErrorState() {
