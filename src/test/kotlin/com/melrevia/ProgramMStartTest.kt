@@ -19,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.facebook.internal.FacebookInitProvider
 import com.melrevia.account.LogInActivity
+import com.melrevia.application.MelreViaApplication
 import com.melrevia.basket.view.BasketFragment
 import com.melrevia.basket.viewmodel.BasketCoordinatorEvent
 import com.melrevia.checkout.CheckoutActivity
@@ -95,6 +96,14 @@ class ProgramMStartTest : ProgramMTest() {
         // M19: a deep link in the program's own scheme opens its screen from that start
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.app_scheme) + "://shop")))
         settle { fragments.fragments.any { it is DepartmentsFragment } }
+
+        // in the background requests to a host wait in turn; back in front they run side by side again
+        val network = MelreViaApplication::class.java.getDeclaredField("dispatcher").apply { isAccessible = true }.get(activity.application) as okhttp3.Dispatcher
+        val limit = network.maxRequestsPerHost
+        controller.pause().stop()
+        assertEquals(1, network.maxRequestsPerHost)
+        controller.start().resume()
+        assertEquals(limit, network.maxRequestsPerHost)
     }
 
     // M7: from the start, the basket's checkout link opens checkout on its page, and a link that

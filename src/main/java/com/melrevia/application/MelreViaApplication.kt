@@ -58,6 +58,7 @@ class MelreViaApplication : MultiDexApplication(), Application.ActivityLifecycle
   private val screenCounter = AtomicInteger(0)
   private val tuneCallbacks = TuneActivityLifecycleCallbacks()
   private var initialBoot = false
+  private var foregroundMaxRequestsPerHost: Int? = null
 
   override fun onCreate() {
     super.onCreate()
@@ -126,14 +127,16 @@ class MelreViaApplication : MultiDexApplication(), Application.ActivityLifecycle
     trackingController.initialiseTracking(activity)
     eventSender.sendSessionEvent(SessionEvents.SESSION_ACTIVE)
     initialBoot = false
+    foregroundMaxRequestsPerHost?.let { dispatcher.maxRequestsPerHost = it }
     installReferrerUseCase.execute()
   }
 
   private fun applicationEnteredBackground() {
     Log.d(TAG, "Entered Background State")
     eventSender.sendSessionEvent(SessionEvents.SESSION_BACKGROUND)
-    // Lowers the per-host limit while backgrounded. Nothing shown raises it again when the app
+    // Lowers the per-host limit while backgrounded. The previous limit is restored when the app
     // returns to the foreground.
+    foregroundMaxRequestsPerHost = dispatcher.maxRequestsPerHost
     dispatcher.maxRequestsPerHost = 1 // Additional requests on the stack get waited on, rather than started before completion.
   }
 
@@ -177,15 +180,17 @@ class MelreViaApplication : MultiDexApplication(), Application.ActivityLifecycle
 
   override fun onActivityStopped(activity: Activity) {
     if (activity !is DevConfigActivity) {
-      // Disconnects on every stop, while onActivityStarted connects on every start. So the client
-      // state follows the last start or stop seen.
-      googleApiClient.disconnect()
+      // Disconnects only when the last visible screen stops, while onActivityStarted connects on
+      // every start.
       AndroidCSA.stopActivity(activity)
       tuneCallbacks.onActivityStopped(activity)
       Log.d(TAG, "Stopped $activity")
       // Matches the increment in onActivityStarted: reaching 0 means no non-DevConfig activity is
       // visible. DevConfigActivity is filtered in both places, so it never moves the count.
-      if (screenCounter.decrementAndGet() == 0) applicationEnteredBackground()
+      if (screenCounter.decrementAndGet() == 0) {
+        googleApiClient.disconnect()
+        applicationEnteredBackground()
+      }
     }
   }
 
