@@ -7,6 +7,7 @@ import com.melrevia.authentication.presentation.fragments.FingerprintPromptFragm
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -26,6 +27,7 @@ public abstract class FingerprintPromptModule_BindFingerprintPromptFragment {
    */
   @Binds
   @IntoMap
+  @ClassKey(FingerprintPromptFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(FingerprintPromptFragmentSubcomponent.Builder builder);
 
   /**
