@@ -7,6 +7,7 @@ import com.melrevia.basket.view.BasketFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -30,6 +31,7 @@ public abstract class BasketModule_Bind {
      */
     @Binds
     @IntoMap
+    @ClassKey(BasketFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(BasketFragmentSubcomponent.Builder module);
 
     @Subcomponent
