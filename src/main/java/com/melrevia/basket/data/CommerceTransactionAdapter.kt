@@ -10,6 +10,5 @@ class CommerceTransactionAdapter {
   // Serializes only the line items, as a JSON array of id/quantity pairs
   @ToJson
   fun toJson(ct: CommerceTransaction) =
-    ct.items.map { """{"id": "${it.product.id}", "quantity": ${it.quantity}}""" }
-      .joinToString(prefix = "[", separator = ",", postfix = "]")
+    ct.items.map { mapOf<String, Any?>("id" to it.product.id, "quantity" to it.quantity) }
 }
