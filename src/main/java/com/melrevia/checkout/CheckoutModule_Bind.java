@@ -7,6 +7,7 @@ import com.melrevia.checkout.view.CheckoutFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -35,6 +36,7 @@ public abstract class CheckoutModule_Bind {
      */
     @Binds
     @IntoMap
+    @ClassKey(CheckoutFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(CheckoutFragmentSubcomponent.Builder builder);
 
     @Subcomponent
