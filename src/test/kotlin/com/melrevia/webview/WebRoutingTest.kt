@@ -106,12 +106,13 @@ class WebRoutingTest : ProgramMTest() {
         program.settle { errors().size == 1 }
         assertEquals("net::ERR_NAME_NOT_RESOLVED", errors()[0]?.message)
         web.bridge().showHTML("{\"errorCode\":\"SD850\",\"errorTitle\":\"Sorry\",\"errorMessage\":\"Try again later\"}")
-        program.settle { errors().size == 2 }
-        assertEquals("Try again later", (errors()[1] as ServiceException).response.errorMessage)
+        // the later error replaces the earlier one: one error screen, the latest
+        program.settle { errors().singleOrNull() is ServiceException }
+        assertEquals("Try again later", (errors()[0] as ServiceException).response.errorMessage)
         // an answer without a message is no error to show
         web.bridge().showHTML("{\"errorCode\":\"\"}")
         program.settle { true }
-        assertEquals(2, errors().size)
+        assertEquals(1, errors().size)
     }
 
     @Test

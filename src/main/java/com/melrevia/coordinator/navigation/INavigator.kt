@@ -1,5 +1,6 @@
 package com.melrevia.coordinator.navigation
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.util.Log
 import androidx.activity.result.ActivityResult
@@ -48,7 +49,11 @@ interface INavigator {
      * instead of being dropped; the returned Job can cancel it.
      */
     fun processIntent(intent: Intent) = ctx.lifecycleScope.launchWhenResumed {
-        ctx.startActivity(intent)
+        try {
+            ctx.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Log.w(TAG, "No activity to handle intent: $intent", e)
+        }
     }
 
     fun emptyBackStack(inclusive: Boolean = true) = ctx.lifecycleScope.launchWhenResumed {
@@ -152,6 +157,7 @@ interface INavigator {
                          tracking: String) = ctx.lifecycleScope.launchWhenResumed {
         ErrorFragment.newInstance(error, tracking).let { fragment ->
             ctx.supportFragmentManager.beginTransaction().let { transaction ->
+                ctx.supportFragmentManager.findFragmentByTag(ERROR_TAG)?.let { transaction.remove(it) }
                 transaction.add(R.id.content, fragment, ERROR_TAG)
                 transaction.commit()
             }
