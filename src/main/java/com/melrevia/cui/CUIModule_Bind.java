@@ -7,6 +7,7 @@ import com.melrevia.cui.view.CUIFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -22,6 +23,7 @@ public abstract class CUIModule_Bind {
    */
   @Binds
   @IntoMap
+  @ClassKey(CUIFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       CUIFragmentSubcomponent.Builder builder);
 
