@@ -7,6 +7,7 @@ import com.melrevia.cui.view.CUIInputFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -23,6 +24,7 @@ public abstract class CUIModule_BindCUIInputFragment {
    */
   @Binds
   @IntoMap
+  @ClassKey(CUIInputFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       CUIInputFragmentSubcomponent.Builder builder);
 
