@@ -37,7 +37,7 @@ class CUIRepository @Inject constructor(
             // Each cookie is split on "="; only pairs whose name is in cookieNames become headers,
             // so unknown cookies are never sent.
             apiModel.cookieHeader.split(";".toRegex()).dropLastWhile { it.isEmpty() }.forEach { cookie ->
-                val cookieParts = cookie.trim { it <= ' ' }.split("=".toRegex()).dropLastWhile { it.isEmpty() }
+                val cookieParts = cookie.trim { it <= ' ' }.split("=".toRegex(), 2).dropLastWhile { it.isEmpty() }
                 for ((key, value) in cookieNames) {
                     // A cookie with no value, such as "AWSELB=", drops its empty tail and is
                     // skipped by the size check.
