@@ -106,6 +106,19 @@ class CUITest : ProgramMTest() {
         findViewById<Button>(R.id.send_button).performClick()
     }
 
+    // the screen built again (the phone turned) goes on with the conversation it showed
+    @Test
+    fun theConversationOutlivesTheScreenBeingBuiltAgain() {
+        program.open(AccountSummaryCoordinatorEvent.SelectedChatBot(0 to 0))
+        val screen = Robolectric.buildActivity(CUIActivity::class.java, shadowOf(program.activity).nextStartedActivity).setup()
+        val greeting = screen.get().answered(2)
+        // (its window attaches on a frame)
+        ShadowChoreographer.setPaused(false)
+        screen.recreate()
+        ShadowChoreographer.setPaused(true)
+        assertEquals(greeting, screen.get().answered(2))
+    }
+
     @Test
     fun typedMessageAndQuickMenuChoiceAreAnswered() {
         val chat = chat()

@@ -143,9 +143,11 @@ class CUIFragment : Fragment(), IFragmentControls, Injectable,
                 commit()
             }
         } else {
-            // After recreation no reveal runs, so the conversation has to be started here. It
-            // clears and reloads all messages.
-            beginTheConversation()
+            // After recreation no reveal runs, so the conversation is started here only when the
+            // view model holds no messages yet.
+            if (viewModel.conversationData.value.isNullOrEmpty()) {
+                beginTheConversation()
+            }
         }
 
         //funnel all of the adapter controls through the viewModel, making the format independent
