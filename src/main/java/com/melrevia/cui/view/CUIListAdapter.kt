@@ -573,6 +573,11 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
 
             // The cascade button is only enabled while the card is expanded, which
             // toggleLayoutExpansion controls.
+            isExpanded = false
+            extended_order_message_linear.removeAllViews()
+            extended_order_message_linear.visibility = View.GONE
+            simpleLine.visibility = View.VISIBLE
+            order_preview_images_linear.visibility = View.VISIBLE
             cascade_button.isEnabled = false
             itemView.setOnClickListener(OrderClickListener(it, this@OrdersViewHolder))
             setImagePreviews()
@@ -586,6 +591,7 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
 
       // grab all parcel item images until all placeholder imageViews have been set to visible
       // or we have no more images
+      imagePreviews.forEach { it.visibility = View.GONE }
       (data as? ConversationalOrders)?.apply {
         val parcelCount = parcels.size
         for (index in 0 until parcelCount) {
@@ -702,7 +708,7 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
         val correctedImageURL = Uri.Builder()
         correctedImageURL.scheme(context.resources.getString(R.string.default_scheme))
             .authority(context.resources.getString(R.string.default_host))
-            .appendPath(urlIn)
+            .path(urlIn)
         correctedImageURL.toString()
       }
     }
@@ -842,6 +848,8 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
   class VideoViewHolder(v: ViewGroup, val clickCallback: ICUIClickCallbacks) :
       CUIBaseViewHolder(LayoutInflater.from(v.context).inflate(R.layout.element_single_cui_video_message, v, false)) {
 
+    private var currentPlayer: SimpleExoPlayer? = null
+
     override var data: ConversationalBase? = null
       set(value) {
         field = value
@@ -875,7 +883,9 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
             data?.let { videoInfo ->
               (videoInfo as ConversationalVideo).apply {
 
+                this@VideoViewHolder.currentPlayer?.release()
                 val player = SimpleExoPlayer.Builder(itemView.context).setTrackSelector(trackSelector as TrackSelector).setBandwidthMeter(bandwidthMeter).build()
+                this@VideoViewHolder.currentPlayer = player
                 cui_video_view_player.player = player
 
                 val formedURL = Uri.parse(videoInfo.url)
