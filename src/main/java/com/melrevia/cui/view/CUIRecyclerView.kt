@@ -148,6 +148,7 @@ class CUIRecyclerView : RecyclerView {
     }
 
     private fun positionCUISpring() {
+        springAnimation?.cancel()
         val to = currentCUIFocus()
         setSpring(to = to)
     }
