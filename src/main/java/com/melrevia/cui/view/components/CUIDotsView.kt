@@ -40,17 +40,23 @@ class CUIDotsView(context: Context, attributeSet: AttributeSet) :
             invalidate()
         }
         animator.addListener(object : Animator.AnimatorListener {
+            private var cancelled = false
+
             override fun onAnimationRepeat(animation: Animator) {}
 
             override fun onAnimationEnd(animation: Animator) {
-                // Restarts after any end, including the end that follows a cancel, so the loop
-                // only stops while detached if the end callback is not reached.
-                animation.start()
+                // Restarts after any end except the end that follows a cancel, so the loop
+                // stops while detached.
+                if (!cancelled) animation.start()
             }
 
-            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+            }
 
-            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationStart(animation: Animator) {
+                cancelled = false
+            }
         })
     }
 
