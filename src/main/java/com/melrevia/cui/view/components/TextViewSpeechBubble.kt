@@ -29,6 +29,8 @@ class TextViewSpeechBubble (context: Context, attrs: AttributeSet): AppCompatTex
     private var tailWidth = 0
     private var strokeColor = 0
     private var fillColor = 0
+    private var hasStrokeColor = true
+    private var hasFillColor = true
     private var textPadding = 0
     private var flipped = false
     private var strokeThickness = 0
@@ -56,13 +58,15 @@ class TextViewSpeechBubble (context: Context, attrs: AttributeSet): AppCompatTex
         // A missing resource gives -1 instead of throwing, so configurePaintObject leaves that
         // colour out.
         fillColor = try {
-            ContextCompat.getColor(context, fillColorIn)
+            ContextCompat.getColor(context, fillColorIn).also { hasFillColor = true }
         } catch (e: Resources.NotFoundException) {
+            hasFillColor = false
             -1
         }
         strokeColor = try {
-            ContextCompat.getColor(context, strokeColorIn)
+            ContextCompat.getColor(context, strokeColorIn).also { hasStrokeColor = true }
         } catch (e: Resources.NotFoundException) {
+            hasStrokeColor = false
             -1
         }
         configurePaintObject()
@@ -118,15 +122,15 @@ class TextViewSpeechBubble (context: Context, attrs: AttributeSet): AppCompatTex
 
     private fun configurePaintObject(): Paint {
         paint = Paint()
-        // A colour of -1 means the resource lookup failed, and that paint setting is skipped.
-        if (strokeColor != -1) {
+        // A colour whose resource lookup failed is flagged as missing, and that paint setting is skipped.
+        if (hasStrokeColor) {
             paint.color = strokeColor
             paint.style = Paint.Style.STROKE
             paint.strokeWidth = strokeThickness.toFloat()
         }
         // When both colours are set, fill overrides stroke, because one Paint holds a single
         // colour and style.
-        if (fillColor != -1) {
+        if (hasFillColor) {
             paint.color = fillColor
             paint.style = Paint.Style.FILL
         }
