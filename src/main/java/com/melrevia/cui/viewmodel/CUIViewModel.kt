@@ -342,14 +342,19 @@ class CUIViewModel @Inject constructor(
                             // Conversation ID, tracking and onboarding state are updated before
                             // this check, so a success with no data still clears the conversation
                             // ID.
-                            val resource = it.data ?: return@collect
+                            val resource = it.data ?: run {
+                                botThinking = 0L
+                                return@collect
+                            }
 
                             val iterator = resource.elements.iterator()
-                            // An empty element list ends this emission with botThinking still set
-                            // from the request.
+                            // An empty element list clears botThinking and ends this emission.
                             var nextElement = when {
                                 iterator.hasNext() -> iterator.next()
-                                else -> return@collect
+                                else -> {
+                                    botThinking = 0L
+                                    return@collect
+                                }
                             }
 
                             // Add empty thinking state
