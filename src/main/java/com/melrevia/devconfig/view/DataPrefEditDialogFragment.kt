@@ -126,8 +126,8 @@ class DataPrefEditDialogFragment : DialogFragment(), Injectable {
                 .inflate(R.layout.dialog_element_edit_long, container, false).also { view ->
                     view.findViewById<EditText>(R.id.dialog_pref_data_number).apply {
                         setText(value)
-                        // Empty or non-numeric input makes toLong throw when Save is pressed.
-                        callback = { updatePref(text.toString().toLong(), type) }
+                        // Empty or non-numeric input is not saved when Save is pressed.
+                        callback = { text.toString().toLongOrNull()?.let { updatePref(it, type) } }
                     }
                 }
         }
