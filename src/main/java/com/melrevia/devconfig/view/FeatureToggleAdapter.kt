@@ -67,6 +67,7 @@ class FeatureToggleAdapter @Inject constructor() :
                     // The switch is only enabled while the toggle is overridden; otherwise the
                     // texts are greyed out.
                     toggleCard(isOverridden)
+                    switchView.setOnCheckedChangeListener(null)
                     switchView.isChecked = this.value
                     // The listener is replaced on every bind, so a recycled holder never reports
                     // changes for the toggle it showed before; it is set after isChecked so
