@@ -80,8 +80,10 @@ class DevConfigTest : ProgramMTest() {
         viewModel.removeFromFeatureOverride(toggle.key)
         assertEquals(emptyMap<String, Boolean>(), program.experiments.getSpecificPreferenceValues(listOf("home_screen")))
 
-        // a custom server is the template with the entered number; nothing entered, no server
+        // a custom server is the template with the entered number; nothing entered, or no number,
+        // no server
         assertFalse(viewModel.customAMI(""))
+        assertFalse(viewModel.customAMI("87a6"))
         assertTrue(viewModel.customAMI("8766"))
         program.settle { viewModel.instance.value != null }
         assertEquals("http://127.0.0.1:8766/", viewModel.instance.value!!.apiUrl)

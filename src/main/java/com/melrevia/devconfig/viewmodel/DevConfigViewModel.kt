@@ -148,7 +148,7 @@ class DevConfigViewModel @Inject constructor(
         if (ami.isNotEmpty()) {
             // The ami must parse as an Int. For example, template "host%d" with "42" gives
             // "host42". With no definitions, the api is an empty string.
-            val api = response?.customAMITemplate?.format(ami.toInt()) ?: ""
+            val api = response?.customAMITemplate?.format(ami.toIntOrNull() ?: return false) ?: ""
             instance.postValue(AMIInstance(ami, api, "", false))
             return true
         }
