@@ -7,6 +7,7 @@ import com.melrevia.help.answer.view.HelpAnswerFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -26,6 +27,7 @@ public abstract class HelpModule_BindHelpAnswerFragment {
 	 */
 	@Binds
 	@IntoMap
+	@ClassKey(HelpAnswerFragment.class)
 	abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(HelpAnswerFragmentSubcomponent.Builder builder);
 
 	/**
