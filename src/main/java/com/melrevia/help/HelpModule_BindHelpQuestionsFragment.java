@@ -7,6 +7,7 @@ import com.melrevia.help.questions.view.HelpQuestionsFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -26,6 +27,7 @@ public abstract class HelpModule_BindHelpQuestionsFragment {
 	 */
 	@Binds
 	@IntoMap
+	@ClassKey(HelpQuestionsFragment.class)
 	abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(HelpQuestionsFragmentSubcomponent.Builder builder);
 
 	/**
