@@ -7,6 +7,7 @@ import com.melrevia.help.web.view.HelpWebViewFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -26,6 +27,7 @@ public abstract class HelpModule_BindHelpWebViewFragment {
 	 */
 	@Binds
 	@IntoMap
+	@ClassKey(HelpWebViewFragment.class)
 	abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(HelpWebViewFragmentSubcomponent.Builder builder);
 
 	/**
