@@ -85,6 +85,11 @@ class HelpTest : ProgramMTest() {
             val failed = help()
             program.settle { error() != null }
             assertEquals(View.GONE, failed.requireView().visibility)
+            // and so does a section's link
+            program.activity.supportFragmentManager.beginTransaction().remove(error()!!).commitNow()
+            program.link("shopapp://help/Returns")
+            program.shown<HelpQuestionsFragment>("Returns")
+            program.settle { error() != null }
 
             // loaded once from the backend...
             remote.helpUrl = helpUrl

@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
@@ -64,12 +64,12 @@ class HelpRepository @Inject constructor(
     }.getOrElse { ApiResponse.create(it) }
 
     /**
-     * Loading is skipped so first() waits for the Success; the match on displayName ignores case,
-     * and an empty response yields null.
+     * Loading is skipped so firstOrNull() waits for the Success; the match on displayName ignores case,
+     * and an empty or error response yields null.
      */
     override suspend fun getHelpSection(key: String): HelpSection? = requestContent()
         .filter { it is Resource.Success }
-        .map { resource -> resource.data?.find { it.displayName.equals(key, ignoreCase = true) } }.first()
+        .map { resource -> resource.data?.find { it.displayName.equals(key, ignoreCase = true) } }.firstOrNull()
 
     /**
      * Returns null when the section is missing or has no questions; ids must match exactly.
