@@ -7,6 +7,7 @@ import com.melrevia.home.view.HomeFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -30,6 +31,7 @@ abstract public class HomeModule_Bind {
      */
     @Binds
     @IntoMap
+    @ClassKey(HomeFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment>
     bindAndroidInjectorFactory(HomeFragmentSubcomponent.Builder builder);
 }
