@@ -7,6 +7,7 @@ import com.melrevia.hometest.view.HomeTestFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -30,6 +31,7 @@ abstract public class HomeModule_BindTestFragment {
      */
     @Binds
     @IntoMap
+    @ClassKey(HomeTestFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment>
     bindAndroidInjectorFactory(HomeTestFragmentSubcomponent.Builder builder);
 }
