@@ -7,6 +7,7 @@ import com.melrevia.homescreen.view.HomeScreenFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -30,6 +31,7 @@ abstract public class HomeScreenModule_Bind {
      */
     @Binds
     @IntoMap
+    @ClassKey(HomeScreenFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment>
     bindAndroidInjectorFactory(HomeScreenFragmentSubcomponent.Builder builder);
 }
