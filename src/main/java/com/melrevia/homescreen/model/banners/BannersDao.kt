@@ -40,9 +40,10 @@ interface BannersDao {
     suspend fun getCrossRef(id: String): List<BannerGroupCrossRef>
 
     /**
-     * Wipes all three tables, then rebuilds them from the response. This is not run as one
-     * transaction, so a reader can briefly see empty or partial data.
+     * Wipes all three tables, then rebuilds them from the response. This is run as one
+     * transaction, so a reader never sees empty or partial data.
      */
+    @Transaction
     fun populateFromService(response: List<BannerGroupEntity>) {
         clearAllGroups()
         clearAllBanners()
