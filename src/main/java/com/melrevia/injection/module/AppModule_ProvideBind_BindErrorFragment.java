@@ -7,6 +7,7 @@ import com.melrevia.base.view.ErrorFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -24,6 +25,7 @@ public abstract class AppModule_ProvideBind_BindErrorFragment {
 
   @Binds
   @IntoMap
+  @ClassKey(ErrorFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       ErrorFragmentSubcomponent.Builder builder);
 
