@@ -30,6 +30,8 @@ class FullScreenVideoActivity : AppCompatActivity()
         const val EXTRA_PROGRESS = "VIDEOPROGRESS"
     }
 
+    private var player: SimpleExoPlayer? = null
+
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
@@ -66,6 +68,7 @@ class FullScreenVideoActivity : AppCompatActivity()
 
         // create our player
         val player = SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build()
+        this.player = player
 
         // bind it to our view
         videoView.player = player
@@ -79,6 +82,7 @@ class FullScreenVideoActivity : AppCompatActivity()
             {
                 player.stop()
                 player.release()
+                this@FullScreenVideoActivity.player = null
                 this@FullScreenVideoActivity.finish()
             }
         })
@@ -91,5 +95,12 @@ class FullScreenVideoActivity : AppCompatActivity()
         // back to 0, the start.
         player.seekTo(intent.getLongExtra(EXTRA_PROGRESS, 0))
         player.playWhenReady = true
+    }
+
+    override fun onDestroy()
+    {
+        player?.release()
+        player = null
+        super.onDestroy()
     }
 }
