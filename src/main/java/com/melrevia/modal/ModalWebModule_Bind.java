@@ -7,6 +7,7 @@ import com.melrevia.modal.view.ModalWebViewFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -24,6 +25,7 @@ public abstract class ModalWebModule_Bind {
    */
   @Binds
   @IntoMap
+  @ClassKey(ModalWebViewFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       ModalWebViewFragmentSubcomponent.Builder builder
   );
