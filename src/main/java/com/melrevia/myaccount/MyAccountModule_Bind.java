@@ -7,6 +7,7 @@ import com.melrevia.myaccount.view.MyAccountFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -28,6 +29,7 @@ public abstract class MyAccountModule_Bind {
      */
     @Binds
     @IntoMap
+    @ClassKey(MyAccountFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
             MyAccountFragmentSubcomponent.Builder builder);
 
