@@ -7,6 +7,7 @@ import com.melrevia.myaccount.view.AccountSettingsFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -27,6 +28,7 @@ public abstract class MyAccountModule_BindAccountSettingsFragment {
      */
     @Binds
     @IntoMap
+    @ClassKey(AccountSettingsFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
             AccountSettingsFragmentSubcomponent.Builder builder);
 
