@@ -7,6 +7,7 @@ import com.melrevia.navigation.view.DeviceInfoPopupSheet;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -26,6 +27,7 @@ public abstract class NavigationModule_BindDeviceInfoPopupSheet {
    */
   @Binds
   @IntoMap
+  @ClassKey(DeviceInfoPopupSheet.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       DeviceInfoPopupSheetSubcomponent.Builder builder);
 
