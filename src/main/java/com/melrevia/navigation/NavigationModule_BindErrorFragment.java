@@ -7,6 +7,7 @@ import com.melrevia.navigation.view.ErrorPromptFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -26,6 +27,7 @@ public abstract class NavigationModule_BindErrorFragment {
    */
   @Binds
   @IntoMap
+  @ClassKey(ErrorPromptFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       ErrorPromptFragmentSubcomponent.Builder builder);
 
