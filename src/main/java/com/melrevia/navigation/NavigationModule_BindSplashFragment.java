@@ -7,6 +7,7 @@ import com.melrevia.splash.view.SplashFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -26,6 +27,7 @@ public abstract class NavigationModule_BindSplashFragment {
    */
   @Binds
   @IntoMap
+  @ClassKey(SplashFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       SplashFragmentSubcomponent.Builder builder);
 
