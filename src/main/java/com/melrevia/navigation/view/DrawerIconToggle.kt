@@ -104,7 +104,7 @@ class DrawerIconToggle(val toolbar: Toolbar,
     fun onOptionsItemSelected(item: MenuItem?): Boolean {
         // Only consumes the home item at the root; off the root, up navigation is left to the
         // caller.
-        if (item != null && item.itemId == R.id.home && isRootView) {
+        if (item != null && item.itemId == android.R.id.home && isRootView) {
             toggle()
             return true
         }
