@@ -7,6 +7,7 @@ import com.melrevia.onboarding.view.OnBoardingFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -30,6 +31,7 @@ abstract public class OnBoardingModule_Bind {
      */
     @Binds
     @IntoMap
+    @ClassKey(OnBoardingFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(OnBoardingFragmentSubcomponent.Builder fragmentSubcomponent);
 
     /**
