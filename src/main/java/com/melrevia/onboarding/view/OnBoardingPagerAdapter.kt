@@ -46,6 +46,10 @@ class OnBoardingPagerAdapter(private val assetLoader: INetworkAssetLoader) : Pag
         return items?.size ?: 0
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
 
         val context = collection.context
