@@ -67,7 +67,14 @@ class DownloadFileUseCase @Inject constructor(val activity: AppCompatActivity) :
                                     DownloadManager.EXTRA_DOWNLOAD_ID, 0
                                 )
                                 if (id == downloadId) {
-                                    continuation.resume(UseCaseResponse.Success(true))
+                                    val successful = downloadManager?.query(
+                                        DownloadManager.Query().setFilterById(id)
+                                    )?.use { cursor ->
+                                        cursor.moveToFirst() && cursor.getInt(
+                                            cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)
+                                        ) == DownloadManager.STATUS_SUCCESSFUL
+                                    } ?: false
+                                    continuation.resume(UseCaseResponse.Success(successful))
                                 }
                             }
                             else -> {
