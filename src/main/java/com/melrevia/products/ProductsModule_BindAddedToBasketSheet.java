@@ -7,6 +7,7 @@ import com.melrevia.products.view.AddedToBasketSheet;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -40,5 +41,6 @@ abstract public class ProductsModule_BindAddedToBasketSheet {
      */
     @Binds
     @IntoMap
+    @ClassKey(AddedToBasketSheet.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(AddedToBasketSheetSubcomponent.Builder fragmentComponent);
 }
