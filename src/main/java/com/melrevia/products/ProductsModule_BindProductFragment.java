@@ -7,6 +7,7 @@ import com.melrevia.products.view.ProductFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -39,6 +40,7 @@ abstract public class ProductsModule_BindProductFragment {
      */
     @Binds
     @IntoMap
+    @ClassKey(ProductFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment>
     bindAndroidInjectorFactory(ProductFragmentSubcomponent.Builder fragmentSubcomponent);
 }
