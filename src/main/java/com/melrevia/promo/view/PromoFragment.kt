@@ -345,4 +345,10 @@ class PromoFragment : Fragment(), Injectable {
         super.onPause()
         toggleStatusBarColour(false)
     }
+
+    override fun onDestroyView() {
+        timerTask?.cancel()
+        timerTask = null
+        super.onDestroyView()
+    }
 }
