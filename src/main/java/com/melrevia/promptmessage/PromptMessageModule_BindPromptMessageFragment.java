@@ -7,6 +7,7 @@ import com.melrevia.promptmessage.view.PromptMessageFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -36,6 +37,7 @@ public abstract class PromptMessageModule_BindPromptMessageFragment {
      */
     @Binds
     @IntoMap
+    @ClassKey(PromptMessageFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> 
     bindAndroidInjectorFactory(PromptMessageFragmentSubcomponent.Builder builder);
 }
