@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = 
@@ -33,6 +34,7 @@ public abstract class BroadcastReceiverModule_BindPushNotificationReceiver {
      */
     @Binds
     @IntoMap
+    @ClassKey(PushNotificationReceiver.class)
     abstract AndroidInjector.Factory<? extends BroadcastReceiver> 
     bindAndroidInjectorFactory(BroadcastReceiverModule_BindPushNotificationReceiver
                                        .PushNotificationReceiverSubcomponent.Builder builder);
