@@ -7,6 +7,7 @@ import com.melrevia.recentlyviewed.view.RecentlyViewedFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = RecentlyViewedModule_BindRecentlyViewedFragment
@@ -34,6 +35,7 @@ public abstract class RecentlyViewedModule_BindRecentlyViewedFragment {
      */
     @Binds
     @IntoMap
+    @ClassKey(RecentlyViewedFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> 
     bindAndroidInjectorFactory(RecentlyViewedFragmentSubcomponent.Builder builder);
 }
