@@ -7,6 +7,7 @@ import com.melrevia.saveforlater.view.SFLWebViewFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -23,6 +24,7 @@ public abstract class SavedModule_Bind {
    */
   @Binds
   @IntoMap
+  @ClassKey(SFLWebViewFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       SFLWebViewFragmentSubcomponent.Builder builder);
 
