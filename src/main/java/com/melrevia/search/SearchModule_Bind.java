@@ -8,6 +8,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -27,6 +28,7 @@ public abstract class SearchModule_Bind {
      */
     @Binds
     @IntoMap
+    @ClassKey(SearchSuggestionsFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment>
         bindAndroidInjectorFactory(SearchSuggestionsFragmentSubcomponent.Builder builder);
 
