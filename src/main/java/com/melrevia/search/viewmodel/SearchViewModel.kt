@@ -20,6 +20,7 @@ import com.garbelio.events.IEventSender
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @OpenClassOnDebug
@@ -39,6 +40,8 @@ class SearchViewModel @Inject constructor(
 
     val viewState = MutableLiveData<ViewState>()
 
+    private var suggestionJob: Job? = null
+
     fun submitQuery(query: String) {
         if (query.isNotEmpty()) {
             // Stores the trimmed query at index 0, while analytics and the search path use the
@@ -52,12 +55,13 @@ class SearchViewModel @Inject constructor(
     private fun navigateToResults(query: String) = coordinator.onEvent(SearchCoordinatorEvent.SubmitSearch(query))
 
     fun inputQuery(query: String) {
+        suggestionJob?.cancel()
         if (query.length < 3) {
             setSuggestionState(emptyList())
         } else {
             // Short queries skip the repository; longer ones fetch suggestions off the caller and
             // post the result via postValue.
-            viewModelScope.launch {
+            suggestionJob = viewModelScope.launch {
                 setSuggestionState(repository.getSuggestions(query))
             }
         }
