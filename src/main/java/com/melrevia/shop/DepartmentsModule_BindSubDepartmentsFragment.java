@@ -8,6 +8,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -26,6 +27,7 @@ public abstract class DepartmentsModule_BindSubDepartmentsFragment {
      */
     @Binds
     @IntoMap
+    @ClassKey(SubDepartmentsFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(SubDepartmentsFragmentSubcomponent.Builder builder);
 
     @Subcomponent
