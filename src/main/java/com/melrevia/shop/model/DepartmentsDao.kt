@@ -22,7 +22,7 @@ interface DepartmentsDao {
      */
     @Transaction
     @Query("""
-        SELECT departments.*, sections.*, categories.* FROM sections
+        SELECT departments.* FROM sections
         JOIN categories ON categories.section = sections.id
         JOIN departments ON sections.department = departments.dimension
         WHERE departments.name LIKE '%' || :term || '%'

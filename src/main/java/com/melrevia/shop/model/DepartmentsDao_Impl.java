@@ -301,7 +301,7 @@ public final class DepartmentsDao_Impl implements DepartmentsDao {
   @Override
   public Object searchDepartment(final String term, final Continuation<? super Department> $completion) {
     final String _sql = "\n"
-            + "        SELECT departments.*, sections.*, categories.* FROM sections\n"
+            + "        SELECT departments.* FROM sections\n"
             + "        JOIN categories ON categories.section = sections.id\n"
             + "        JOIN departments ON sections.department = departments.dimension\n"
             + "        WHERE departments.name LIKE '%' || ? || '%'\n"
