@@ -83,7 +83,7 @@ class HintView @JvmOverloads constructor(
         } finally {
             typedArray.recycle()
         }
-        configurePaintObject()
+        paint = configurePaintObject()
         configPadding()
     }
 
@@ -105,10 +105,8 @@ class HintView @JvmOverloads constructor(
     }
 
     private fun configurePaintObject() = Paint().apply {
-        if (fillColor != Color.WHITE) {
-            color = ContextCompat.getColor(context, R.color.primary)
-            style = Paint.Style.FILL
-        }
+        color = fillColor
+        style = Paint.Style.FILL
     }
 
     /**
