@@ -75,8 +75,8 @@ class LegacyPageIndicator @JvmOverloads constructor(
         override fun onChanged() {
             super.onChanged()
             // Rebuilding gives every indicator a fresh background, so the tracked position is
-            // reset rather than left pointing at a removed child.
-            lastPosition = 0
+            // set to the current item rather than left pointing at a removed child.
+            lastPosition = viewPager?.currentItem ?: -1
             createIndicators()
         }
     }
@@ -99,8 +99,8 @@ class LegacyPageIndicator @JvmOverloads constructor(
         newPager.registerOnPageChangeCallback(pageChangeListener)
         // Selects the pager's current item right away so the indicator matches it, before any page
         // change is reported.
-        pageChangeListener.onPageSelected(newPager.currentItem)
         viewPager = newPager
+        pageChangeListener.onPageSelected(newPager.currentItem)
     }
 
     private fun createIndicators() {
