@@ -37,13 +37,11 @@ class PageIndicator @JvmOverloads constructor(
             }
             newPager.adapter?.registerAdapterDataObserver(dataSetObserver)
             newPager.registerOnPageChangeCallback(mInternalPageChangeListener)
-            // Runs before viewPager is reassigned and before the dots exist, so it only records
-            // lastPosition; no dot is highlighted until a later page selection.
-            mInternalPageChangeListener.onPageSelected(newPager.currentItem)
         this.viewPager = newPager
 
-        // Rebuilds every dot as unselected, so a highlight applied earlier is lost here.
+        // Rebuilds every dot as unselected, then highlights the current page.
         createIndicators()
+        mInternalPageChangeListener.onPageSelected(newPager.currentItem)
     }
 
     fun createIndicators() {
@@ -99,22 +97,25 @@ class PageIndicator @JvmOverloads constructor(
     private val dataSetObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
             super.onChanged()
-            // Every data change rebuilds all dots as unselected, and lastPosition is reset so the
-            // next selection clears dot 0 first.
+            // Every data change rebuilds all dots as unselected, resets lastPosition, and then
+            // highlights the current page again.
             lastPosition = 0
             createIndicators()
+            viewPager?.let { mInternalPageChangeListener.onPageSelected(it.currentItem) }
         }
 
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             super.onItemRangeInserted(positionStart, itemCount)
             lastPosition = 0
             createIndicators()
+            viewPager?.let { mInternalPageChangeListener.onPageSelected(it.currentItem) }
         }
 
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             super.onItemRangeRemoved(positionStart, itemCount)
             lastPosition = 0
             createIndicators()
+            viewPager?.let { mInternalPageChangeListener.onPageSelected(it.currentItem) }
         }
     }
 
