@@ -55,7 +55,7 @@ class PrimaryCTAButton @JvmOverloads constructor(
     init {
         // The button's own XML attributes are passed to the inner views, so attributes such as
         // text size apply to the label too.
-        tv = TextView(context, attrs, R.style.fuse_m_text).apply {
+        tv = TextView(context, attrs, 0, R.style.fuse_m_text).apply {
             setTextColor(ContextCompat.getColor(context, R.color.white))
             setClickable(false)
             gravity = Gravity.CENTER
@@ -125,30 +125,28 @@ class PrimaryCTAButton @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        // Children are positioned only when the bounds change; a longer label after setText keeps
-        // its old position until the size changes.
-        if (changed) {
-            val w = r - l
-            val centerW = w / 2
-            val centerH = (b - t) / 2
-            val tvLeft = centerW - tv.measuredWidth / 2
-            val tvTop = centerH - tv.measuredHeight / 2
-            tv.layout(
-                tvLeft,
-                tvTop,
-                tvLeft + tv.measuredWidth,
-                tvTop + tv.measuredHeight
-            )
-            // Fuse mode centres the spinner; otherwise it sits 10 dp inside the right edge.
-            val ivLeft = if (fuseMode) centerW - animationSize / 2 else w - animationSize - 10.toPx
-            val ivTop = centerH - animationSize / 2
-            iv.layout(
-                ivLeft,
-                ivTop,
-                ivLeft + animationSize,
-                ivTop + animationSize
-            )
-        }
+        // Children are positioned on every layout pass, so a new label after setText is
+        // re-centred even when the bounds stay the same.
+        val w = r - l
+        val centerW = w / 2
+        val centerH = (b - t) / 2
+        val tvLeft = centerW - tv.measuredWidth / 2
+        val tvTop = centerH - tv.measuredHeight / 2
+        tv.layout(
+            tvLeft,
+            tvTop,
+            tvLeft + tv.measuredWidth,
+            tvTop + tv.measuredHeight
+        )
+        // Fuse mode centres the spinner; otherwise it sits 10 dp inside the right edge.
+        val ivLeft = if (fuseMode) centerW - animationSize / 2 else w - animationSize - 10.toPx
+        val ivTop = centerH - animationSize / 2
+        iv.layout(
+            ivLeft,
+            ivTop,
+            ivLeft + animationSize,
+            ivTop + animationSize
+        )
     }
 
     fun setText(@StringRes text: Int) {
