@@ -36,11 +36,9 @@ class SaveForLaterButton @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Bounds are set in place on each measure pass, inset by 2 dp on every side.
-        checkedDrawable?.bounds?.right = measuredWidth
-        checkedDrawable?.bounds?.bottom = measuredHeight
+        checkedDrawable?.setBounds(0, 0, measuredWidth, measuredHeight)
         checkedDrawable?.bounds?.inset(2.toPx, 2.toPx)
-        unCheckedDrawable?.bounds?.right = measuredWidth
-        unCheckedDrawable?.bounds?.bottom = measuredHeight
+        unCheckedDrawable?.setBounds(0, 0, measuredWidth, measuredHeight)
         unCheckedDrawable?.bounds?.inset(2.toPx, 2.toPx)
     }
 
