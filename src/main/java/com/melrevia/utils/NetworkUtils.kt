@@ -15,6 +15,7 @@ import com.melrevia.injection.qualifier.AppContext
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
@@ -82,14 +83,15 @@ class NetworkUtils @Inject constructor(@AppContext private val context: Context)
     }
 
     /**
-     * Drops repeats, so subscribers see only transitions. currentStatus is updated right away, but
-     * delivery happens later on a coroutine, so two quick changes may be sent in either order.
+     * Drops repeats, so subscribers see only transitions. currentStatus is updated and the status is
+     * delivered in the same call, so changes reach the channel in the order they were seen.
      */
+    @Synchronized
     private fun send(state: InternetConnectionStatus) {
         if (state != currentStatus) {
             currentStatus = state
             // The channel is conflated, so a late subscriber gets only the latest status.
-            GlobalScope.launch { statusChannel.send(state) }
+            GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) { statusChannel.send(state) }
         }
     }
 
