@@ -8,6 +8,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -25,6 +26,7 @@ public abstract class WebModule_Bind {
   // its injector at runtime.
   @Binds
   @IntoMap
+  @ClassKey(GenericWebViewFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(GenericWebViewFragmentSubcomponent.Builder builder);
 
   @Subcomponent
