@@ -62,7 +62,7 @@ class WebViewJSInterface @Inject constructor(
                     }
                 }
             }
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             webViewModel?.pageLoadingComplete()
         }
     }
@@ -72,18 +72,22 @@ class WebViewJSInterface @Inject constructor(
         val pvAdapter = jsonParser.adapter<UniversalVariableProductData>(UniversalVariableProductData::class.java)
         val ampAdapter = jsonParser.adapter<AmplianceImageItem>(AmplianceImageItem::class.java)
 
-        webViewModel?.currentProductInfo = pvAdapter.fromJson(content)
+        try {
+            webViewModel?.currentProductInfo = pvAdapter.fromJson(content)
 
-        val ampJSON = JSONObject(ampString)
-        val keys: Iterator<*> = ampJSON.keys()
-        while (keys.hasNext()) {
-            val key = keys.next() as String
-            val imageItem = ampAdapter.fromJson(ampJSON.get(key).toString())
-            if (imageItem != null && imageItem.isImage) {
-                webViewModel?.currentProductInfo?.imageUrl = imageItem.url
-                (webViewModel as? ProductViewModel)?.saveRecentlyViewed()
-                break
+            val ampJSON = JSONObject(ampString)
+            val keys: Iterator<*> = ampJSON.keys()
+            while (keys.hasNext()) {
+                val key = keys.next() as String
+                val imageItem = ampAdapter.fromJson(ampJSON.get(key).toString())
+                if (imageItem != null && imageItem.isImage) {
+                    webViewModel?.currentProductInfo?.imageUrl = imageItem.url
+                    (webViewModel as? ProductViewModel)?.saveRecentlyViewed()
+                    break
+                }
             }
+        } catch (ex: Exception) {
+            CrashReporting.logException(Throwable("UniversalVariableProductData: Parse error", ex))
         }
     }
 
@@ -143,7 +147,7 @@ class WebViewJSInterface @Inject constructor(
                 eventSender.sendCommerceEvent(CommerceEvents.addedToBasket(it))
             }
             return true
-        }catch (ex: IOException) {
+        }catch (ex: Exception) {
             CrashReporting.logException(Throwable("ContentWebEvent: Parse error", ex))
             return false
         }
@@ -226,11 +230,15 @@ class WebViewJSInterface @Inject constructor(
     fun share(obj:String) {
         if (System.currentTimeMillis() - lastShare > 1000) {
             lastShare = System.currentTimeMillis()
-            val event = jsonParser.adapter(ShareButtonWebEvent::class.java)
-                .fromJson(obj)
-            event?.let {
-                Log.d("SDShare", it.shareLink.toString())
-                (webViewModel as? ProductViewModel)?.shareProduct(it)
+            try {
+                val event = jsonParser.adapter(ShareButtonWebEvent::class.java)
+                    .fromJson(obj)
+                event?.let {
+                    Log.d("SDShare", it.shareLink.toString())
+                    (webViewModel as? ProductViewModel)?.shareProduct(it)
+                }
+            } catch (ex: Exception) {
+                CrashReporting.logException(Throwable("ShareButtonWebEvent: Parse error", ex))
             }
         }
     }
@@ -248,7 +256,7 @@ class WebViewJSInterface @Inject constructor(
             linkHolder?.let {
                 webViewModel?.navigateUsingAppInternalLink(it.link)
             }
-        }catch (e: IOException){
+        }catch (e: Exception){
             CrashReporting.logException(Throwable("Web Interface: deepLink: Parse error", e))
         }
     }
