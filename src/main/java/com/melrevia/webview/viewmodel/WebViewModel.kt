@@ -303,7 +303,11 @@ open class WebViewModel @Inject constructor(
      */
     private fun processEndecaLink(url: String) {
         // If the endeca link is a department handle Endeca path differently. Assume destination to be gallery
-        val path = URL(url).path
+        val path = try {
+            URL(url).path
+        } catch (e: MalformedURLException) {
+            return
+        }
         viewModelScope.launch {
             try {
                 val department = departmentsRepository.checkDepartmentLink(path)
