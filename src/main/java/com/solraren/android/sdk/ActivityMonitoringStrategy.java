@@ -30,6 +30,7 @@ public abstract class ActivityMonitoringStrategy<TScreenObserver extends ScreenO
         // The entry is removed so that a later start of the same activity begins fresh.
         this.startTimes.remove(activity.hashCode());
         screenObserver.trackActivity(activity, endTime - startTime);
+        activityStates.remove(activity);
     }
 
     @Override
