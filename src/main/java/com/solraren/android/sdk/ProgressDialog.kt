@@ -57,12 +57,13 @@ class ProgressDialog(
     }
 
     /**
-     * The view is only hidden, not removed from the window manager, so it stays attached after
+     * The view is hidden and then removed from the window manager, so it is detached after
      * dismissal.
      */
     private fun dismissThen(andThen: (() -> Unit)?) {
 
         FabHelper.hide(dialog)
+        windowManager.removeView(dialog)
         andThen?.invoke()
     }
 
