@@ -27,9 +27,9 @@ internal class RecyclerViewCoverTask(
                 // Grids track only one position per row. With itemCount 10 and spanCount 3 this
                 // gives 0, 3, 6, 9.
                 val spanCount = layoutManager.spanCount
-                (0..this.itemCount).step(spanCount).toList()
+                (0 until this.itemCount).step(spanCount).toList()
             } else {
-                (0..this.itemCount).toList()
+                (0 until this.itemCount).toList()
             }
         // The walker is registered as a lifecycle observer only when a lifecycle owner is found
         // for the view.
@@ -37,13 +37,13 @@ internal class RecyclerViewCoverTask(
 
         walker.setRecyclerView(WeakReference(this.recyclerView))
         walker.setTrackedViews(requiredItems)
-        // The range 0..itemCount is inclusive, so itemCount + 1 is passed as the total.
+        // Positions run from 0 until itemCount, so itemCount is passed as the total.
         walker.setListener { pos ->
             this.coverFunction.onScroll(
                 this.recyclerView,
                 this.label,
                 pos,
-                this.itemCount + 1,
+                this.itemCount,
             )
         }
 
