@@ -23,14 +23,15 @@ internal class RecyclerViewRecorder(
             manager.findViewByPosition(position) ?: error("View for position - $position still not rendered!")
 
         /**
-         * For a GridLayoutManager, returns one view per span starting at position, e.g. position 6
+         * For a GridLayoutManager, returns one view per span starting at position, stopping at the
+         * last item, e.g. position 6
          * with spanCount 3 gives views 6, 7 and 8. Throws if any of them is not rendered yet.
          */
         @JvmStatic
         fun collectRenderedViews(manager: RecyclerView.LayoutManager, position: Int) =
             when (manager) {
                 is GridLayoutManager ->
-                    (position until position + manager.spanCount)
+                    (position until minOf(position + manager.spanCount, manager.itemCount))
                         .map { pos ->
                             manager.findViewByPosition(pos) ?: error("View for position - $pos still not rendered!")
                         }
