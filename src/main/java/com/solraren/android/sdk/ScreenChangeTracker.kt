@@ -125,7 +125,7 @@ internal abstract class ScreenChangeTracker(
                 val tracker = this as ScreenViewTracker
                 val screenViewEvent = tracker.sessionStore.createEventBuilder(4) as ScreenViewEvent.Builder
                 screenViewEvent.time = clampedTime
-                screenViewEvent.screenName = originatedFromSDK
+                screenViewEvent.screenName = originatedFromSDK.ifEmpty { resolvedScreenName }
                 screenViewEvent.customVars = customVariables
                 with(tracker.screenView) {
                     listener = screenViewEvent
