@@ -27,13 +27,15 @@ internal class SessionReplay(
     companion object {
         private val logger = Logger("SessionReplay")
         /**
-         * Evaluated once, when the companion is first touched, and that includes reading instance.
+         * Evaluated on first use, once it succeeds.
          * It throws IllegalStateException if FeatureFlags has no instance at that moment.
          */
-        private val prefsStore = SensitiveViewChecker(
-            (if (FeatureFlags.instance != null) FeatureFlags.preferencesStore else null)
-                ?: throw IllegalStateException("PreferencesStore should not be null!")
-        )
+        private val prefsStore by lazy {
+            SensitiveViewChecker(
+                (if (FeatureFlags.instance != null) FeatureFlags.preferencesStore else null)
+                    ?: throw IllegalStateException("PreferencesStore should not be null!")
+            )
+        }
         var instance: SessionReplay? = null
     }
     object Bootstrap {
