@@ -42,7 +42,7 @@ public final class SessionRunnable implements Runnable {
                 String separator = File.separator;
                 String folderPath = baseDir + separator + "evts" + separator + folderId;
                 String filePath = folderPath + separator + fileIndex;
-                fileStore.files.openFile(new File(filePath));
+                fileStore.outputStream = fileStore.files.openFile(new File(filePath));
             }
             EventUploader uploader = eventStore.uploader;
             EventFileStore uploaderFileStore = uploader.fileStore;
