@@ -5,6 +5,6 @@ package com.solraren.android.sdk
  */
 internal class YThresholdPredicate(private val threshold: Int) : (JsonView) -> Boolean {
     override fun invoke(jsonView: JsonView): Boolean {
-        return (jsonView.json?.getInt("y") ?: 0) < threshold
+        return (jsonView.json?.takeIf { it.has("y") }?.getInt("y") ?: 0) < threshold
     }
 }
