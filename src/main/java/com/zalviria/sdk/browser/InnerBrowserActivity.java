@@ -249,7 +249,7 @@ public class InnerBrowserActivity extends Activity implements Observer {
 		// Drops the callback so a destroyed activity never calls onCustomViewHidden.
 		customViewCallback = null;
 
-		if (coordinator != null) {
+		if (coordinator != null && browserListener == coordinator.getListener()) {
 			coordinator.setListener(null);
 		}
 	}
