@@ -153,7 +153,9 @@ public class TaskBarActivity extends Activity
 		ClickableSpan linkClick = new ClickableSpan() {
 			@Override
 			public void onClick(View widget) {
-				listener.onLinkClicked();
+				if (listener != null) {
+					listener.onLinkClicked();
+				}
 			}
 		};
 		message.setSpan(linkClick,
@@ -404,7 +406,9 @@ public class TaskBarActivity extends Activity
 	@Override
 	public void onBackPressed() {
 		// Back key dismisses the taskbar.
-		listener.onDismiss();
+		if (listener != null) {
+			listener.onDismiss();
+		}
 		animateOut();
 	}
 
@@ -525,6 +529,15 @@ public class TaskBarActivity extends Activity
 		logger.info("TaskBarActivity", "L02E008", "Presenting floating taskbar...");
 		if (!this.studyConfig.isScreenTrackingEnabled()) {
 			this.visibilityTracker.get().setInForeground(true);
+		}
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (this.studyConfig.isScreenTrackingEnabled() && !this.studyConfig.isScreenTrackingPaused()) {
+			this.visibilityTracker.get().trackView(this.taskBarView);
+			this.visibilityTracker.get().trackView(rootLayout);
 		}
 	}
 
