@@ -96,9 +96,8 @@ public class TaskBarView extends LinearLayout {
         createContentArea();
         this.bottomRow = new LinearLayout(c);
         this.bottomRow.setOrientation(0);
-        // The quit button is created when shouldShowQuit() returns false; the condition is
-        // inverted relative to the name.
-        if (!this.presenter.shouldShowQuit()) {
+        // The quit button is created when shouldShowQuit() returns true.
+        if (this.presenter.shouldShowQuit()) {
             createQuitButton();
         }
         if (this.presenter.hasFaceTimeAudio() || this.presenter.hasFaceTimeVideo()) {
@@ -293,13 +292,14 @@ public class TaskBarView extends LinearLayout {
     }
 
     /**
-     * Only the field is cleared if the view is not a direct child, because it lives inside a
-     * wrapper in bottomRow.
+     * The view is removed from its parent, a wrapper in bottomRow, before the field is cleared.
      */
     public void removeFaceTime() {
         FaceTimeFloating faceTimeFloating = this.faceTime;
         if (faceTimeFloating != null) {
-            removeView(faceTimeFloating);
+            if (faceTimeFloating.getParent() instanceof ViewGroup) {
+                ((ViewGroup) faceTimeFloating.getParent()).removeView(faceTimeFloating);
+            }
             this.faceTime = null;
         }
     }

@@ -104,7 +104,7 @@ public class TaskBarPresenter {
     }
 
     public boolean shouldShowQuit() {
-        return false;
+        return true;
     }
 
     /** No face-camera recording. */
