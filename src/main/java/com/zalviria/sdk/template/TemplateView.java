@@ -855,15 +855,20 @@ public class TemplateView extends FrameLayout {
                 }
 
                 if (!animated) {
-                    // The unanimated path neither checks content for null nor detaches it from an
-                    // existing parent. A null content, or a view that already has a parent, fails
-                    // in addView.
+                    // A null content only clears the container, and a view that already has a
+                    // parent is detached from it before addView.
                     contentContainer.removeView(previous);
-                    contentContainer.addView(content);
-                    // The params are cast after addView, because addView gives the child
-                    // RelativeLayout params when it has none.
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) content.getLayoutParams();
-                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    if (content != null) {
+                        ViewGroup parent = (ViewGroup) content.getParent();
+                        if (parent != null) {
+                            parent.removeView(content);
+                        }
+                        contentContainer.addView(content);
+                        // The params are cast after addView, because addView gives the child
+                        // RelativeLayout params when it has none.
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) content.getLayoutParams();
+                        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    }
                 } else {
                     if (previous != null) {
                         previous.animate()
