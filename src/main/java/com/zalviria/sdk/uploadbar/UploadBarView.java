@@ -43,6 +43,7 @@ public class UploadBarView extends RelativeLayout {
     private BarView barView;
     private final DeviceInfo appChecker;
     private int autoDismissDelay;
+    private boolean dismissScheduled;
     private TemplateView template;
     /**
      * Button and back handling depends on the phase last passed to setState.
@@ -447,7 +448,8 @@ public class UploadBarView extends RelativeLayout {
             }
         });
         animator.start();
-        if (autoDismissDelay >= 0) { //If autoDismissDelay < 0 it means, not to auto close the success screens
+        if (autoDismissDelay >= 0 && !dismissScheduled) { //If autoDismissDelay < 0 it means, not to auto close the success screens
+            dismissScheduled = true;
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
