@@ -82,7 +82,9 @@ public class ButtonsContainer extends LinearLayout {
     if (orientation != getOrientation()) {
 
       super.setOrientation(orientation);
-      arrangeButtons();
+      if (buttons != null) {
+        arrangeButtons();
+      }
 
     }
 
