@@ -15,6 +15,15 @@ import javax.inject.Provider;
 public final class GetCriteoProductsUseCase_Factory implements Factory<GetCriteoProductsUseCase> {
   private Provider<ICriteoRepository> repositoryProvider;
 
+  public GetCriteoProductsUseCase_Factory(Provider<ICriteoRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetCriteoProductsUseCase_Factory create(
+      Provider<ICriteoRepository> repositoryProvider) {
+    return new GetCriteoProductsUseCase_Factory(repositoryProvider);
+  }
+
   @Override
   public GetCriteoProductsUseCase get() {
     // Each call builds a new use case from whatever repository the provider returns at that
