@@ -13,7 +13,16 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SendBeaconEventUseCase_Factory implements Factory<SendBeaconEventUseCase> {
-  private Provider<ICriteoRepository> repositoryProvider;
+  private final Provider<ICriteoRepository> repositoryProvider;
+
+  public SendBeaconEventUseCase_Factory(Provider<ICriteoRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static SendBeaconEventUseCase_Factory create(
+      Provider<ICriteoRepository> repositoryProvider) {
+    return new SendBeaconEventUseCase_Factory(repositoryProvider);
+  }
 
   @Override
   public SendBeaconEventUseCase get() {
