@@ -25,6 +25,22 @@ public final class CriteoViewModel_Factory implements Factory<CriteoViewModel> {
 
   private Provider<INavigationRepository> repositoryProvider;
 
+  public CriteoViewModel_Factory(Provider<GetCriteoProductsUseCase> gcpucProvider,
+      Provider<SendBeaconEventUseCase> sbeucProvider, Provider<AnalyticsService> serviceProvider,
+      Provider<INavigationRepository> repositoryProvider) {
+    this.gcpucProvider = gcpucProvider;
+    this.sbeucProvider = sbeucProvider;
+    this.serviceProvider = serviceProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static CriteoViewModel_Factory create(Provider<GetCriteoProductsUseCase> gcpucProvider,
+      Provider<SendBeaconEventUseCase> sbeucProvider, Provider<AnalyticsService> serviceProvider,
+      Provider<INavigationRepository> repositoryProvider) {
+    return new CriteoViewModel_Factory(gcpucProvider, sbeucProvider, serviceProvider,
+        repositoryProvider);
+  }
+
   @Override
   public CriteoViewModel get() {
     // All four providers are queried on every call, so each get builds a new view model with fresh
