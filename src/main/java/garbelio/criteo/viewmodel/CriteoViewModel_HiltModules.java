@@ -29,6 +29,9 @@ public final class CriteoViewModel_HiltModules {
     private KeyModule() {
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return CLASS_NAME;
     }
