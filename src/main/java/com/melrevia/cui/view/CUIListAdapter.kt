@@ -976,6 +976,7 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
           }
         } else {
           cui_credit_apr_pct.apply {
+            visibility = View.VISIBLE
             text = resources.getString(R.string.cui_apr_pct, item.apr)
           }
         }
@@ -1055,6 +1056,7 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, val callback: ICUICli
 
         // fade in bnpl text
         if (item.bnplBalance > 0) {
+          this.cui_credit_bnpl_amt.visibility = View.VISIBLE
           animateFadeIn(this.cui_credit_bnpl_amt)
         } else {
           this.cui_credit_bnpl_amt.visibility = View.GONE
