@@ -29,12 +29,19 @@ class PermissionRequester : IPermissionRequester {
     }
 
     /**
-     * A callback passed with several permissions is called once for each of them.
+     * A callback passed with several permissions is called once, when all of them are answered,
+     * with whether all were granted.
      */
     override fun requestPermissionResult(permissions: Array<String>, callback: (Boolean) -> Unit) {
+        val pending = permissions.toMutableSet()
+        var allGranted = true
         permissions.forEach { permission ->
-            permissionRequestMap[permission]?.add(callback)
-                ?: kotlin.run { permissionRequestMap[permission] = mutableListOf(callback) }
+            val perPermission: (Boolean) -> Unit = { granted ->
+                allGranted = allGranted && granted
+                if (pending.remove(permission) && pending.isEmpty()) callback(allGranted)
+            }
+            permissionRequestMap[permission]?.add(perPermission)
+                ?: kotlin.run { permissionRequestMap[permission] = mutableListOf(perPermission) }
         }
         // If prepareRequester was never called, nothing launches and the callbacks are never
         // called.
