@@ -9,7 +9,6 @@ class ContentWebEventAdapter {
      */
     @ToJson
     fun toJson(cw: ContentWebEvent) = cw.productData.map {
-        "{\"id\": \"${it.catalogueID}\", \"quantity\": ${it.quantity}}"
+        mapOf<String, Any?>("id" to it.catalogueID, "quantity" to it.quantity)
     }
-        .joinToString(separator = ",", prefix = "[", postfix = "]")
 }
