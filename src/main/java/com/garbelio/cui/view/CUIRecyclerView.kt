@@ -137,8 +137,8 @@ class CUIRecyclerView : RecyclerView {
     }
 
     private fun positionCUISpring() {
-        // Each call builds a new spring toward the latest target; the previous instance is only
-        // replaced, not cancelled here.
+        // A running spring is cancelled first, so only the latest one drives the icon.
+        springAnimation?.cancel()
         setSpring(currentCUIFocus())
     }
 
