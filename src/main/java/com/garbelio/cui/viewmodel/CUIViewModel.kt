@@ -564,6 +564,8 @@ constructor(
                         if( !configurationModel.checkCUIOnBoardingShown() ){
                             configurationModel.registerCUIOnBoardingShown()
                         }
+                        // A response with no elements ends the bot's thinking here.
+                        if (it.data?.elements.isNullOrEmpty()) setBotThinking(0L)
                         it.data?.let { botMessage ->
                             val response = botMessage.elements.iterator()
                             // Elements are released one at a time. Each waits its getTimeOffset
