@@ -1,11 +1,14 @@
 package com.garbelio.cui.navigation
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.garbelio.chat.R
 import com.garbelio.cui.fragment.IFragmentControls
+import com.garbelio.platform.utils.logging.logError
+import com.garbelio.platform.utils.logging.logTag
 import com.melrevia.base.view.ErrorFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -20,7 +23,13 @@ interface INavigator {
      */
     fun launchWhenResumed(block: suspend CoroutineScope.() -> Unit): Job = ctx.lifecycleScope.launchWhenResumed(block)
 
-    fun processIntent(intent: Intent) = launchWhenResumed { ctx.startActivity(intent) }
+    fun processIntent(intent: Intent) = launchWhenResumed {
+        try {
+            ctx.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            logError(logTag(), e)
+        }
+    }
 
     fun addPrimaryFragment(fragment: Fragment, tag: String, addToBackStack: Boolean = false, reset: Boolean = false) =
         launchWhenResumed {
@@ -59,8 +68,9 @@ interface INavigator {
         launchWhenResumed {
             val errorFragment = ErrorFragment.newInstance(error, tracking)
             ctx.supportFragmentManager.beginTransaction().apply {
-                // The fixed tag is what removeErrorFragment looks up; adding twice leaves two
-                // fragments under it and only one is removed per call.
+                // The fixed tag is what removeErrorFragment looks up, so an earlier error screen
+                // is replaced rather than left under it.
+                ctx.supportFragmentManager.findFragmentByTag("ERROR_TAG")?.let { remove(it) }
                 add(R.id.f, errorFragment, "ERROR_TAG")
                 commit()
             }
