@@ -24,6 +24,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -52,17 +53,20 @@ class SearchViewModel @Inject constructor(
     override val query: String
         get() = currentQuery
 
+    private var suggestionJob: Job? = null
+
     fun updateInputQuery(query: String) {
         currentQuery = query
+        // A request for an older query is cancelled, so its late answer cannot replace newer
+        // suggestions.
+        suggestionJob?.cancel()
         // Suggestions are only fetched once the query has at least 3 characters
         if (query.length < 3) {
             // Clearing here means short queries never show stale suggestions from a longer query
             // typed earlier.
             suggestionsFlow.value = listOf()
         } else {
-            // Responses can land out of order, so a slower request for an older query may
-            // overwrite suggestions for a newer one.
-            viewModelScope.launch {
+            suggestionJob = viewModelScope.launch {
                 val suggestions = suggestionsRepository.getSuggestions(query)
                 suggestionsFlow.value = suggestions
             }
