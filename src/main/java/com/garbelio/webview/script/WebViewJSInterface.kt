@@ -41,7 +41,6 @@ import com.garbelio.webview.model.UniversalVariableProductData
 import com.garbelio.webview.viewmodel.TVGBaseWebViewModel
 import org.json.JSONException
 import org.json.JSONObject
-import java.io.IOException
 import javax.inject.Inject
 
 @Keep
@@ -163,12 +162,12 @@ class WebViewJSInterface @Inject constructor(
    @JavascriptInterface
    fun deepLink(obj: String) {
       try {
-         // Expects an object with a "link" field; only IOException is caught here, so other parse
-         // failures propagate to the bridge.
+         // Expects an object with a "link" field; any parse failure is logged, not thrown back
+         // into the bridge.
          jsonParser.adapter(LinkHolder::class.java).fromJson(obj)?.run {
             webViewModel?.handleAppInternalLink(link)
          }
-      } catch (e: IOException) {
+      } catch (e: Exception) {
          logError(logTag(),Throwable("deepLink: Parse error", e))
       }
    }
@@ -251,33 +250,35 @@ class WebViewJSInterface @Inject constructor(
     */
    @JavascriptInterface
    fun productVariable(content: String, ampString: String) {
-      // Nothing here is wrapped in try, so malformed JSON in either argument throws back into the
-      // bridge.
-      val productAdapter = jsonParser.adapter(UniversalVariableProductData::class.java)
-      val ampAdapter = jsonParser.adapter(AmplianceImageItem::class.java)
-      val parsed = productAdapter.fromJson(content)
-      val ampObject = JSONObject(ampString)
-      var imageUrl = ""
-      parsed?.run {
-         // Takes the first key whose item is an image; key order comes from JSONObject, so "first"
-         // follows its iteration order.
-         with(ampObject.keys()) {
-            while (hasNext()) {
-               val key = next()
-               val item = ampAdapter.fromJson(ampObject[key].toString())
-               if (item != null && item.isImage) {
-                  imageUrl = item.src
-                  break
+      try {
+         val productAdapter = jsonParser.adapter(UniversalVariableProductData::class.java)
+         val ampAdapter = jsonParser.adapter(AmplianceImageItem::class.java)
+         val parsed = productAdapter.fromJson(content)
+         val ampObject = JSONObject(ampString)
+         var imageUrl = ""
+         parsed?.run {
+            // Takes the first key whose item is an image; key order comes from JSONObject, so "first"
+            // follows its iteration order.
+            with(ampObject.keys()) {
+               while (hasNext()) {
+                  val key = next()
+                  val item = ampAdapter.fromJson(ampObject[key].toString())
+                  if (item != null && item.isImage) {
+                     imageUrl = item.src
+                     break
+                  }
                }
             }
+            // Set even when no image is found, leaving an empty URL.
+            this.imageUrl = imageUrl
          }
-         // Set even when no image is found, leaving an empty URL.
-         this.imageUrl = imageUrl
-      }
 
-      // Reports the product only when it parsed; the image URL is already attached at this point.
-      parsed?.toProductSummary()?.let { product ->
-         webViewModel?.onProductLoaded(product)
+         // Reports the product only when it parsed; the image URL is already attached at this point.
+         parsed?.toProductSummary()?.let { product ->
+            webViewModel?.onProductLoaded(product)
+         }
+      } catch (e: Exception) {
+         logError(logTag(), Throwable("productVariable: Parse error", e))
       }
    }
 
@@ -351,8 +352,7 @@ class WebViewJSInterface @Inject constructor(
             // data.
             webViewModel?.presentModiface()
             analyticsService.sendAnalyticsEvent(ModifaceAnalyticsEvent())
-         } catch (e: IOException) {
-            // Only IOException is caught; other exceptions from parsing propagate.
+         } catch (e: Exception) {
             logError(logTag(), Throwable("deepLink: Modiface Parse error", e))
          }
       }
@@ -373,7 +373,7 @@ class WebViewJSInterface @Inject constructor(
             jsonParser.adapter(ShareButtonWebEvent::class.java).fromJson(obj)?.let { payload ->
                webViewModel?.onShareButtonClicked(payload)
             }
-         } catch (e: IOException) {
+         } catch (e: Exception) {
              logError(logTag(),Throwable("share: Parse error",e))
          }
       }
