@@ -328,13 +328,14 @@ class CUIFragment: Hilt_CUIFragment(), IFragmentControls, ICUIClickCallbacks {
         super.onViewCreated(view, savedInstanceState)
 
         // A fresh start plays the opening reveal, which begins the conversation when it ends.
-        // After recreation the reveal is skipped and the conversation begins at once.
+        // After recreation the reveal is skipped and the conversation begins at once, unless the
+        // activity's view model still holds it.
         if(savedInstanceState == null) {
             // The non-null assertion relies on iconReference having been set from binding view b
             // in onCreateView.
             circularReveal(binding?.d?.iconReference!!)
         }
-        else {
+        else if (cuiViewModel.conversationData.value.isNullOrEmpty()) {
             beginTheConversation()
         }
 
