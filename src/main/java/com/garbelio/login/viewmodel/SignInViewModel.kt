@@ -89,8 +89,8 @@ class SignInViewModel @Inject constructor(
                     is SignInStatus.PasswordUpdate -> {
                         viewState.value = SignInViewState.SignInStatusChanged(it)
                         // A PasswordUpdate result opens the password URL modal through
-                        // onBackPressed, which also sends the forgotten-password event.
-                        onBackPressed()
+                        // onForgotPassword, which also sends the forgotten-password event.
+                        onForgotPassword()
                     }
                     is SignInStatus.DOBRequired -> {
                         viewState.value = SignInViewState.SignInStatusChanged(it)
@@ -179,7 +179,7 @@ class SignInViewModel @Inject constructor(
     private fun getPasswordUrl(): String = configurationStatusModel.passwordURL
 
     // interface override
-    override fun onBackPressed() {
+    override fun onForgotPassword() {
         val modalRoute = buildSignInModalUrl(getPasswordUrl())
         logDebug("ModalRoute", modalRoute)
         navigationRepository.modalNavController?.navigate(modalRoute)
@@ -293,13 +293,13 @@ class SignInViewModel @Inject constructor(
         super<IAuthenticationRequired>.onScreenEntered()
     }
 
-    override fun onSignUp() {
+    override fun onForgotAccountNumber() {
         val modalRoute = buildSignInModalUrl(getForgottenAccountURL())
         logDebug("ModalRoute", modalRoute)
         navigationRepository.modalNavController?.navigate(modalRoute)
     }
     // interface override
-    override fun onForgotPassword() {
+    override fun onScreenStopped() {
         viewState.value = SignInViewState.Empty
     }
 

@@ -6,13 +6,13 @@ import com.garbelio.login.viewmodel.SignInViewModel.Credential
  * The sign-in page's events go to the host through this interface.
  */
 interface ILoginPage {
-    fun onBackPressed()
+    fun onForgotPassword()
     fun onCredentialChanged(credential: Credential, value: String)
     fun onSubmitCredentials(identification: String, password: String, postcode: String)
     fun getIdentification(): String
     fun onBackClick()
     fun navigateToDobRoute()
     fun onSignInSuccess()
-    fun onSignUp()
-    fun onForgotPassword()
+    fun onForgotAccountNumber()
+    fun onScreenStopped()
 }

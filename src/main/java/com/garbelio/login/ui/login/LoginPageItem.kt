@@ -188,7 +188,7 @@ fun SignInScreen(
 
             when(securityPromptState) {
                 is SecurityPromptModal.Message -> {
-                    ForgotAccountNumber(securityPromptState, onOutOfZoneStatesAction, { callback.onSignUp() })
+                    ForgotAccountNumber(securityPromptState, onOutOfZoneStatesAction, { callback.onForgotAccountNumber() })
                 }
                 is SecurityPromptModal.InvalidBiometrics -> {
                     FuseAlert(modifier = Modifier
@@ -254,7 +254,7 @@ fun SignInScreen(
             OnLifecycleEvent { _, event ->
                 when (event) {
                     Lifecycle.Event.ON_STOP -> {
-                        callback.onForgotPassword()
+                        callback.onScreenStopped()
                     }
 
                     else -> {
@@ -304,7 +304,7 @@ private fun ILoginPage.ForgottenPasswordText() {
                 top = 28.dp,
                 end = 8.dp
             )
-            .clickable { onBackPressed() }
+            .clickable { onForgotPassword() }
             .testTag("login_forgot_password"),
         color = LinkTextColor,
         style = TextStyle(textDecoration = TextDecoration.Underline)

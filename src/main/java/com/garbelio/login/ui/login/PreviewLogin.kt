@@ -6,13 +6,13 @@ import com.garbelio.login.viewmodel.SignInViewModel.Credential
  * This no-op implementation lets the sign-in previews render without a view model.
  */
 class PreviewLogin : ILoginPage {
-    override fun onBackPressed() {}
+    override fun onForgotPassword() {}
     override fun onCredentialChanged(credential: Credential, value: String) {}
     override fun onSubmitCredentials(identification: String, password: String, postcode: String) {}
     override fun getIdentification(): String = ""
     override fun onBackClick() {}
     override fun navigateToDobRoute() {}
     override fun onSignInSuccess() {}
-    override fun onSignUp() {}
-    override fun onForgotPassword() {}
+    override fun onForgotAccountNumber() {}
+    override fun onScreenStopped() {}
 }
