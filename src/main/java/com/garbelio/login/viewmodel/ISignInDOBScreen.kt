@@ -7,7 +7,7 @@ interface ISignInDOBScreen : IToolbarDispatcher {
     fun onHelpClicked()
     fun onBack()
     fun onNext()
-    val monthOptions: List<String>
+    val yearOptions: List<String>
     val dayOptions: List<String>
     /**
      * Accepts null, so a date can be cleared as well as set.

@@ -45,7 +45,7 @@ class SignInDOBViewModel @Inject constructor(
     override val dayOptions: List<String>
         get() = listOf("") + (1..31).map { it.toString().padStart(2, '0') }
 
-    override val monthOptions: List<String>
+    override val yearOptions: List<String>
         get() {
             // Read on each access, so the year list follows the device clock.
             val currentYear = Calendar.getInstance().get(Calendar.YEAR)

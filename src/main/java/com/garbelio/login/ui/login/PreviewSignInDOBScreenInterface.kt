@@ -11,7 +11,7 @@ class PreviewSignInDOBScreenInterface : ISignInDOBScreen {
     override fun onHelpClicked() {}
     override fun onBack() {}
     override fun onNext() {}
-    override val monthOptions: List<String> = listOf("", "2000", "1999")
+    override val yearOptions: List<String> = listOf("", "2000", "1999")
     override val dayOptions: List<String> = listOf("", "01", "02")
     override fun setDateOfBirth(dob: Calendar?) {}
     override fun setToolbarState(value: ToolbarState) {}

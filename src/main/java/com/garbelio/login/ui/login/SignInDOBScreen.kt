@@ -217,7 +217,7 @@ fun SignInDOBScreen(
                         FuseDropDown(
                             modifier = Modifier.padding(4.dp, 8.dp, 8.dp, 8.dp).testTag("sign_in_dob_years"),
                             label = stringResource(LR.string.sign_in_dob_year_label),
-                            items = viewModel.monthOptions,
+                            items = viewModel.yearOptions,
                             isError = isErrorState,
                             onValueChange = { _, value ->
                                 year.value = value.toIntOrNull() ?: -1
