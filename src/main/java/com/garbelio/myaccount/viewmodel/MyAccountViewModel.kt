@@ -198,9 +198,9 @@ class MyAccountViewModel @Inject constructor(
         }
     }
 
-    override fun onScrollChanged(top: Int, left: Int) {
-        // This runs on every scroll change whenever an activity is available and starts the
-        // activity with request code 5. The scroll offsets are not used.
+    override fun launchCUI(top: Int, left: Int) {
+        // The account page's chat icon asks for the chat: whenever an activity is available this
+        // starts the chat activity with request code 5. The icon's position is not used.
         navigationRepository.activity?.let {
             val cuiIntent = Intent(it, CUIActivity::class.java)
             it.startActivityForResult(cuiIntent, 5)

@@ -103,7 +103,7 @@ class WebViewJSInterface @Inject constructor(
          val top = data.getInt("top").toPx
          val left = data.getInt("left").toPx
          // Passed as top first, then left; swapping them would misplace the icon.
-         webViewModel?.onScrollChanged(top, left)
+         webViewModel?.launchCUI(top, left)
       } catch (e: JSONException) {
          logError(logTag(), e)
       }

@@ -240,9 +240,9 @@ open class TVGBaseWebViewModel(
         )
     }
 
-    open fun onScrollChanged(
-        l: Int,
-        t: Int
+    open fun launchCUI(
+        top: Int,
+        left: Int
     ) {
     }
 
