@@ -33,7 +33,7 @@ class PreviewCriteoInteractionInterface : CriteoInteractionInterface {
         return MutableLiveData(list)
     }
 
-    override fun onProductAddToCart(product: com.garbelio.domain.model.product.ProductCardData) {
+    override fun onProductShown(product: com.garbelio.domain.model.product.ProductCardData) {
     }
 
 

@@ -160,7 +160,7 @@ class CriteoViewModel @Inject constructor(
         }
     }
 
-    override fun onProductAddToCart(product: ProductCardData) {
+    override fun onProductShown(product: ProductCardData) {
         // Send view beacon for this product if it hasn't been processed
         if (!viewedProducts.containsKey(product.id)) {
             viewedProducts[product.id] = product

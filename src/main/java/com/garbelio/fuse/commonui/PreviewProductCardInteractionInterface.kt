@@ -17,5 +17,5 @@ class PreviewProductCardInteractionInterface : ProductCardInteractionInterface {
      * Both callbacks do nothing, so previews can tap without side effects.
      */
     override fun onProductClick(product: ProductCardData) {}
-    override fun onProductAddToCart(product: ProductCardData) {}
+    override fun onProductShown(product: ProductCardData) {}
 }

@@ -7,7 +7,7 @@ interface ProductCardInteractionInterface {
         product: ProductCardData,
     )
 
-    fun onProductAddToCart(
+    fun onProductShown(
         product: ProductCardData,
     )
 

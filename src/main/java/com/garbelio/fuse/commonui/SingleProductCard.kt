@@ -97,7 +97,7 @@ fun SingleProductCard(
     index: Int,
     tagPrefix: String,
 ) {
-    callBack.onProductAddToCart(data)
+    callBack.onProductShown(data)
     logDebug("Single Product Card", "ID = ${data.id} -> Title -> ${data.title} -> Description -> ${data.description}")
     BoxWithConstraints(modifier = modifier) {
         // Below 150dp of available width there is no room for the saving beside the price. In that

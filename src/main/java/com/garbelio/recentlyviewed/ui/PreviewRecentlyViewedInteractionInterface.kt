@@ -31,7 +31,7 @@ open class PreviewRecentlyViewedInteractionInterface : IRecentlyViewedInteractio
      * Clicks and add-to-cart do nothing here, so the preview can be rendered without side effects.
      */
     override fun onProductClick(product: ProductCardData) = Unit
-    override fun onProductAddToCart(product: ProductCardData) = Unit
+    override fun onProductShown(product: ProductCardData) = Unit
 
     override fun onCarouselShown() = Unit
 }

@@ -62,6 +62,6 @@ class RecentlyViewedViewModel @Inject constructor(
     }
 
     // Intentionally does nothing for this carousel.
-    override fun onProductAddToCart(product: ProductCardData) {
+    override fun onProductShown(product: ProductCardData) {
     }
 }

@@ -31,5 +31,5 @@ internal open class PreviewTopPicksInteractionInterface : ITopPicksInteractionIn
      * Preview only: product clicks and add-to-cart do nothing.
      */
     override fun onProductClick(product: ProductCardData) {}
-    override fun onProductAddToCart(product: ProductCardData) {}
+    override fun onProductShown(product: ProductCardData) {}
 }

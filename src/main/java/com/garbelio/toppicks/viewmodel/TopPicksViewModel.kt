@@ -156,7 +156,7 @@ class TopPicksViewModel @Inject constructor(
     /**
      * This method records the product by its id if it is not recorded yet
      * */
-    override fun onProductAddToCart(product: ProductCardData) {
+    override fun onProductShown(product: ProductCardData) {
         // The first recorded card for an id wins; later adds of the same id never replace it.
         if (!productsById.containsKey(product.id)) {
             productsById[product.id] = product
