@@ -33,10 +33,10 @@ class BiometricsOnboardingViewModel @Inject constructor(
 ) : BaseModalViewModel(navigationRepository), IBiometricsOnboardingScreen {
 
     /**
-     * Marks onboarding as shown and, despite the name, replaces this modal with the decline info
+     * Marks onboarding as shown and replaces this modal with the decline info
      * screen and sets the user's TouchID flag to false.
      */
-    override fun onEnableBiometrics() {
+    override fun onDeclineBiometrics() {
         statusModel.biometricsOnBoardingDisplayed(true)
         // The guard makes the pop-and-navigate happen at most once per view model, even if the
         // action fires repeatedly.
@@ -85,7 +85,7 @@ class BiometricsOnboardingViewModel @Inject constructor(
     /**
      * Marks onboarding as shown and closes the modal before starting the authorise flow.
      */
-    override fun onSkip() {
+    override fun onEnableBiometrics() {
         statusModel.biometricsOnBoardingDisplayed(true)
         popBackStack()
         // Runs after popBackStack; the launched coroutine is still tied to this view model's

@@ -194,7 +194,7 @@ fun BiometricsOnboardingScreen(
                 }
                 .fillMaxWidth()
                 .padding(start = 32.dp, end = 32.dp, bottom = 16.dp),
-            onClick = { callback.onSkip() },
+            onClick = { callback.onEnableBiometrics() },
             text = state.positiveLabel,
             buttonType = FuseButton.PRIMARY
         )
@@ -211,7 +211,7 @@ fun BiometricsOnboardingScreen(
                 }
                 .fillMaxWidth()
                 .padding(start = 32.dp, end = 32.dp, bottom = 32.dp),
-            onClick = { callback.onEnableBiometrics() },
+            onClick = { callback.onDeclineBiometrics() },
             text = stringResource(R.string.M),
             buttonType = FuseButton.SECONDARY
         )

@@ -7,8 +7,8 @@ import com.garbelio.domain.model.toolbar.IToolbarDispatcher
  * Screen events of the biometrics onboarding go to the host through this interface.
  */
 interface IBiometricsOnboardingScreen : IToolbarDispatcher, ISecureScreenDispatcher {
+    fun onDeclineBiometrics()
     fun onEnableBiometrics()
-    fun onSkip()
     fun onDismiss()
     fun trackScreen(screen: String)
     fun launchBiometricsAuthenticationFlow()

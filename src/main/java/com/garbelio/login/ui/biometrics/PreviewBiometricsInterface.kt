@@ -6,8 +6,8 @@ import com.garbelio.domain.model.toolbar.ToolbarState
  * This no-op implementation lets the biometrics onboarding previews render without a view model.
  */
 class PreviewBiometricsInterface : IBiometricsOnboardingScreen {
+    override fun onDeclineBiometrics() {}
     override fun onEnableBiometrics() {}
-    override fun onSkip() {}
     override fun onDismiss() {}
     override fun trackScreen(screen: String) {}
     override fun launchBiometricsAuthenticationFlow() {}
