@@ -35,11 +35,11 @@ class PreviewSearchSuggestionInteractionInterface(
         // Do nothing
     }
 
-    override fun onSearchTermSelected(searchTerm: SearchSuggestion) {
+    override fun onRecentSearchRemoved(searchTerm: SearchSuggestion) {
         // Do nothing
     }
 
-    override fun onQueryCleared() {
+    override fun onClearRecentSearches() {
         // Do nothing
     }
 

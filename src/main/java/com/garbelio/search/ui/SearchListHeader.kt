@@ -61,8 +61,8 @@ internal fun SearchListHeader(
         // Each reference names one child so the constraints can point at siblings.
         val (header, clearAll, divider) = createRefs()
 
-        val clearAllText = stringResource(id = R.string.clear_all_content_description)
-        val clearAll_a11y = stringResource(id = R.string.clear_all)
+        val clearAllDescription = stringResource(id = R.string.clear_all_content_description)
+        val clearAllText = stringResource(id = R.string.clear_all)
 
         FuseText(
             modifier = Modifier
@@ -104,12 +104,12 @@ internal fun SearchListHeader(
                 }
                 .testTag("search_header_clear_all")
                 .semantics {
-                    this.contentDescription = clearAllText
+                    this.contentDescription = clearAllDescription
                 }
                 .clickable(indication = null, interactionSource = interactionSource) {
-                    callback.onQueryCleared()
+                    callback.onClearRecentSearches()
                 },
-            text = clearAll_a11y,
+            text = clearAllText,
             color = HeaderActionColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,

@@ -136,7 +136,7 @@ internal fun SearchListItem(
                         }
                         .semantics { contentDescription = clearLabel }
                         .testTag("search_item_clear"),
-                    onClick = { callback.onSearchTermSelected(this@with) }
+                    onClick = { callback.onRecentSearchRemoved(this@with) }
                 ) {
                     // The contentDescription is null because the enclosing IconButton already
                     // carries clearLabel, which avoids a duplicate announcement.

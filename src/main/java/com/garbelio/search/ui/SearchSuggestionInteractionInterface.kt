@@ -34,12 +34,12 @@ interface SearchSuggestionInteractionInterface {
     fun onSuggestionTapped(suggestion: SearchSuggestion, isRecent: Boolean)
 
     /**
-     * Called when a search term is selected
+     * Called when a recent search is removed
      */
-    fun onSearchTermSelected(searchTerm: SearchSuggestion)
+    fun onRecentSearchRemoved(searchTerm: SearchSuggestion)
 
     /**
-     * Called when the search query is cleared
+     * Called when all recent searches are cleared
      */
-    fun onQueryCleared()
+    fun onClearRecentSearches()
 }

@@ -116,12 +116,12 @@ class SearchViewModel @Inject constructor(
         recentSearchesFlow.value = suggestionsRepository.getRecent()
     }
 
-    override fun onSearchTermSelected(searchTerm: SearchSuggestion) {
+    override fun onRecentSearchRemoved(searchTerm: SearchSuggestion) {
         suggestionsRepository.removeRecentBySuggestion(searchTerm)
         refreshRecentSearches()
     }
 
-    override fun onQueryCleared() {
+    override fun onClearRecentSearches() {
         // The observed list is emptied before the repository clear, so the UI updates even if
         // clearing storage is slow.
         recentSearchesFlow.value = emptyList()
