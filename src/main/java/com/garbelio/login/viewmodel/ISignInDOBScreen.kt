@@ -4,9 +4,9 @@ import com.garbelio.domain.model.toolbar.IToolbarDispatcher
 import java.util.Calendar
 
 interface ISignInDOBScreen : IToolbarDispatcher {
-    fun onHelpClicked()
+    fun onDateFieldChanged()
     fun onBack()
-    fun onNext()
+    fun onScreenShown()
     val yearOptions: List<String>
     val dayOptions: List<String>
     /**

@@ -5,9 +5,9 @@ import com.garbelio.domain.model.toolbar.IToolbarDispatcher
 
 interface ISignInMultiAccountScreen : IToolbarDispatcher {
     /**
-     * Takes the account the user picked; onNext continues with the current choice.
+     * Takes the account the user picked; onScreenShown sends the screen view as the screen shows.
      */
     fun selectAccount(accountOption: AccountOption)
-    fun onNext()
+    fun onScreenShown()
     fun onBack()
 }

@@ -54,7 +54,7 @@ class SignInDOBViewModel @Inject constructor(
             return listOf("") + (currentYear downTo currentYear - 120).map { it.toString() }
         }
 
-    override fun onNext() {
+    override fun onScreenShown() {
         analyticsService.sendAnalyticsEvent(NativeNavigationAnalyticsEvent("Sign In DOB Screen"))
     }
 
@@ -62,7 +62,7 @@ class SignInDOBViewModel @Inject constructor(
         popBackStack()
     }
 
-    override fun onHelpClicked() {
+    override fun onDateFieldChanged() {
         viewState.value = SignInViewState.Empty
     }
 

@@ -116,7 +116,7 @@ class SignInMultiAccountViewModel @Inject constructor(
         }
     }
 
-    override fun onNext() {
+    override fun onScreenShown() {
         analyticsService.sendAnalyticsEvent(NativeNavigationAnalyticsEvent("Sign In Multi Acc Screen"))
     }
 

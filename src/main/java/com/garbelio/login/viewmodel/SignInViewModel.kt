@@ -240,10 +240,10 @@ class SignInViewModel @Inject constructor(
     }
 
     // interface override
-    override fun getIdentification(): String = configurationStatusModel.invalidatedBiometricsMessage
+    override fun getInvalidBiometricsMessage(): String = configurationStatusModel.invalidatedBiometricsMessage
 
     // interface override
-    override fun onBackClick() {
+    override fun trackSignInTab() {
         analyticsService.sendAnalyticsEvent(
             NativeNavigationAnalyticsEvent("Sign In Tab"),
         )

@@ -9,8 +9,8 @@ interface ILoginPage {
     fun onForgotPassword()
     fun onCredentialChanged(credential: Credential, value: String)
     fun onSubmitCredentials(identification: String, password: String, postcode: String)
-    fun getIdentification(): String
-    fun onBackClick()
+    fun getInvalidBiometricsMessage(): String
+    fun trackSignInTab()
     fun navigateToDobRoute()
     fun onSignInSuccess()
     fun onForgotAccountNumber()

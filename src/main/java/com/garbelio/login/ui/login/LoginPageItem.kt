@@ -133,7 +133,7 @@ fun SignInScreen(
     val scaffoldState = rememberScaffoldState()
 
     LaunchedEffect(true) {
-        callback.onBackClick()
+        callback.trackSignInTab()
     }
 
     Scaffold(
@@ -198,7 +198,7 @@ fun SignInScreen(
                             end = 16.dp
                         )
                         .testTag("invalid_biometric_message"),
-                        text = callback.getIdentification().ifEmpty { stringResource(R.string.invalid_biometrics_message) },
+                        text = callback.getInvalidBiometricsMessage().ifEmpty { stringResource(R.string.invalid_biometrics_message) },
                         type = FuseAlertType.INFORMATION)
                 }
                 else -> {} // Do nothing

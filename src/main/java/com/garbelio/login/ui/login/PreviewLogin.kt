@@ -9,8 +9,8 @@ class PreviewLogin : ILoginPage {
     override fun onForgotPassword() {}
     override fun onCredentialChanged(credential: Credential, value: String) {}
     override fun onSubmitCredentials(identification: String, password: String, postcode: String) {}
-    override fun getIdentification(): String = ""
-    override fun onBackClick() {}
+    override fun getInvalidBiometricsMessage(): String = ""
+    override fun trackSignInTab() {}
     override fun navigateToDobRoute() {}
     override fun onSignInSuccess() {}
     override fun onForgotAccountNumber() {}

@@ -8,9 +8,9 @@ import java.util.Calendar
  * This no-op implementation lets the date-of-birth previews render without a view model.
  */
 class PreviewSignInDOBScreenInterface : ISignInDOBScreen {
-    override fun onHelpClicked() {}
+    override fun onDateFieldChanged() {}
     override fun onBack() {}
-    override fun onNext() {}
+    override fun onScreenShown() {}
     override val yearOptions: List<String> = listOf("", "2000", "1999")
     override val dayOptions: List<String> = listOf("", "01", "02")
     override fun setDateOfBirth(dob: Calendar?) {}

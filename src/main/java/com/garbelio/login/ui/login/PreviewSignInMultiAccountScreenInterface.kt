@@ -9,7 +9,7 @@ import com.garbelio.login.viewmodel.ISignInMultiAccountScreen
  */
 class PreviewSignInMultiAccountScreenInterface : ISignInMultiAccountScreen {
     override fun selectAccount(accountOption: AccountOption) {}
-    override fun onNext() {}
+    override fun onScreenShown() {}
     override fun onBack() {}
     override fun setToolbarState(value: ToolbarState) {}
 }

@@ -114,7 +114,7 @@ fun SignInDOBScreen(
     // The constant key makes this run once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(true) {
-        viewModel.onNext()
+        viewModel.onScreenShown()
     }
     val backgroundColor = Color.White
     Scaffold(scaffoldState = scaffoldState, topBar = {
@@ -180,7 +180,7 @@ fun SignInDOBScreen(
                             onValueChange = { index, _ ->
                                 day.value = index
                                 calendar.value.set(Calendar.DAY_OF_MONTH, day.value)
-                                viewModel.onHelpClicked()
+                                viewModel.onDateFieldChanged()
                             }
                         )
                     }
@@ -202,7 +202,7 @@ fun SignInDOBScreen(
                             onValueChange = { index, _ ->
                                 month.value = index - 1
                                 calendar.value.set(Calendar.MONTH, month.value)
-                                viewModel.onHelpClicked()
+                                viewModel.onDateFieldChanged()
                             }
                         )
                     }
@@ -222,7 +222,7 @@ fun SignInDOBScreen(
                             onValueChange = { _, value ->
                                 year.value = value.toIntOrNull() ?: -1
                                 calendar.value.set(Calendar.YEAR, year.value)
-                                viewModel.onHelpClicked()
+                                viewModel.onDateFieldChanged()
                             }
                         )
                     }

@@ -81,9 +81,9 @@ internal fun SignInMultiAccountScreen(
     val scaffoldState = rememberScaffoldState()
 
     // The constant key runs this effect once when the screen enters composition, not on each
-    // recomposition; viewModel.onNext() is called before any account is chosen.
+    // recomposition; viewModel.onScreenShown() is called before any account is chosen.
     LaunchedEffect(true) {
-        viewModel.onNext()
+        viewModel.onScreenShown()
     }
 
     Scaffold(
