@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.Flow
  */
 interface IIconBannerInterface {
     /**
-     * Not nullable here, unlike the flow, LiveData and setter, which all allow null.
+     * Not nullable here, unlike the flows, which allow null.
      */
     fun getBannerData(): BannerData
-    fun getBannerFlow(): Flow<String?>
-    fun setBannerData(data: BannerData)
-    fun isBannerVisible(): Boolean
-    fun getVisibilityFlow(): Flow<String?>
-    fun getIconLiveData(): LiveData<LoadingState>
-    fun getBannerLiveData(): LiveData<Int>
+    fun getBodyFlow(): Flow<String?>
+    fun onBannerClick(data: BannerData)
+    fun isLargeBanner(): Boolean
+    fun getTitleFlow(): Flow<String?>
+    fun getLoadingStateLiveData(): LiveData<LoadingState>
+    fun getBadgeCountLiveData(): LiveData<Int>
 }

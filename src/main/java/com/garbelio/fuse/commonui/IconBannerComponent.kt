@@ -59,16 +59,16 @@ fun HomeScreenIconBanner(
 ) {
     // The initial values 0, "" and LOADING are shown until the first emission, so the first frame
     // always shimmers.
-    val count by viewModel.getBannerLiveData().observeAsState(0)
-    val title by viewModel.getVisibilityFlow().collectAsState("")
-    val loadingState by viewModel.getIconLiveData().observeAsState(LoadingState.LOADING)
-    val description by viewModel.getBannerFlow().collectAsState("")
+    val count by viewModel.getBadgeCountLiveData().observeAsState(0)
+    val title by viewModel.getTitleFlow().collectAsState("")
+    val loadingState by viewModel.getLoadingStateLiveData().observeAsState(LoadingState.LOADING)
+    val description by viewModel.getBodyFlow().collectAsState("")
     // This is read on every recomposition, and the click handler captures this value, not one
     // fetched at click time.
     val bannerData = viewModel.getBannerData()
-    val isBannerVisible = viewModel.isBannerVisible()
+    val isLargeBanner = viewModel.isLargeBanner()
 
-    // Banner height and the offer chip follow the largeIcon flag from isBannerVisible.
+    // Banner height and the offer chip follow the largeIcon flag from isLargeBanner.
     // BannerIcon takes bannerData.largeIcon instead, so the two sizes can differ, as the
     // previews show.
     IconBanner(
@@ -78,8 +78,8 @@ fun HomeScreenIconBanner(
         loadingState = loadingState,
         subtitle = description.orEmpty(),
         bannerData = bannerData,
-        bannerClicked = { viewModel.setBannerData(bannerData) },
-        largeIcon = isBannerVisible,
+        bannerClicked = { viewModel.onBannerClick(bannerData) },
+        largeIcon = isLargeBanner,
     )
 }
 

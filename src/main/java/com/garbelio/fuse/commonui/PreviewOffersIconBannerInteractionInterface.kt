@@ -21,16 +21,16 @@ class PreviewOffersIconBannerInteractionInterface : IIconBannerInterface {
      * Each getter builds a new holder on every read, so values set on one read are not seen by
      * later reads.
      */
-    override fun getIconLiveData(): LiveData<LoadingState> =
+    override fun getLoadingStateLiveData(): LiveData<LoadingState> =
         MutableLiveData<LoadingState>(com.garbelio.fuse.model.LoadingState.LOADED)
-    override fun getBannerLiveData(): LiveData<Int> =
+    override fun getBadgeCountLiveData(): LiveData<Int> =
         MutableLiveData<Int>(0)
     /**
      * The offer text appears here, and the secondary line appears in bannerFlow.
      */
-    override fun getVisibilityFlow(): Flow<String?> =
+    override fun getTitleFlow(): Flow<String?> =
         MutableStateFlow("30% off!")
-    override fun getBannerFlow(): Flow<String?> =
+    override fun getBodyFlow(): Flow<String?> =
         MutableStateFlow("Across ALL Women's fashion abvbICbwicvbeswkBNCUESJBCIUESbcviewbsFCVIUbswkcvjb k;sjB CI")
 
     /**
@@ -40,8 +40,8 @@ class PreviewOffersIconBannerInteractionInterface : IIconBannerInterface {
     override fun getBannerData(): BannerData =
         BannerData(Icons.Filled.CardGiftcard, AccentColor, OffersBannerColor, BannerType.DoubleLine)
 
-    override fun setBannerData(data: BannerData) {}
+    override fun onBannerClick(data: BannerData) {}
 
-    override fun isBannerVisible(): Boolean =
+    override fun isLargeBanner(): Boolean =
         true
 }

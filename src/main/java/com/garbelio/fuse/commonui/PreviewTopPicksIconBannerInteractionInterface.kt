@@ -20,26 +20,26 @@ class PreviewTopPicksIconBannerInteractionInterface : IIconBannerInterface {
     /**
      * This holds fixed preview data with an empty second line. Each read returns a fresh holder.
      */
-    override fun getIconLiveData(): LiveData<LoadingState> =
+    override fun getLoadingStateLiveData(): LiveData<LoadingState> =
         MutableLiveData<LoadingState>(com.garbelio.fuse.model.LoadingState.LOADED)
-    override fun getBannerLiveData(): LiveData<Int> =
+    override fun getBadgeCountLiveData(): LiveData<Int> =
         MutableLiveData<Int>(10)
-    override fun getVisibilityFlow(): Flow<String?> =
+    override fun getTitleFlow(): Flow<String?> =
         MutableStateFlow("Our top picks")
     /**
      * An empty string is given here rather than null, which matches the SingleLine banner type.
      */
-    override fun getBannerFlow(): Flow<String?> =
+    override fun getBodyFlow(): Flow<String?> =
         MutableStateFlow("")
 
     override fun getBannerData(): BannerData =
         BannerData(Icons.Filled.LocalFireDepartment, TopPicksBannerColor, AccentColor, BannerType.SingleLine)
 
-    override fun setBannerData(data: BannerData) {}
+    override fun onBannerClick(data: BannerData) {}
 
     /**
-     * This is false, so a caller that checks the flag hides this banner even though it has data.
+     * This is false, so this banner shows in its small form.
      */
-    override fun isBannerVisible(): Boolean =
+    override fun isLargeBanner(): Boolean =
         false
 }

@@ -101,7 +101,7 @@ class HomeScreenViewModel @Inject constructor(
                     termsFlow.value = ""
                     bannerIcon = Icons.Filled.CardGiftcard
                 } else {
-                    // Set before the branch below, so setBannerData and isBannerVisible see the
+                    // Set before the branch below, so onBannerClick and isLargeBanner see the
                     // new type even while the other fields are still being written.
                     offersTypeFlow.value = offersType
 
@@ -123,7 +123,7 @@ class HomeScreenViewModel @Inject constructor(
                             titleFlow.value = offersType.content.prompt?.title ?: ""
                             bodyFlow.value = offersType.content.prompt?.body ?: ""
                             offerContentFlow.value = offersType.content
-                            // Terms stay empty here, which keeps isBannerVisible false for this
+                            // Terms stay empty here, which keeps isLargeBanner false for this
                             // type.
                             termsFlow.value = ""
                         }
@@ -133,7 +133,7 @@ class HomeScreenViewModel @Inject constructor(
                             titleFlow.value = offersType.content.prompt?.title ?: ""
                             bodyFlow.value = offersType.content.prompt?.body ?: ""
                             offerContentFlow.value = offersType.content
-                            // Only this branch fills the terms, and isBannerVisible requires them
+                            // Only this branch fills the terms, and isLargeBanner requires them
                             // to be non-empty.
                             termsFlow.value = offersType.content.detail.terms
                         }
@@ -180,16 +180,16 @@ class HomeScreenViewModel @Inject constructor(
     /**
      * The body text is what the banner observes as its content.
      */
-    override fun getBannerFlow() = bodyFlow
+    override fun getBodyFlow() = bodyFlow
     /**
-     * The title text serves as the visibility flow; an empty title means no prompt.
+     * The title text; an empty title means no prompt.
      */
-    override fun getVisibilityFlow() = titleFlow
+    override fun getTitleFlow() = titleFlow
 
     /**
-     * Despite its name, this handles a banner tap: it logs the tap and then navigates.
+     * Handles a banner tap: it logs the tap and then navigates.
      */
-    override fun setBannerData(data: BannerData) {
+    override fun onBannerClick(data: BannerData) {
         analyticsService.sendAnalyticsEvent(
             GenericAnalyticsEvent(
                 action = "tap_interaction",
@@ -216,7 +216,7 @@ class HomeScreenViewModel @Inject constructor(
     /**
      * True only for a single promotion whose terms are non-empty; all other types return false.
      */
-    override fun isBannerVisible(): Boolean {
+    override fun isLargeBanner(): Boolean {
         val offersType = offersTypeFlow.value
         return (offersType is OffersTypeModel.SinglePromotion) &&
             termsFlow.value.isNotEmpty()
@@ -242,12 +242,12 @@ class HomeScreenViewModel @Inject constructor(
      * Each call returns a new LiveData already set to loaded, so there is nothing shared to
      * observe.
      */
-    override fun getIconLiveData() = MutableLiveData(LoadingState.LOADED)
+    override fun getLoadingStateLiveData() = MutableLiveData(LoadingState.LOADED)
 
     /**
      * Returns a new LiveData fixed at zero on every call.
      */
-    override fun getBannerLiveData() = MutableLiveData(0)
+    override fun getBadgeCountLiveData() = MutableLiveData(0)
 
     override fun getConfigurationModelFlow() = configurationRepository.configurationModelFlow
 
