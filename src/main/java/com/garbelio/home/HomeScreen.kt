@@ -142,7 +142,7 @@ fun HomeScreen(
     val scope = rememberCoroutineScope()
 
     // Runs on every recomposition, not once: each pass launches a new scroll to the saved
-    // position. It is harmless while selectedIndex is unchanged, because scrolling to the current
+    // position. It is harmless while scrollPosition is unchanged, because scrolling to the current
     // value does nothing.
     scrollToPosition(
         scope = scope,
@@ -208,9 +208,9 @@ fun HomeScreen(
     // Remember the scroll position when the screen is paused
     OnLifecycleEvent { _, event ->
         if (event == Lifecycle.Event.ON_PAUSE)
-            // selectedIndex holds a scroll offset in pixels, not an item index; scrollToPosition
+            // scrollPosition holds a scroll offset in pixels; scrollToPosition
             // restores the offset with scrollTo when the screen composes again.
-            homeScreenViewModel.setSelectedIndex(scrollState.value)
+            homeScreenViewModel.setScrollPosition(scrollState.value)
     }
 }
 
@@ -221,5 +221,5 @@ private fun scrollToPosition(
 ) {
     // Main is named explicitly so the scroll runs on the UI thread, whatever dispatcher the scope
     // was built with.
-    scope.launch(Dispatchers.Main) { scrollState.scrollTo(viewModel.getSelectedIndex()) }
+    scope.launch(Dispatchers.Main) { scrollState.scrollTo(viewModel.getScrollPosition()) }
 }

@@ -39,14 +39,14 @@ class CategoryViewModel @Inject constructor(
     private var departmentDimension: String = ""
     private val viewState = MutableStateFlow<CategoryViewState>(CategoryViewState.Loading)
     private val viewStateFlow = viewState.asStateFlow()
-    override val loadingStateFlow = MutableStateFlow("")
+    override val departmentNameFlow = MutableStateFlow("")
 
     init {
         // Both nav arguments are required, and checkNotNull throws IllegalStateException if either
         // is absent from the saved state.
         val departmentName = checkNotNull(savedStateHandle.get<String>("departmentName"))
         // Fall back to the raw name if it cannot be URL-decoded
-        loadingStateFlow.value = try {
+        departmentNameFlow.value = try {
             // A name that arrives percent-encoded, e.g. "Home%20%26%20Garden", becomes "Home &
             // Garden" here, and that decoded text is what analytics and continue-browsing entries
             // see.
@@ -67,8 +67,8 @@ class CategoryViewModel @Inject constructor(
     private fun addToContinueBrowsing(category: Category) {
         viewModelScope.launch {
             // The department name is read when the coroutine runs, so it records whatever
-            // loadingStateFlow holds at that moment.
-            continueBrowsingRepository.insert(ContinueBrowsingItem(category, loadingStateFlow.value))
+            // departmentNameFlow holds at that moment.
+            continueBrowsingRepository.insert(ContinueBrowsingItem(category, departmentNameFlow.value))
         }
     }
 
@@ -96,7 +96,7 @@ class CategoryViewModel @Inject constructor(
         )
         analyticsService.sendAnalyticsEvent(CategoryViewedAnalyticsEvent(
             category = category.name,
-            departmentName = loadingStateFlow.value
+            departmentName = departmentNameFlow.value
         ))
 
         analyticsService.sendAnalyticsEvent(
@@ -114,7 +114,7 @@ class CategoryViewModel @Inject constructor(
         analyticsService.sendAnalyticsEvent(
             NativeNavigationAnalyticsEvent(
                 "Categories Screen",
-                loadingStateFlow.value,
+                departmentNameFlow.value,
                 null
             )
         )

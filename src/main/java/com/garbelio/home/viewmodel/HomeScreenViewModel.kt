@@ -67,7 +67,7 @@ class HomeScreenViewModel @Inject constructor(
      * Held in a plain field, not a flow, so the value outlives recomposition but does not notify
      * observers when changed.
      */
-    private var selectedIndex = 0
+    private var scrollPosition = 0
 
     private val titleFlow = MutableStateFlow("")
     private val termsFlow = MutableStateFlow("")
@@ -224,7 +224,7 @@ class HomeScreenViewModel @Inject constructor(
 
     fun getOffersTypeFlow() = offersTypeFlow
 
-    fun getSelectedIndex() = selectedIndex
+    fun getScrollPosition() = scrollPosition
 
     fun isRecentlyViewed() =
         firebaseRemoteConfigurationDataSource.getBoolean("home_screen_recently_viewed")
@@ -232,8 +232,8 @@ class HomeScreenViewModel @Inject constructor(
     fun sendNativeNavigationEvent() = analyticsService
         .sendAnalyticsEvent(NativeNavigationAnalyticsEvent(screen = "Home Screen"))
 
-    fun setSelectedIndex(index: Int) {
-        selectedIndex = index
+    fun setScrollPosition(position: Int) {
+        scrollPosition = position
     }
 
     fun stopStartupTrace() = analyticsService.stopStartUpTrace()

@@ -10,7 +10,7 @@ interface CategoryInteractionInterface {
      * Star-projected, so callers must cast the value to read categories.
      */
     val categoriesFlow: StateFlow<*>
-    val loadingStateFlow: StateFlow<String>
+    val departmentNameFlow: StateFlow<String>
 
     fun onDepartmentSelected(departmentName: String)
     /**

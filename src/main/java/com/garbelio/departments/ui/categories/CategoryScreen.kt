@@ -28,7 +28,7 @@ import com.garbelio.fuse.theme.ScreenBackground
  */
 @Composable
 fun CategoryScreen(viewModel: CategoryInteractionInterface) {
-    val departmentName by viewModel.loadingStateFlow.collectAsState()
+    val departmentName by viewModel.departmentNameFlow.collectAsState()
     val state = viewModel.categoriesFlow.collectAsState().value as? CategoryViewState ?: CategoryViewState.Loading
 
     LaunchedEffect(departmentName) { viewModel.onDepartmentSelected(departmentName) }
