@@ -70,11 +70,10 @@ fun HomeRoute(connectionSettingsUseCase: IConnectionSettingsUseCase) {
             ToolbarState(
                 shouldHaveSearchBar = true,
                 title = context.resources.getString(R.string.home_title),
-                onFocusChanged = { isPlaceholderText ->
-                    if (isPlaceholderText) {
+                onFocusChanged = { isFocused ->
+                    if (isFocused) {
                         // The navigation and the analytics event fire only when the search bar
-                        // still shows its placeholder text; a click while text is present does
-                        // nothing here.
+                        // takes the focus; losing it does nothing here.
                         homeScreenViewModel.getMainNavController()?.navigate("searchScreen")
                         homeScreenViewModel.searchBarClicked("Search_Home")
                     }

@@ -68,20 +68,20 @@ class DeepLinkProcessor
                     {
                         // Only the first emission is used; an empty flow gives null and falls back
                         // to opening the whole link as a product URL.
-                        val isDepartment = checkPathIsDepartmentUseCase.execute(path = link.getPath()).firstOrNull()
+                        val department = checkPathIsDepartmentUseCase.execute(path = link.getPath()).firstOrNull()
 
                         when
                         {
-                            isDepartment != null -> when
+                            department != null -> when
                             {
                                 // A department with no sections is opened by its own URL as a
                                 // product screen instead of a category.
-                                isDepartment.sections.isEmpty() -> RouteInto(
-                                    route = buildProductScreenUrl(productUrl = isDepartment.url)
+                                department.sections.isEmpty() -> RouteInto(
+                                    route = buildProductScreenUrl(productUrl = department.url)
                                 )
 
                                 else -> RouteInto(
-                                    route = buildCategoryScreenUrl(isDepartment.name, isDepartment.dimension)
+                                    route = buildCategoryScreenUrl(department.name, department.dimension)
                                 )
                             }
 

@@ -141,7 +141,7 @@ fun SingleProductCard(
 
             // Every price line below reads from this one Price: the current text, the sale colour,
             // the saving and the struck-through old price.
-            val fixedGrid = data.price
+            val price = data.price
             // Image load state, driven by the painter callbacks
             val mutableLoadState = remember(data.imageUrl) { MutableStateFlow(LoadingState.LOADING) }
             val imageLoadState = mutableLoadState.collectAsState()
@@ -228,8 +228,8 @@ fun SingleProductCard(
                         top.linkTo(productDescription.bottom, margin = 8.dp)
                         start.linkTo(parent.start)
                     },
-                text = fixedGrid.priceString,
-                color = if (fixedGrid.isSale) SaleTextColor else BodyTextColor,
+                text = price.priceString,
+                color = if (price.isSale) SaleTextColor else BodyTextColor,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 loadingState = loadingState,
@@ -239,7 +239,7 @@ fun SingleProductCard(
 
             // The saving and old-price texts exist only for sale prices. On non-sale cards
             // savedAmount and oldPreviousPrice stay unconstrained and are never laid out.
-            if (fixedGrid.isSale) {
+            if (price.isSale) {
                 FuseText(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -259,7 +259,7 @@ fun SingleProductCard(
                                 start.linkTo(productPrice.end, margin = 2.dp)
                             }
                         },
-                    text = "(Save ${fixedGrid.priceSaved()})",
+                    text = "(Save ${price.priceSaved()})",
                     color = SaleTextColor,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
@@ -284,7 +284,7 @@ fun SingleProductCard(
                                 start.linkTo(parent.start)
                             }
                         },
-                    text = fixedGrid.wasPriceString,
+                    text = price.wasPriceString,
                     color = BodyTextColor,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,

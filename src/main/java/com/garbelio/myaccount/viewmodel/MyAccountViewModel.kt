@@ -85,7 +85,7 @@ class MyAccountViewModel @Inject constructor(
         loadInitialUrl(configRepository.configurationModel.myAccountUrl)
     }
 
-    // Set by the view. It is called on each onViewAttached, and until it is set it does nothing.
+    // Set by the view. It is called on each onSignOutRequested, and until it is set it does nothing.
     var showSignOutDialogAction: () -> Unit = {}
     // Each triple holds three string resource ids, and which set is used depends on the session's
     // Touch ID sign-out check.
@@ -133,8 +133,8 @@ class MyAccountViewModel @Inject constructor(
         initializeWebTracking()
     }
 
-    override fun onViewAttached() {
-        // The dialog text is rebuilt on every attach because the Touch ID sign-out check can
+    override fun onSignOutRequested() {
+        // The dialog text is rebuilt on every request because the Touch ID sign-out check can
         // change after the view model was created. The first value is only a starting point.
         _dialogContent.value = buildSignOutDialogContent()
         showSignOutDialogAction()

@@ -114,8 +114,8 @@ class WebViewJSInterface @Inject constructor(
     */
    @JavascriptInterface
    fun signOut() {
-      // Sign-out is signalled to the view model through its view-attached handler.
-      webViewModel?.onViewAttached()
+      // Sign-out is signalled to the view model through its sign-out handler.
+      webViewModel?.onSignOutRequested()
    }
 
    @JavascriptInterface

@@ -48,8 +48,8 @@ fun TVGWebView(
     if (context is Activity)
         context.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     val isToolbarCanBack = viewModel.toolbarState.observeAsState().value?.canBack ?: false
-    val loadingState = viewModel.errorState.observeAsState(WebViewErrorState.Healthy).value
-    if (loadingState == WebViewErrorState.Healthy) {
+    val errorState = viewModel.errorState.observeAsState(WebViewErrorState.Healthy).value
+    if (errorState == WebViewErrorState.Healthy) {
         val isSoftKeyboardOpen by keyboardAsState()
         ConstraintLayout(
             modifier = Modifier
@@ -93,7 +93,7 @@ fun TVGWebView(
             viewModel.navigateBack()
         }
     } else ErrorScreen(
-        state = loadingState,
+        state = errorState,
         callBack = viewModel,
         enabled = !isLoading
     )

@@ -268,7 +268,7 @@ open class TVGBaseWebViewModel(
         if (force) webView?.loadUrl(sanitizedInitUrl, extraHeaders) else webView?.reload()
     }
 
-    open fun onViewAttached() {
+    open fun onSignOutRequested() {
         // implement in child class if needed
     }
 
