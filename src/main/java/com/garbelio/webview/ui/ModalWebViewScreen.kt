@@ -95,8 +95,8 @@ fun ModalWebScreen(viewModel: ModalWebViewModel) {
     var toolbarEndIcon: ToolbarEndIcon = ToolbarEndIcon.CLOSE
     var toolbarStartIcon: ToolbarStartIcon = ToolbarStartIcon.NONE
 
-    // The cast is nullable, so a missing model keeps the defaults above instead of failing.
-    val modalModel = toolbarModelData.value as ToolbarModel?
+    // A missing model keeps the defaults above.
+    val modalModel = toolbarModelData.value
     modalModel?.let {
         toolbarEndIcon = it.toolbarEndIcon
         toolbarStartIcon = it.toolbarStartIcon

@@ -245,7 +245,7 @@ class ConfigurationStatusModel @Inject constructor(private val localConfiguratio
     }
 
     override fun isForgottenAccountNumberPage(url: String): Boolean {
-        val forgottenAccountPath = getRemoteConfiguration().webViewPaths["forgotAccountNumber"] ?: ""
+        val forgottenAccountPath = getRemoteConfiguration().webViewPaths[FORGOT_ACC_NUMBER_LABEL] ?: ""
         val forgottenAccountSentPath = getRemoteConfiguration().webViewPaths["forgotAccountNumberSent"] ?: ""
         return (url.startsWith(forgottenAccountPath) || url.startsWith(forgottenAccountSentPath))
     }
@@ -294,7 +294,7 @@ class ConfigurationStatusModel @Inject constructor(private val localConfiguratio
      */
     override fun isMultiAction(url: String): Boolean = isBackAction(url)
 
-    override fun isMyAccountUrl(url: String): Boolean = url.startsWith(getRemoteConfiguration().webViewPaths["accountSummary"] ?: "") || url.startsWith(MY_ACCOUNT)
+    override fun isMyAccountUrl(url: String): Boolean = url.startsWith(getRemoteConfiguration().webViewPaths[ACCOUNT_LABEL] ?: "") || url.startsWith(MY_ACCOUNT)
 
     override fun isPasswordLinkSent(url: String): Boolean = url.startsWith(getRemoteConfiguration().webViewPaths["forgotPasswordLinkSent"] ?: "")
 
@@ -303,7 +303,7 @@ class ConfigurationStatusModel @Inject constructor(private val localConfiguratio
      */
     override fun isPasswordURL(url: String): Boolean = "/account/.*Password".convertToRegEx().toRegex().containsMatchIn(url)
 
-    override fun isRegistrationPath(url: String): Boolean = url.startsWith(getRemoteConfiguration().webViewPaths["registration"] ?: "")
+    override fun isRegistrationPath(url: String): Boolean = url.startsWith(getRemoteConfiguration().webViewPaths[REGISTRATION_LABEL] ?: "")
 
     override fun isSecureWebFormPath(url: String): Boolean = url.startsWith(getRemoteConfiguration().webViewPaths["secureWebform"] ?: "")
 
