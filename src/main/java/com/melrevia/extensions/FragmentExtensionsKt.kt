@@ -13,8 +13,8 @@ fun Fragment.setTitle(title: String) {
 /**
  * These calls do nothing when the hosting activity is not an IToolbarController.
  */
-fun Fragment.webNavigation(isRoot: Boolean) {
-    (activity as? IToolbarController)?.webNavigation(isRoot)
+fun Fragment.webNavigation(canBack: Boolean) {
+    (activity as? IToolbarController)?.webNavigation(canBack)
 }
 
 fun Fragment.setToolbarAction(action: ToolbarModel.Action) {

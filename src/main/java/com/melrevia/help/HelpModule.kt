@@ -66,7 +66,7 @@ interface HelpModule {
     @ViewModelKey(HelpWebViewModel::class)
     @IntoMap
     @Binds
-    fun bingHelpWebViewModel(viewModel: HelpWebViewModel): ViewModel
+    fun bindHelpWebViewModel(viewModel: HelpWebViewModel): ViewModel
 
     @ContributesAndroidInjector
     fun bindHelpWebViewFragment(): HelpWebViewFragment

@@ -88,9 +88,9 @@ class FullScreenVideoActivity : AppCompatActivity()
         })
 
         // start up and play the video
-        val mediaSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(intent.getStringExtra(EXTRA_VIDEO_URL))))
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(intent.getStringExtra(EXTRA_VIDEO_URL))))
         // Neither position nor state is reset, so the seek below decides where playback starts.
-        player.prepare(mediaSourceFactory, false, false)
+        player.prepare(mediaSource, false, false)
         // Resumes from the passed-in position in milliseconds; when the extra is missing it falls
         // back to 0, the start.
         player.seekTo(intent.getLongExtra(EXTRA_PROGRESS, 0))

@@ -27,7 +27,7 @@ interface RecentlyViewedModule {
     @Binds
     @IntoMap
     @ViewModelKey(RecentlyViewedViewModel::class)
-    fun bindDepartmentsViewModel(viewModel: RecentlyViewedViewModel): ViewModel
+    fun bindRecentlyViewedViewModel(viewModel: RecentlyViewedViewModel): ViewModel
 
     /**
      * Callers depend on the interface, so the repository can be swapped in tests.

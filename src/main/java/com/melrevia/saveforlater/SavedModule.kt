@@ -23,5 +23,5 @@ interface SavedModule {
     @Binds
     @IntoMap
     @ViewModelKey(SFLWebViewModel::class)
-    fun bindAccountViewModel(viewModel: SFLWebViewModel): ViewModel
+    fun bindSFLWebViewModel(viewModel: SFLWebViewModel): ViewModel
 }

@@ -208,16 +208,16 @@ class SignInCredentialsFragment : Fragment(), IFragmentControls, Injectable  {
 
                 override fun beforeTextChanged(
                     sequence: CharSequence?,
-                    int: Int,
-                    int1: Int,
-                    int2: Int
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {}
 
                 override fun onTextChanged(
                     sequence: CharSequence?,
-                    int: Int,
-                    int2: Int,
-                    int3: Int
+                    start: Int,
+                    before: Int,
+                    count: Int
                 ) {}
             }
         )

@@ -108,9 +108,9 @@ class SignInDOBFragment : Fragment(), IFragmentControls, Injectable {
 
         // The year comes from the item text, not the position; a placeholder or non-numeric item
         // stores -1.
-        setSpinnerListeners(yearSpinner){ year ->
+        setSpinnerListeners(yearSpinner){ position ->
             (yearSpinner.adapter as? SDArrayAdapter<*>)?.let { adapter ->
-                val dobYear = (adapter.getItem(year) as? String)
+                val dobYear = (adapter.getItem(position) as? String)
                     ?.toIntOrNull()
                     ?: -1
 
@@ -220,11 +220,11 @@ class SignInDOBFragment : Fragment(), IFragmentControls, Injectable {
                 when (error) {
                     is SignInStatus.ValidationError -> {
                         Log.d("DOBLogIn", "Error in login DOB - ValidationError")
-                        displayErrorState(getString(R.string.dob_enter_valid))
+                        displayValidationError(getString(R.string.dob_enter_valid))
                     }
                     is SignInStatus.Error -> {
                         Log.d( "DOBLogIn", "Error in login DOB - ServerError : " + (error.error.message ?: ""))
-                        displayValidationError(error.error.message ?: "")
+                        displayServerError(error.error.message ?: "")
                     }
                     else -> resetErrorState()
                 }
@@ -245,13 +245,13 @@ class SignInDOBFragment : Fragment(), IFragmentControls, Injectable {
         activeSpinner = null
     }
 
-    private fun displayValidationError(errorMessage: String) {
+    private fun displayServerError(errorMessage: String) {
         errorTextFrame.visibility = View.VISIBLE
         errorText.text = errorMessage
         setSpinnersToError()
     }
 
-    private fun displayErrorState(errorMessage: String) {
+    private fun displayValidationError(errorMessage: String) {
         validationText.visibility = View.VISIBLE
         validationText.text = errorMessage
         setSpinnersToError()

@@ -128,14 +128,14 @@ class AMIFragment : Fragment(), Injectable{
             viewModel.confirm(ami)
 
             // inject
-            val injector = activity?.application as MelreViaApplication
+            val melreViaApplication = activity?.application as MelreViaApplication
             // The component is rebuilt after confirming so dependencies are created again with the
             // newly chosen AMI.
             DaggerAppComponent
                 .builder()
-                .application(injector)
+                .application(melreViaApplication)
                 .build()
-                .inject(injector)
+                .inject(melreViaApplication)
 
             val intent = Intent(activity, NavigationActivity::class.java)
             // Clearing the task plus finishAffinity drops every existing screen, so nothing built

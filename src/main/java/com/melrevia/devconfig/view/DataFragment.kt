@@ -93,7 +93,7 @@ class DataFragment : Fragment(),Injectable {
         viewModel.prefsData.observe(viewLifecycleOwner, Observer<List<PrefData>> {
             // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
             // adapter is never fed a list for a torn-down view.
-            adapterDP.sumbitList(it)
+            adapterDP.submitList(it)
         })
         viewModel.buildData.observe(viewLifecycleOwner, Observer<String> {
             buildInfoTextView.text = it

@@ -24,7 +24,7 @@ class DataPrefAdapter(val callback: (prefData: PrefData) -> Unit) :
      * Replaces the whole list and redraws every row, so callers must pass a full snapshot rather
      * than a change.
      */
-    fun sumbitList(list: List<PrefData>) {
+    fun submitList(list: List<PrefData>) {
         listOfPrefs = list
         notifyDataSetChanged()
     }

@@ -149,7 +149,7 @@ class HomeScreenFragment : Fragment(), IFragmentControls, Injectable {
         super.onViewCreated(view, savedInstanceState)
         // The observers are bound to viewLifecycleOwner, so they stop when the view is destroyed
         // and are registered again for each new view.
-        observerSessionState(view)
+        observeSessionState(view)
         observeBanners()
         observeProducts()
         // The banner height depends on the display metrics. When the fragment has no activity, the
@@ -185,7 +185,7 @@ class HomeScreenFragment : Fragment(), IFragmentControls, Injectable {
         }
     }
 
-    private fun observerSessionState(view: View) {
+    private fun observeSessionState(view: View) {
         // The account link click listener is set again on each login state change. Each call
         // replaces the one before, so there is one listener at a time.
         viewModel.loginState.observe(viewLifecycleOwner) { state ->

@@ -68,12 +68,12 @@ class HomeScreenViewModel @Inject constructor(
      */
     val layout: HomeScreenLayout = experimentationModel.getRawFeatureData("home_screen").let { rawFeatureData ->
         try {
-            val layoutJsonParser = NetModule().provideJsonParser()
+            val parsedLayout = NetModule().provideJsonParser()
                 .adapter(HomeScreenLayout::class.java).fromJson(rawFeatureData)
 
             // A null parse result falls back to a default-constructed layout, so layout is never
             // null.
-            layoutJsonParser ?: HomeScreenLayout::class.java.newInstance()
+            parsedLayout ?: HomeScreenLayout::class.java.newInstance()
         } catch (e: Exception) {
             // Malformed payloads are logged with their raw text and also fall back to the default
             // layout.

@@ -74,12 +74,12 @@ class SubDepartmentsViewModel @Inject constructor(
 
             if (department != null) {
                 // locate banner
-                var building: TradingBanner? = null
+                var departmentBanner: TradingBanner? = null
                 // The first advertising slot whose dimension matches the department wins. Later
                 // matches are ignored.
                 for (banner in configurationRepository.advertisingSlots) {
                     if (banner.dimension == department.dimension) {
-                        building = banner
+                        departmentBanner = banner
                         break
                     }
                 }
@@ -88,8 +88,8 @@ class SubDepartmentsViewModel @Inject constructor(
                 // section. A department with null sections yields an empty list, and any banner is
                 // dropped.
                 val sections = department.sections?.expand()?.also { list ->
-                    if (building != null) {
-                        list.add(0, building)
+                    if (departmentBanner != null) {
+                        list.add(0, departmentBanner)
                     }
                 }?.toList()
                         ?: listOf()

@@ -247,10 +247,10 @@ class HintView @JvmOverloads constructor(
             // Measuring with unspecified specs gives the bubble's natural size, which the bounds
             // below are based on.
             measure(theoreticalWidthSpecification, theoreticalHeightSpecification)
-            val numberOfViewsToBePresented = it.width / 2F
+            val halfTargetWidth = it.width / 2F
             // The x coordinate becomes the target's horizontal centre, and the y coordinate is
             // made relative to the parent.
-            viewWindowLocationCoordinates[0] += numberOfViewsToBePresented.toInt()
+            viewWindowLocationCoordinates[0] += halfTargetWidth.toInt()
             viewWindowLocationCoordinates[1] -= parentOffsetY
             if (flipped) {
                 // A flipped bubble sits below the target, and an unflipped one sits above it. The

@@ -23,7 +23,7 @@ class TextViewSpeechBubble (context: Context, attrs: AttributeSet): AppCompatTex
     private lateinit var paint: Paint
     private val bounds = RectF()
 
-    private val oneDpInPixels: Int = 5.toPx
+    private val fiveDpInPixels: Int = 5.toPx
     private var cornerRadius = 0F
     private var tailHeight = 0
     private var tailWidth = 0
@@ -78,7 +78,7 @@ class TextViewSpeechBubble (context: Context, attrs: AttributeSet): AppCompatTex
             setPadding(
                 textPadding + tailWidth,
                 textPadding,
-                textPadding + oneDpInPixels,
+                textPadding + fiveDpInPixels,
                 textPadding
             )
         } else {

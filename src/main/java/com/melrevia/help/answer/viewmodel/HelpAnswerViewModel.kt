@@ -26,9 +26,9 @@ class HelpAnswerViewModel @Inject constructor(
         // The result is posted from viewModelScope, so work still running when the view model is
         // cleared is cancelled and no value is set.
         viewModelScope.launch {
-            val addQuestion = repository.getHelpQuestion(key, id)
-            if (addQuestion != null) {
-                question.value = addQuestion
+            val helpQuestion = repository.getHelpQuestion(key, id)
+            if (helpQuestion != null) {
+                question.value = helpQuestion
             } else {
                 coordinator.onError(null, analyticsTag)
             }
