@@ -33,7 +33,7 @@ class SignInDOBViewModel @Inject constructor(
             val currentYear = Calendar.getInstance().get(Calendar.YEAR)
             // Offers 121 years, newest first: in 2024 the range runs 2024 down to 1904, with an
             // empty first entry so nothing is preselected.
-            return (currentYear downTo currentYear - 120)
+            return (currentYear downTo currentYear - LogInViewModel.AMOUNT_OF_YEARS_BEFORE_NOW)
                 .map { year -> "$year" }
                 .prepend("")
                 .toList()

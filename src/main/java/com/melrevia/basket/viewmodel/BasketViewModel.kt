@@ -117,7 +117,7 @@ class BasketViewModel @Inject constructor(
 
     override fun processProductLink(link: String): Boolean {
         // Links carrying an amend item id open the amend flow rather than the product page.
-        if (link.contains("amendCommerceItemId")) {
+        if (link.contains(COMMERCE_ITEM_LITERAL)) {
             coordinator.onEvent(BasketCoordinatorEvent.SelectedAmendProduct(link.pathAndParameters()))
         } else {
             coordinator.onEvent(BasketCoordinatorEvent.SelectedProduct(link.pathAndParameters()))

@@ -104,8 +104,8 @@ class CheckoutFlowCoordinator @Inject constructor(
      */
     private fun requiresSignIn(redirect: String, originator: String) = when {
         sessionRepository.sessionStatus.value is SessionStatus.LoggedIn -> sessionRepository.timedOut()
-        // Presentation mode 0 is passed to the dialog unchanged.
-        authenticationStatusModel.touchFeatureAvailable && sessionRepository.biometricLoginInUse() -> presentBiometricAuthentication(0, redirect, originator)
+        // The sign-in mode is passed to the dialog unchanged.
+        authenticationStatusModel.touchFeatureAvailable && sessionRepository.biometricLoginInUse() -> presentBiometricAuthentication(SessionRepository.SIGN_IN_MODE, redirect, originator)
         else -> presentLoginFlow(redirect)
     }
 

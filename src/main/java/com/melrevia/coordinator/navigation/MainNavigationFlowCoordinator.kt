@@ -219,7 +219,7 @@ class MainNavigationFlowCoordinator @Inject constructor(
             is SavedForLaterCoordinatorEvent.SelectedProduct -> navigateToProduct(event.path)
             is PromotionCheckUseCaseCoordinatorEvent.LaunchPromo -> navigateToPromoScreen()
             is PromptMessageCoordinatorEvent.SelectedPromptMessage -> navigateToWebScreen(event.prompt.pageURL.pathAndParameters())
-            is AccountSettingsCoordinatorEvents.SelectedActiveBiometrics -> presentBiometricAuthentication(1, "", "Login & Security")
+            is AccountSettingsCoordinatorEvents.SelectedActiveBiometrics -> presentBiometricAuthentication(SessionRepository.AUTHORISE_MODE, "", "Login & Security")
             else -> {
                 // Events with no branch are logged and dropped, not thrown. A new event type does
                 // nothing until a branch is added here.
@@ -453,9 +453,9 @@ class MainNavigationFlowCoordinator @Inject constructor(
         if (result.resultCode == Activity.RESULT_OK) {
             // The result launchers are registered during construction. The activity-result API
             // requires this to happen before the host starts, so they cannot be created lazily.
-            // RESULT_OK from the prompt opens the biometric dialog with type 1; other results do
+            // RESULT_OK from the prompt opens the biometric dialog to authorise; other results do
             // nothing.
-            presentBiometricAuthentication(1,"", "Touch ID")
+            presentBiometricAuthentication(SessionRepository.AUTHORISE_MODE,"", "Touch ID")
         }
     }
 
@@ -481,7 +481,7 @@ class MainNavigationFlowCoordinator @Inject constructor(
         val status = sessionRepository.sessionStatus.value
         when {
             status is SessionStatus.LoggedIn -> sessionRepository.timedOut()
-            authenticationStatusModel.touchFeatureAvailable && sessionRepository.biometricLoginInUse()  -> presentBiometricAuthentication(0, redirect, originator)
+            authenticationStatusModel.touchFeatureAvailable && sessionRepository.biometricLoginInUse()  -> presentBiometricAuthentication(SessionRepository.SIGN_IN_MODE, redirect, originator)
             else -> presentLoginFlow(redirect)
         }
     }

@@ -80,8 +80,8 @@ class SubDepartmentsFragment : Fragment(), Injectable, IFragmentControls {
                     DividerDecoration(
                         ContextCompat.getDrawable(context, R.drawable.left_inset_list_view_divider)!!, 2.toPx
                     ) { position: Int -> (
-                        departmentsAdapter.getItemViewType(position) == 2 &&
-                                departmentsAdapter.getItemViewType(position + 1) == 2)
+                        departmentsAdapter.getItemViewType(position) == DepartmentsAdapter.CATEGORIES &&
+                                departmentsAdapter.getItemViewType(position + 1) == DepartmentsAdapter.CATEGORIES)
                     }
                 )
             }

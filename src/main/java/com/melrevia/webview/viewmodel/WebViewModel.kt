@@ -215,12 +215,12 @@ open class WebViewModel @Inject constructor(
      */
     private fun checkInternalLink(url: String): Boolean {
         when {
-            url.startsWith("tel:") -> {
+            url.startsWith(TEL_STRING) -> {
                 coordinator.onEvent(WebCoordinatorEvent.SelectedPhoneLink(url))
                 return true
             }
 
-            url.startsWith("mailto:") -> {
+            url.startsWith(MAIL_TO_STRING) -> {
                 coordinator.onEvent(WebCoordinatorEvent.SelectedMailToLink(url))
                 return true
             }
@@ -409,8 +409,8 @@ open class WebViewModel @Inject constructor(
     fun isInvalidPage(historicalURL: String?, currentURL: String?): Boolean =
         historicalURL == null ||
                 configurationRepository.isWebUrlLoginRedirectPath(historicalURL) ||
-                historicalURL.hasParameter("amendCommerceItemId") ||
-                historicalURL.hasParameter("itemAdded") ||
+                historicalURL.hasParameter(COMMERCE_ITEM_LITERAL) ||
+                historicalURL.hasParameter(ADDED_ITEM_LITERAL) ||
                 historicalURL.contains("/mobile/content/includes/product/productForm.jsp.addToCartForm") ||
                 configurationRepository.getWebServicePath("sorryPagePath").comparePaths(historicalURL) ||
                 isSamePageAs(historicalURL, currentURL)

@@ -128,7 +128,7 @@ class FingerprintAuthenticationDialog : androidx.fragment.app.DialogFragment(), 
         arguments?.let { arguments ->
             requireView().findViewById<AppCompatButton>(R.id.cancel_button).setOnClickListener {
                 // mode 0 is sign in, mode 1 is the opt-in authentication
-                if (arguments.getInt(ARG_MODE) == 0) {
+                if (arguments.getInt(ARG_MODE) == SessionRepository.SIGN_IN_MODE) {
                     requiresLogin(arguments.getString(ARG_REDIRECT, ""))
                 }
                 cancelTouch(null)
@@ -152,7 +152,7 @@ class FingerprintAuthenticationDialog : androidx.fragment.app.DialogFragment(), 
     override fun onResume() {
         super.onResume()
 
-        if (arguments?.getInt(ARG_MODE) == 0) {
+        if (arguments?.getInt(ARG_MODE) == SessionRepository.SIGN_IN_MODE) {
             try {
                 cryptoUtils.requestDecryptionCipher().let {
                     cryptoObject = FingerprintManager.CryptoObject(it)
@@ -217,8 +217,8 @@ class FingerprintAuthenticationDialog : androidx.fragment.app.DialogFragment(), 
                     activity?.runOnUiThread {
                         arguments?.let { arguments ->
                             when (arguments.getInt(ARG_MODE)) {
-                                1 -> completeAuthenticate()
-                                0 -> {
+                                SessionRepository.AUTHORISE_MODE -> completeAuthenticate()
+                                SessionRepository.SIGN_IN_MODE -> {
                                     if (authObject != null) {
                                         completeSignIn(authObject.cipher)
                                         requireView().findViewById<TextView>(R.id.status_text).takeIf {
@@ -259,11 +259,11 @@ class FingerprintAuthenticationDialog : androidx.fragment.app.DialogFragment(), 
                     activity?.runOnUiThread {
                         arguments?.let { arguments ->
                             when (arguments.getInt(ARG_MODE)) {
-                                1 -> {
+                                SessionRepository.AUTHORISE_MODE -> {
                                     cancelTouch(null)
                                     trackingController.trackEvent("app - touch ID", "touch id opt-in", "Cancel")
                                 }
-                                0 -> {
+                                SessionRepository.SIGN_IN_MODE -> {
                                     dismissAllowingStateLoss()
                                     requiresLogin(arguments.getString(ARG_REDIRECT, ""))
                                     trackingController.trackEvent("app - touch ID", trackingController.currentScreen, "Cancel")
@@ -405,7 +405,7 @@ class FingerprintAuthenticationDialog : androidx.fragment.app.DialogFragment(), 
     }
 
     internal fun cancelTouch(@StringRes feedback: Int?) {
-        if (arguments?.getInt(ARG_MODE) == 1) {
+        if (arguments?.getInt(ARG_MODE) == SessionRepository.AUTHORISE_MODE) {
             sessionRepository.getUser()?.let { sessionRepository.setUserTouchID(it.id, false) }
         }
 
