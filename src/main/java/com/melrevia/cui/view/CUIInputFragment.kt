@@ -71,7 +71,7 @@ class CUIInputFragment : Fragment(), IFragmentControls, Injectable {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val rootView = inflater.inflate(R.layout.fragment_cui_input, container, false) as View
+        val rootView = inflater.inflate(R.layout.fragment_cui_input, container, false)
 
         rootView.findViewById<TextInputEditText>(R.id.cui_text_input).apply {
             imeOptions = EditorInfo.IME_ACTION_DONE

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.melrevia.R
 import com.melrevia.devconfig.model.PrefData
@@ -58,7 +57,7 @@ class DataPrefEditDialogFragment : DialogFragment(), Injectable {
         super.onCreate(savedInstanceState)
         // Scoped to the activity so the list screen sharing that activity sees the same
         // DevConfigViewModel and its refresh.
-        viewmodel = ViewModelProvider(requireActivity() as ViewModelStoreOwner, viewModelFactory)
+        viewmodel = ViewModelProvider(requireActivity(), viewModelFactory)
             .get(DevConfigViewModel::class.java)
     }
 

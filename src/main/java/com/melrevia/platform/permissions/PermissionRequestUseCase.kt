@@ -24,7 +24,6 @@ class PermissionRequestUseCase @Inject constructor(val activity: AppCompatActivi
     suspend fun execute(permission: String): Boolean {
         return suspendCoroutine { continuation ->
             if (activity is IPermissionRequester) {
-                val requester = activity as IPermissionRequester
                 if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
                     // Permission already granted
                     continuation.resume(true)
@@ -32,12 +31,12 @@ class PermissionRequestUseCase @Inject constructor(val activity: AppCompatActivi
                     // Both branches make the same request; no rationale is shown before asking.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                         activity.shouldShowRequestPermissionRationale(permission)) {
-                        requester.requestPermissionResult(arrayOf(permission)) {
+                        activity.requestPermissionResult(arrayOf(permission)) {
                             continuation.resume(it)
                         }
                     } else {
                         // Request permission
-                        requester.requestPermissionResult(arrayOf(permission)) {
+                        activity.requestPermissionResult(arrayOf(permission)) {
                             continuation.resume(it)
                         }
                     }

@@ -182,7 +182,7 @@ class ProductSummaryAdapter(
         if (wasPrice != null && wasPrice != 0f) {
             // The cast is needed because wasPrice is a nullable property and the null check above
             // does not smart-cast it.
-            val wasPriceString = valueString(wasPrice as Float)
+            val wasPriceString = valueString(wasPrice)
             spannable.apply {
                 append("$wasPriceString ")
                 // The span covers the was-price but not the trailing space, which is appended with
@@ -204,7 +204,7 @@ class ProductSummaryAdapter(
         }
         // A null or zero price adds nothing, so a Price with every field zero gives an empty text.
         if (price != null && price != 0f) {
-            spannable.apply { append(valueString(price as Float)) }
+            spannable.apply { append(valueString(price)) }
         }
         return spannable
     }
