@@ -50,7 +50,7 @@ class SolrarenClientModeTest {
         val buttons = windows.views.flatMap { it.all().toList() }.filterIsInstance<Button>().map { it.text.toString() }
         assertTrue(buttons.containsAll(listOf("Capture", "Settings")))
 
-        OverlayActionHandler(service).onDismiss()
+        OverlayActionHandler(service).onCaptureClicked()
         shadowOf(application.mainLooper).idle()
 
         assertEquals(1, File(application.filesDir, "cs/snapshots").list()!!.size)

@@ -9,7 +9,7 @@ import com.solraren.android.internal.features.clientmode.ui.settings.SettingsAct
  * actions reach its navigator context.
  */
 internal class OverlayActionHandler(private val service: OverlayService) : FabLayoutHolder.OverlayListener {
-    override fun onDismiss() {
+    override fun onCaptureClicked() {
         service.viewModel.captureSnapshot()
     }
 

@@ -62,8 +62,8 @@ internal object ViewNodeFlattener {
                 val hasNullSize = bounds != null && (bounds.optInt("width") == 0 || bounds.optInt("height") == 0)
                 // This is true when "visibility" is false or missing, because optBoolean returns
                 // false by default.
-                val isVisible = bounds != null && !bounds.optBoolean("visibility")
-                val isNodeUseful = !hasNullSize && !isVisible
+                val isHidden = bounds != null && !bounds.optBoolean("visibility")
+                val isNodeUseful = !hasNullSize && !isHidden
                 // Usefulness doesn't depend on i, so a useless node is dropped on the first pass.
                 isOccluded = isOccludedByChild || !isNodeUseful
                 i++

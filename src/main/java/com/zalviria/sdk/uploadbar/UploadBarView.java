@@ -34,7 +34,7 @@ public class UploadBarView extends RelativeLayout {
     private float progress;
 
     private final DensityHelper densityHelper;
-    private RelativeLayout.LayoutParams barLayoutParams;
+    private RelativeLayout.LayoutParams statusTextParams;
     private UploadBarController.Phase state = UploadBarController.Phase.UPLOADING;
     private TextView detailText;
     private TextView statusText;
@@ -135,17 +135,17 @@ public class UploadBarView extends RelativeLayout {
     private TextView createStatusText(View bar) {
         this.statusText = new TextView(getContext());
 
-        barLayoutParams = new RelativeLayout.LayoutParams(
+        statusTextParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         // The status text sits above the bar and the detail text sits below it, so both need the
         // bar id. This is why createBar runs first in setupViews.
-        barLayoutParams.addRule(RelativeLayout.ABOVE, bar.getId());
-        // barLayoutParams is kept in a field because setState later adds CENTER_IN_PARENT to it
+        statusTextParams.addRule(RelativeLayout.ABOVE, bar.getId());
+        // statusTextParams is kept in a field because setState later adds CENTER_IN_PARENT to it
         // when the bar is hidden.
-        barLayoutParams.setMargins(densityHelper.dpToPx(8), 0, densityHelper.dpToPx(8), densityHelper.dpToPx(32));
-        statusText.setLayoutParams(barLayoutParams);
+        statusTextParams.setMargins(densityHelper.dpToPx(8), 0, densityHelper.dpToPx(8), densityHelper.dpToPx(32));
+        statusText.setLayoutParams(statusTextParams);
         statusText.setGravity(Gravity.CENTER_HORIZONTAL);
         statusText.setTypeface(Typeface.DEFAULT_BOLD);
         statusText.setTextSize(18);
@@ -350,7 +350,7 @@ public class UploadBarView extends RelativeLayout {
                         detailText.setVisibility(INVISIBLE);
                         // With the bar gone, the status text is centered in the container instead
                         // of being placed above the bar.
-                        barLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                        statusTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                         barAnimator.start();
                         detailTextAnimator.start();
                         refresh();
@@ -365,7 +365,7 @@ public class UploadBarView extends RelativeLayout {
                         barAnimator.hide();
                         barView.setVisibility(GONE);
                         detailText.setVisibility(INVISIBLE);
-                        barLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                        statusTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                         barAnimator.start();
                         detailTextAnimator.start();
                         refresh();

@@ -422,7 +422,7 @@ public class CheckTutorialView extends RelativeLayout implements Animatable, Ref
      * Releases the video widget on the UI thread; the context must be an Activity or the cast
      * throws.
      */
-    public void reloadVideo() {
+    public void releaseVideo() {
         ((Activity)context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -449,23 +449,23 @@ public class CheckTutorialView extends RelativeLayout implements Animatable, Ref
     }
 
     /**
-     * Sends a signal to start video.
+     * Pauses the video, keeping its position.
      */
-    public void startVideo(){
+    public void pauseVideo(){
         videoWidget.savePlayback();
     }
 
     /**
-     * Sends a signal to stop video.
+     * Seeks the video back to the position kept when it was paused.
      */
-    public void stopVideo(){
+    public void restoreVideoPosition(){
         videoWidget.restorePlayback();
     }
 
     /**
-     * Releases videoPlayer resources
+     * Leaves full screen.
      */
-    public void releaseVideo() {
+    public void exitFullscreen() {
         if (videoWidget != null) {
             videoWidget.exitFullscreen();
         }

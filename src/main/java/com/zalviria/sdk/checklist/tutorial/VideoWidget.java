@@ -44,7 +44,7 @@ public class VideoWidget extends RelativeLayout
 
     //Whether the media player is ready to play the video.
     private boolean isPrepared = false;
-    private boolean playbackFinished = false;
+    private boolean playbackRequested = false;
     private LinearLayout controlsBar;
     private Handler handler = new Handler();
     private LinearLayout errorPanel;
@@ -95,7 +95,7 @@ public class VideoWidget extends RelativeLayout
             mediaController.show();
         } else {
             // Not prepared yet: this only arms the 10 second timeout. Playback starts later from
-            // onPrepared once playbackFinished is set.
+            // onPrepared once playbackRequested is set.
             handler.postDelayed(timeoutRunnable, 10000);
         }
     }
@@ -231,9 +231,9 @@ public class VideoWidget extends RelativeLayout
 
         showLoading();
         videoView.setVisibility(View.VISIBLE);
-        // Despite its name, this flag records that the thumbnail was dismissed and playback was
+        // This flag records that the thumbnail was dismissed and playback was
         // requested; onPrepared reads it to decide whether to start.
-        playbackFinished = true;
+        playbackRequested = true;
         // With no network only the loading panel shows, and its timeout from showLoading ends the
         // wait.
         if(isNetworkAvailable()) {
@@ -457,10 +457,10 @@ public class VideoWidget extends RelativeLayout
     @Override
     public void onCompletion(MediaPlayer mp) {
         // Completion reloads the source, so the player must be prepared again before anything can
-        // play; clearing playbackFinished stops the next onPrepared from starting playback on its
+        // play; clearing playbackRequested stops the next onPrepared from starting playback on its
         // own.
         isPrepared = false;
-        playbackFinished = false;
+        playbackRequested = false;
 
         videoView.stopPlayer();
         videoView.reloadVideo();
@@ -485,10 +485,10 @@ public class VideoWidget extends RelativeLayout
         }
         //Will be set to true when video is able to be played
         isPrepared = true;
-        // Playback resumes here only if the thumbnail was dismissed (playbackFinished) and the
+        // Playback resumes here only if the thumbnail was dismissed (playbackRequested) and the
         // video was playing when its position was saved, or if the user retried from the error
         // panel. A widget paused while stopped stays stopped after re-preparation.
-        if((playbackFinished && wasNotPlaying == false) || errorShown) {
+        if((playbackRequested && wasNotPlaying == false) || errorShown) {
             startPlayback();
         }
         hideLoading();

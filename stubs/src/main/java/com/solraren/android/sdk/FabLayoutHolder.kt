@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 
 class FabLayoutHolder(context: Context, val windowManager: WindowManager, private val listener: OverlayListener) {
     interface OverlayListener {
-        fun onDismiss()
+        fun onCaptureClicked()
         fun openSettings()
     }
 
@@ -24,7 +24,7 @@ class FabLayoutHolder(context: Context, val windowManager: WindowManager, privat
         orientation = LinearLayout.VERTICAL
         addView(Button(context).apply {
             text = "Capture"
-            setOnClickListener { listener.onDismiss() }
+            setOnClickListener { listener.onCaptureClicked() }
         })
         addView(Button(context).apply {
             text = "Settings"
