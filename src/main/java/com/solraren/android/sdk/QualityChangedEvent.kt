@@ -41,12 +41,12 @@ internal class QualityChangedEvent(
             QualityLevel.HIGH -> RecordingQuality.RECORDING_QUALITY_HIGH
         }
         memoryQualityChange.setPreviousQuality(previousEnum)
-        val currententNum = when (currentQualityLevel) {
+        val currentEnum = when (currentQualityLevel) {
             QualityLevel.LOW -> RecordingQuality.RECORDING_QUALITY_LOW
             QualityLevel.MEDIUM -> RecordingQuality.RECORDING_QUALITY_MEDIUM
             QualityLevel.HIGH -> RecordingQuality.RECORDING_QUALITY_HIGH
         }
-        memoryQualityChange.setCurrentQuality(currententNum)
+        memoryQualityChange.setCurrentQuality(currentEnum)
 
         qualityChange.setRecordingQualityChange(memoryQualityChange.build())
 

@@ -27,9 +27,9 @@ internal class VerticalScrollCapturer(val recorder: VerticalScrollViewScreenReco
     ) {
         // Horizontal scrolls are chunked along x using the view width; every other scroll uses y
         // and the height.
-        val capturePerChunk = scroll is LongScrollResult.LongHorizontal
-        val screenHeight = if (capturePerChunk) containerView.width else containerView.height
-        val currentTopScreen = if (capturePerChunk) point.x else point.y
+        val isHorizontal = scroll is LongScrollResult.LongHorizontal
+        val screenHeight = if (isHorizontal) containerView.width else containerView.height
+        val currentTopScreen = if (isHorizontal) point.x else point.y
 
         // Example: offset 2500 with height 1000 gives ceil(3500 / 1000) = 4 chunks.
         val screenPerView = getChunkPerView(currentTopScreen, screenHeight)
@@ -44,7 +44,7 @@ internal class VerticalScrollCapturer(val recorder: VerticalScrollViewScreenReco
                 // the last.
                 min((screenPerView - (i + 1)) * screenHeight, currentTopScreen)
             }
-            val outPoint = if (capturePerChunk) {
+            val outPoint = if (isHorizontal) {
                 Point(screenTopScreen, 0)
             } else {
                 Point(0, screenTopScreen)

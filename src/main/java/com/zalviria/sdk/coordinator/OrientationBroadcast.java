@@ -41,9 +41,9 @@ public class OrientationBroadcast extends BroadcastReceiver {
 				Intent.ACTION_CONFIGURATION_CHANGED)) {
 			return;
 		}
-		int rotation = context.getResources().getConfiguration().orientation;
+		int configOrientation = context.getResources().getConfiguration().orientation;
 		Orientation newOrientation = Orientation.UNDEFINED;
-		switch (rotation) {
+		switch (configOrientation) {
 		case Configuration.ORIENTATION_LANDSCAPE:
 			newOrientation = Orientation.LANDSCAPE;
 			break;

@@ -40,13 +40,13 @@ public class InvitationLinkActivity extends Activity {
 
 		/* Get Intent & set the webUrl and data*/
 		Intent intent = getIntent();
-		Uri sb = null;
+		Uri linkUri = null;
 		if (intent != null) {
-			sb = intent.getData();
+			linkUri = intent.getData();
 		}
 		String linkParams = "";
-		if (sb != null) {
-			String linkStr = sb.toString();
+		if (linkUri != null) {
+			String linkStr = linkUri.toString();
 			Log.d("InvitationLink", linkStr);
 			linkParams = LinkParamDecoder.decode(linkStr);
 		}

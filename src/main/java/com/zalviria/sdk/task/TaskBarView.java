@@ -263,16 +263,16 @@ public class TaskBarView extends LinearLayout {
      * leaves faceTime null.
      */
     private void createFaceTime() {
-        boolean z = false;
-        boolean z2 = this.presenter.hasFaceTimeAudio() && this.presenter.isAudioOnly();
+        boolean videoOnly = false;
+        boolean audioOnly = this.presenter.hasFaceTimeAudio() && this.presenter.isAudioOnly();
         if (this.presenter.hasFaceTimeVideo() && this.presenter.isVideoOnly()) {
-            z = true;
+            videoOnly = true;
         }
-        if (!z2 && !z) {
+        if (!audioOnly && !videoOnly) {
             this.faceTime = null;
             return;
         }
-        this.faceTime = new FaceTimeFloating(this.context.getApplicationContext(), z2, z);
+        this.faceTime = new FaceTimeFloating(this.context.getApplicationContext(), audioOnly, videoOnly);
         // Attach is immediately followed by detach, so the controller only registers the view
         // briefly before it goes into the bar.
         this.presenter.chatHeads.attach(this.faceTime);
@@ -353,9 +353,9 @@ public class TaskBarView extends LinearLayout {
      * first layout.
      */
     public int[] getScreenBounds() {
-        int[] iArr = new int[2];
-        this.container.getLocationOnScreen(iArr);
-        return new int[]{iArr[0], iArr[1], this.container.getWidth(), this.container.getHeight()};
+        int[] location = new int[2];
+        this.container.getLocationOnScreen(location);
+        return new int[]{location[0], location[1], this.container.getWidth(), this.container.getHeight()};
     }
 
     @Override // android.view.View
