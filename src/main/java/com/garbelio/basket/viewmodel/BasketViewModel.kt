@@ -129,7 +129,7 @@ class BasketViewModel @Inject constructor(
     override fun handleInternalUrl(url: String): Boolean {
         // Login checkout paths are routed to the login redirect and reported as handled; any other
         // URL falls through to the base handling.
-        val handled = if (configRepository.configurationModel.isLoginCheckoutPath(
+        return if (configRepository.configurationModel.isLoginCheckoutPath(
                 url
             )
         ) {
@@ -138,7 +138,6 @@ class BasketViewModel @Inject constructor(
         } else {
             super.handleInternalUrl(url)
         }
-        return handled
     }
 
     override fun setToolbarState(value: ToolbarState) {

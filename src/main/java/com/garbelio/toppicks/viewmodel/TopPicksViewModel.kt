@@ -99,8 +99,7 @@ class TopPicksViewModel @Inject constructor(
                     is Resource.Error -> {
                         loadingState.value = LoadingState.FAILED
                         // waits for the first retry signal from the error reporter, then reloads
-                        val collector = errorReporter.contentFailedToLoad()
-                        collector.take(1).collect {
+                        errorReporter.contentFailedToLoad().take(1).collect {
                             // Cancels contentJob, which is the job running this very block, then
                             // starts a fresh collection; the remainder of this iteration is cut
                             // short by that cancellation.

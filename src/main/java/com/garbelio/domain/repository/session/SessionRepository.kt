@@ -439,8 +439,7 @@ class SessionRepository(
     private fun AccountResponseDTO.newlyRegistered(): UserDetails {
         userData.firstName = userFirstName
         userData.profileID = userProfileId
-        val name = userProfileId
-        UAirship.shared().namedUser.setId(name)
+        UAirship.shared().namedUser.setId(userProfileId)
         return UserDetails(
             userData.firstName,
             userData.profileID,

@@ -32,10 +32,9 @@ fun SignInModalWebScreen(viewModel: SignInWebViewModel) {
     // Remembered so the dialog's open state survives recomposition; the dialog reads and clears
     // the same state.
     val popup = remember { mutableStateOf(false) }
-    val toolbarData = toolbarState
     // With no toolbar state yet, the end icon falls back to CLOSE, so the confirmation rule below
     // still applies.
-    val toolbarIcon = toolbarData?.toolbarEndIcon ?: ToolbarEndIcon.CLOSE
+    val toolbarIcon = toolbarState?.toolbarEndIcon ?: ToolbarEndIcon.CLOSE
     val isCloseIcon = toolbarIcon == ToolbarEndIcon.CLOSE || toolbarIcon == ToolbarEndIcon.CANCEL
     // Read on every recomposition rather than remembered, so the toolbar callbacks see the current
     // route.
