@@ -77,8 +77,7 @@ class ConfigurationRepository @Inject constructor(
      * is required to parse, otherwise the non-null assertion throws during construction.
      */
     private fun reloadConfig(): RemoteConfiguration {
-        val response = configFile.read(RemoteConfiguration.configFileName) ?: moshi.adapter(RemoteConfiguration::class.java).fromJson(localConfiguration.defaultConfiguration)!!
-        return response
+        return configFile.read(RemoteConfiguration.configFileName) ?: moshi.adapter(RemoteConfiguration::class.java).fromJson(localConfiguration.defaultConfiguration)!!
     }
 
     /**

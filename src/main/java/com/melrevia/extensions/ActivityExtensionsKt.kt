@@ -35,8 +35,7 @@ fun Activity.checkReferrer(): String {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 -> referrer
         else -> getReferrerCompatible()
     }
-    val referrerUrl = referrer?.toString()
-    return referrerUrl ?: ""
+    return referrer?.toString() ?: ""
 }
 
 private fun Activity.getReferrerCompatible(): Uri? {

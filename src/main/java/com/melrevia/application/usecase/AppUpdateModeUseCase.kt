@@ -53,14 +53,11 @@ class AppUpdateModeUseCase @Inject constructor(
 
     private fun getForcedUpdateRequired(): Boolean {
         val configuration = configRepository.remoteConfiguration
-        val minimumVersionNumber = applicationStatusModel.installedVersionNumber < VersionNumber.fromString(configuration.minimumVersion)
-
-        return minimumVersionNumber
+        return applicationStatusModel.installedVersionNumber < VersionNumber.fromString(configuration.minimumVersion)
     }
 
     private fun getOptionalUpdateAvailable(): Boolean {
         val configuration = configRepository.remoteConfiguration
-        val lastOptionalUpdate = lastOptionalUpdate
         // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day; with the default of 0 the interval has
         // always passed on first check.
         val optionalIntervalPassed = System.currentTimeMillis() > lastOptionalUpdate + (1000 * 60 * 60 * 24)

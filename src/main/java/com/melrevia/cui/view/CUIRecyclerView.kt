@@ -85,8 +85,7 @@ class CUIRecyclerView : RecyclerView {
     }
 
     private fun createLayoutManager() {
-        val mContext = context
-        layoutManager = CUIRecyclerViewLayoutManager(mContext)
+        layoutManager = CUIRecyclerViewLayoutManager(context)
         // The item animator is removed so the icon position is computed from settled item
         // positions rather than animating ones.
         setHasFixedSize(true)

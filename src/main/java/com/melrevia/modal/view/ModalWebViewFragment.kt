@@ -12,10 +12,9 @@ class ModalWebViewFragment : WebViewFragment<ModalWebViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val factory = viewModelFactory
         // The view model must be assigned here, before onViewCreated writes the link settings into
         // it.
-        viewModel = ViewModelProvider(this, factory).get(ModalWebViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(ModalWebViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

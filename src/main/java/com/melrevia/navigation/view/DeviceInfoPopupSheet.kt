@@ -47,8 +47,7 @@ class DeviceInfoPopupSheet : BottomSheetDialogFragment(), Injectable {
         // Async lookup; the label is updated in place when it arrives, and nothing happens on
         // failure, so the label keeps its empty prefix.
         FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener { instanceIdResult ->
-            val deviceToken = instanceIdResult.token
-            tokenResult = deviceToken
+            tokenResult = instanceIdResult.token
             root.findViewById<TextView>(R.id.token_text).text = "Test Token: $tokenResult"
         }
 
