@@ -43,8 +43,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   }
 
   /**
-   * These provider fields are never assigned in this class, so injectMembers would throw a
-   * NullPointerException unless they are set elsewhere.
+   * These provider fields are assigned by the constructor, which create calls.
    */
   private Provider<AnalyticsService> analyticsServiceProvider;
 
@@ -67,6 +66,45 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   private Provider<IRequestUserConsentUseCase> requestUserConsentUseCaseProvider;
 
   private Provider<SessionInterceptor> sessionInterceptorProvider;
+
+  public MainActivity_MembersInjector(Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IBiometricsAuthenticator> biometricsAuthenticatorProvider,
+      Provider<IConnectionSettingsUseCase> connectionSettingsUseCaseProvider,
+      Provider<IConsentManager> consentManagerProvider,
+      Provider<IInstallReferrerUseCase> installReferrerUseCaseProvider,
+      Provider<LaunchReferrerUseCase> launchReferrerUseCaseProvider,
+      Provider<IModifaceEngineRepository> modifaceRepositoryProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider,
+      Provider<PermissionRequestUseCase> permissionRequestUseCaseProvider,
+      Provider<IRequestUserConsentUseCase> requestUserConsentUseCaseProvider,
+      Provider<SessionInterceptor> sessionInterceptorProvider) {
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.biometricsAuthenticatorProvider = biometricsAuthenticatorProvider;
+    this.connectionSettingsUseCaseProvider = connectionSettingsUseCaseProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.installReferrerUseCaseProvider = installReferrerUseCaseProvider;
+    this.launchReferrerUseCaseProvider = launchReferrerUseCaseProvider;
+    this.modifaceRepositoryProvider = modifaceRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.permissionRequestUseCaseProvider = permissionRequestUseCaseProvider;
+    this.requestUserConsentUseCaseProvider = requestUserConsentUseCaseProvider;
+    this.sessionInterceptorProvider = sessionInterceptorProvider;
+  }
+
+  public static MembersInjector<MainActivity> create(
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IBiometricsAuthenticator> biometricsAuthenticatorProvider,
+      Provider<IConnectionSettingsUseCase> connectionSettingsUseCaseProvider,
+      Provider<IConsentManager> consentManagerProvider,
+      Provider<IInstallReferrerUseCase> installReferrerUseCaseProvider,
+      Provider<LaunchReferrerUseCase> launchReferrerUseCaseProvider,
+      Provider<IModifaceEngineRepository> modifaceRepositoryProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider,
+      Provider<PermissionRequestUseCase> permissionRequestUseCaseProvider,
+      Provider<IRequestUserConsentUseCase> requestUserConsentUseCaseProvider,
+      Provider<SessionInterceptor> sessionInterceptorProvider) {
+    return new MainActivity_MembersInjector(analyticsServiceProvider, biometricsAuthenticatorProvider, connectionSettingsUseCaseProvider, consentManagerProvider, installReferrerUseCaseProvider, launchReferrerUseCaseProvider, modifaceRepositoryProvider, navigationRepositoryProvider, permissionRequestUseCaseProvider, requestUserConsentUseCaseProvider, sessionInterceptorProvider);
+  }
 
   /**
    * The static setters let generated components assign one field without building an injector;

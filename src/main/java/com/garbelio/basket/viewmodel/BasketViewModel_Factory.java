@@ -36,8 +36,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 public final class BasketViewModel_Factory implements Factory<BasketViewModel> {
   /**
-   * These fields are not final and no constructor or factory method here assigns them, so get
-   * fails with a NullPointerException unless they are set in some other way.
+   * These fields are not final; the constructor, which create calls, assigns them.
    */
   private Provider<WebViewJSInterface> webViewJSInterfaceProvider;
 
@@ -76,6 +75,69 @@ public final class BasketViewModel_Factory implements Factory<BasketViewModel> {
   private Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider;
 
   private Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider;
+
+  public BasketViewModel_Factory(Provider<WebViewJSInterface> webViewJSInterfaceProvider,
+      Provider<IConfigurationRepository> configurationRepositoryProvider,
+      Provider<IExternalWebContentHandler> externalWebContentHandlerProvider,
+      Provider<ILocalConfiguration> localConfigurationProvider,
+      Provider<SessionInterceptor> sessionInterceptorProvider,
+      Provider<BasketRepository> basketRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IConsentManager> consentManagerProvider,
+      Provider<IBottomSheetRepository> bottomSheetRepositoryProvider,
+      Provider<ApplicationStatusModel> applicationStatusModelProvider,
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<INetworkUtils> networkUtilsProvider,
+      Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider,
+      Provider<CheckPathIsDepartmentUseCase> checkPathIsDepartmentUseCaseProvider,
+      Provider<IToolbarRepository> toolbarRepositoryProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider,
+      Provider<IDownloadFileUseCase> downloadFileUseCaseProvider,
+      Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider,
+      Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider) {
+    this.webViewJSInterfaceProvider = webViewJSInterfaceProvider;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.externalWebContentHandlerProvider = externalWebContentHandlerProvider;
+    this.localConfigurationProvider = localConfigurationProvider;
+    this.sessionInterceptorProvider = sessionInterceptorProvider;
+    this.basketRepositoryProvider = basketRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.bottomSheetRepositoryProvider = bottomSheetRepositoryProvider;
+    this.applicationStatusModelProvider = applicationStatusModelProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.biometricsFlowHandlerProvider = biometricsFlowHandlerProvider;
+    this.checkPathIsDepartmentUseCaseProvider = checkPathIsDepartmentUseCaseProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.downloadFileUseCaseProvider = downloadFileUseCaseProvider;
+    this.getHelpContentFromIdUseCaseProvider = getHelpContentFromIdUseCaseProvider;
+    this.getSorryPageContentUseCaseProvider = getSorryPageContentUseCaseProvider;
+  }
+
+  public static BasketViewModel_Factory create(
+      Provider<WebViewJSInterface> webViewJSInterfaceProvider,
+      Provider<IConfigurationRepository> configurationRepositoryProvider,
+      Provider<IExternalWebContentHandler> externalWebContentHandlerProvider,
+      Provider<ILocalConfiguration> localConfigurationProvider,
+      Provider<SessionInterceptor> sessionInterceptorProvider,
+      Provider<BasketRepository> basketRepositoryProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IConsentManager> consentManagerProvider,
+      Provider<IBottomSheetRepository> bottomSheetRepositoryProvider,
+      Provider<ApplicationStatusModel> applicationStatusModelProvider,
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<INetworkUtils> networkUtilsProvider,
+      Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider,
+      Provider<CheckPathIsDepartmentUseCase> checkPathIsDepartmentUseCaseProvider,
+      Provider<IToolbarRepository> toolbarRepositoryProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider,
+      Provider<IDownloadFileUseCase> downloadFileUseCaseProvider,
+      Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider,
+      Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider) {
+    return new BasketViewModel_Factory(webViewJSInterfaceProvider, configurationRepositoryProvider, externalWebContentHandlerProvider, localConfigurationProvider, sessionInterceptorProvider, basketRepositoryProvider, analyticsServiceProvider, consentManagerProvider, bottomSheetRepositoryProvider, applicationStatusModelProvider, sessionRepositoryProvider, networkUtilsProvider, biometricsFlowHandlerProvider, checkPathIsDepartmentUseCaseProvider, toolbarRepositoryProvider, navigationRepositoryProvider, downloadFileUseCaseProvider, getHelpContentFromIdUseCaseProvider, getSorryPageContentUseCaseProvider);
+  }
 
   /**
    * Each provider is resolved in constructor order on every call, so scoping of the underlying

@@ -39,8 +39,7 @@ import javax.inject.Provider;
     "KotlinInternalInJava"
 })
 public final class SignInWebViewModel_Factory implements Factory<SignInWebViewModel> {
-  // Provider fields are never assigned in this class, so get would throw a NullPointerException
-  // unless they are set elsewhere before use.
+  // Provider fields are assigned by the constructor, which create calls.
   private Provider<SessionRepository> sessionRepositoryProvider;
 
   private Provider<WebViewJSInterface> webViewJSInterfaceProvider;
@@ -80,6 +79,72 @@ public final class SignInWebViewModel_Factory implements Factory<SignInWebViewMo
   private Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider;
 
   private Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider;
+
+  public SignInWebViewModel_Factory(Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<WebViewJSInterface> webViewJSInterfaceProvider,
+      Provider<IConfigurationRepository> configurationRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<IExternalWebContentHandler> externalWebContentHandlerProvider,
+      Provider<ILocalConfiguration> localConfigurationProvider,
+      Provider<SessionInterceptor> sessionInterceptorProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IConsentManager> consentManagerProvider,
+      Provider<IBottomSheetRepository> bottomSheetRepositoryProvider,
+      Provider<ApplicationStatusModel> applicationStatusModelProvider,
+      Provider<INetworkUtils> networkUtilsProvider,
+      Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider,
+      Provider<CheckPathIsDepartmentUseCase> checkPathIsDepartmentUseCaseProvider,
+      Provider<IToolbarRepository> toolbarRepositoryProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider,
+      Provider<CompleteRegistrationUseCase> completeRegistrationUseCaseProvider,
+      Provider<IDownloadFileUseCase> downloadFileUseCaseProvider,
+      Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider,
+      Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider) {
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.webViewJSInterfaceProvider = webViewJSInterfaceProvider;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.externalWebContentHandlerProvider = externalWebContentHandlerProvider;
+    this.localConfigurationProvider = localConfigurationProvider;
+    this.sessionInterceptorProvider = sessionInterceptorProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.bottomSheetRepositoryProvider = bottomSheetRepositoryProvider;
+    this.applicationStatusModelProvider = applicationStatusModelProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.biometricsFlowHandlerProvider = biometricsFlowHandlerProvider;
+    this.checkPathIsDepartmentUseCaseProvider = checkPathIsDepartmentUseCaseProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.completeRegistrationUseCaseProvider = completeRegistrationUseCaseProvider;
+    this.downloadFileUseCaseProvider = downloadFileUseCaseProvider;
+    this.getHelpContentFromIdUseCaseProvider = getHelpContentFromIdUseCaseProvider;
+    this.getSorryPageContentUseCaseProvider = getSorryPageContentUseCaseProvider;
+  }
+
+  public static SignInWebViewModel_Factory create(
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<WebViewJSInterface> webViewJSInterfaceProvider,
+      Provider<IConfigurationRepository> configurationRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<IExternalWebContentHandler> externalWebContentHandlerProvider,
+      Provider<ILocalConfiguration> localConfigurationProvider,
+      Provider<SessionInterceptor> sessionInterceptorProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IConsentManager> consentManagerProvider,
+      Provider<IBottomSheetRepository> bottomSheetRepositoryProvider,
+      Provider<ApplicationStatusModel> applicationStatusModelProvider,
+      Provider<INetworkUtils> networkUtilsProvider,
+      Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider,
+      Provider<CheckPathIsDepartmentUseCase> checkPathIsDepartmentUseCaseProvider,
+      Provider<IToolbarRepository> toolbarRepositoryProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider,
+      Provider<CompleteRegistrationUseCase> completeRegistrationUseCaseProvider,
+      Provider<IDownloadFileUseCase> downloadFileUseCaseProvider,
+      Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider,
+      Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider) {
+    return new SignInWebViewModel_Factory(sessionRepositoryProvider, webViewJSInterfaceProvider, configurationRepositoryProvider, savedStateHandleProvider, externalWebContentHandlerProvider, localConfigurationProvider, sessionInterceptorProvider, analyticsServiceProvider, consentManagerProvider, bottomSheetRepositoryProvider, applicationStatusModelProvider, networkUtilsProvider, biometricsFlowHandlerProvider, checkPathIsDepartmentUseCaseProvider, toolbarRepositoryProvider, navigationRepositoryProvider, completeRegistrationUseCaseProvider, downloadFileUseCaseProvider, getHelpContentFromIdUseCaseProvider, getSorryPageContentUseCaseProvider);
+  }
 
   @Override
   public SignInWebViewModel get() {
