@@ -307,7 +307,7 @@ class BiometricsAuthenticator(
             BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> BiometricsAttemptResult.FAIL
             // Password (biometrics disabled) errors
             BiometricPrompt.ERROR_NEGATIVE_BUTTON,
-            // Anything unknown related to what we've done is no biometrics for now (e.g. onAuthenticationFailed)
+            // Anything unknown related to what we've done is no biometrics for now
             9999 -> {
                 sessionRepository.biometricsOptedIn = false
                 BiometricsAttemptResult.FAIL
@@ -423,16 +423,10 @@ class BiometricsAuthenticator(
 
         /**
          * BiometricPrompt calls this for a biometric that was read but not recognised, while the
-         * prompt stays open. Here the first rejection resumes with 9999, so it ends the attempt.
+         * prompt stays open for another try; the attempt ends with that try's success or with
+         * the prompt's error (a lockout after too many rejections).
          */
         override fun onAuthenticationFailed() {
-            outer.authenticationInProgress = false
-            val errorString = outer.activity.getString(R.string.biometrics_authentication_fail)
-
-            if (!promptResumed.element) {
-                continuation.resume(ValidationResult.Error(9999, errorString))
-                promptResumed.element = true
-            }
         }
 
         /**
@@ -471,14 +465,14 @@ class BiometricsAuthenticator(
     }
 
     /**
-     * Suspends until a dialog action resumes it. A null code resumes at once with false. With code
-     * "SD201", only retry resumes. With "SD200", retry opens the dialer and then resumes, and
-     * dismiss resumes.
+     * Suspends until a dialog action resumes it. A null code, or a code with no dialog, resumes at
+     * once with false. With code "SD201", retry or dismissing resumes. With "SD200", retry opens
+     * the dialer and then resumes, and dismiss resumes.
      */
     private suspend fun displayTokenErrorDialog(errorCode: String?): Boolean {
         return suspendCoroutine { continuation ->
-            if (errorCode == null) {
-                // No dialog to show, so carry on
+            if (errorCode != "SD200" && errorCode != "SD201") {
+                // No dialog to show (another code only shows its message), so carry on
                 continuation.resume(false)
             }
             errorCode?.let {
@@ -509,9 +503,7 @@ class BiometricsAuthenticator(
                             },
                             dismissAction = {
                                 // resume but prevent retry
-                                if (it == "SD200") {
-                                    continuation.resume(false)
-                                }
+                                continuation.resume(false)
                             })
                     )
                 )

@@ -52,15 +52,17 @@ abstract class AccountSignInTest : ProgramGTest() {
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 
     /**
-     * The prompt showing accepts the user's finger. As on a device, the result carries the crypto
-     * object the prompt was given (the shadow's own success carries none).
+     * The prompt showing accepts the user's finger, [afterARejection] a finger it did not
+     * recognise first. As on a device, the result carries the crypto object the prompt was given
+     * (the shadow's own success carries none).
      */
-    fun acceptFinger() {
+    fun acceptFinger(afterARejection: Boolean = false) {
         // the authenticator shows the prompt after a short delay on the main looper
         advanceUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); ShadowBiometricPrompt.getCurrentPrompt() != null }
         val session = ReflectionHelpers.getStaticField<Any>(ShadowBiometricPrompt::class.java, "currentAuthenticateSession")
         ReflectionHelpers.setStaticField(ShadowBiometricPrompt::class.java, "currentAuthenticateSession", null)
         val callback = ReflectionHelpers.getField<BiometricPrompt.AuthenticationCallback>(session, "callback")
+        if (afterARejection) callback.onAuthenticationFailed().also { shadowOf(Looper.getMainLooper()).idle() }
         @Suppress("UNCHECKED_CAST")
         val prompt = ViewModelProvider(activity)[Class.forName("androidx.biometric.BiometricViewModel") as Class<ViewModel>]
         val crypto = ReflectionHelpers.callInstanceMethod<androidx.biometric.BiometricPrompt.CryptoObject>(prompt, "getCryptoObject")

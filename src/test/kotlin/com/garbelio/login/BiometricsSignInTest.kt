@@ -33,8 +33,9 @@ class BiometricsSignInTest : AccountSignInTest() {
         })
     }
 
-    // G10: the onboarding's button switches biometrics on (the prompt authorises them); once the
-    // web session ends, the finger signs in again with the stored token
+    // G10: the onboarding's button switches biometrics on (the prompt authorises them, after one
+    // finger it did not recognise); once the web session ends, the finger signs in again with the
+    // stored token
     @Test
     fun g10_theOnboardingSwitchesBiometricsOnAndTheFingerSignsInAgain() {
         enrolBiometrics()
@@ -42,7 +43,7 @@ class BiometricsSignInTest : AccountSignInTest() {
         signIn()
         advanceUntil { modalRoute == "biometrics_onboarding_route" }
         rule.onNodeWithTag("positive_button").performClick()
-        acceptFinger()
+        acceptFinger(afterARejection = true)
         advanceUntil { optedIn }
         val token = user.encryptedToken
         assertTrue(token.isNotEmpty())

@@ -99,7 +99,8 @@ internal fun HandleSignInStatus(status: SignInStatus, showErrorState: MutableSta
                         positiveButton = ButtonConfig(
                             HandlerR.string.biometric_error_sd201_button,
                             button = FuseButton.ALERT_DIALOG_BUTTON,
-                            onClick = { status.retryAction(status.errorCode) })
+                            onClick = { status.retryAction(status.errorCode) }),
+                        onDismiss = { status.dismissAction(status.errorCode) }
                     )
                 }
                 "SD200" -> {
@@ -119,7 +120,8 @@ internal fun HandleSignInStatus(status: SignInStatus, showErrorState: MutableSta
                         negativeButton = ButtonConfig(
                             android.R.string.cancel,
                             button = FuseButton.ALERT_DIALOG_BUTTON,
-                            onClick = { status.dismissAction(status.errorCode) })
+                            onClick = { status.dismissAction(status.errorCode) }),
+                        onDismiss = { status.dismissAction(status.errorCode) }
                     )
                 }
                 // Any other biometric error code: show the status message

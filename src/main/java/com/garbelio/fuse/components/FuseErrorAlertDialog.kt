@@ -51,14 +51,19 @@ fun FuseErrorAlertDialog(
     message: String = "",
     @StringRes messageRes: Int? = null,
     positiveButton: ButtonConfig? = null,
-    negativeButton: ButtonConfig? = null
+    negativeButton: ButtonConfig? = null,
+    onDismiss: (() -> Unit)? = null
 ) {
     // Hidden state renders nothing, so the dialog composes only while showErrorState.value is
     // true; every dismissal path sets it back to false.
     if (!showErrorState.value) return
-    // Tapping outside or pressing back closes the dialog without running either button's onClick.
+    // Tapping outside or pressing back closes the dialog without running either button's onClick;
+    // onDismiss runs instead.
     AlertDialog(
-        onDismissRequest = { showErrorState.value = false },
+        onDismissRequest = {
+            onDismiss?.invoke()
+            showErrorState.value = false
+        },
         confirmButton = {
             positiveButton?.let {
                 // A string resource wins over literal text, and either is shown uppercased; with
