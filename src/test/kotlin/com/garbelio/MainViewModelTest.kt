@@ -26,6 +26,7 @@ import com.garbelio.domain.usecase.GetOfferByIDUseCase
 import com.garbelio.domain.usecase.GetOffersUseCase
 import com.garbelio.domain.usecase.GetSorryPageContentUseCase
 import com.garbelio.domain.utils.RouteInto
+import com.garbelio.platform.navigation.BasketDestination
 import com.garbelio.platform.navigation.SaveForLaterDestination
 import com.garbelio.platform.utils.network.NetworkUtils
 import com.garbelio.services.config.firebase.FirebaseRemoteConfigurationDataSource
@@ -133,6 +134,9 @@ class MainViewModelTest {
     @Test
     fun anAppLinkOpensItsTab() {
         assertEquals(RouteInto(SaveForLaterDestination.route, changeTabBuilder = true), routeFor("shopapp://savedforlater"))
+        // a link to the site's basket page opens the basket tab (MainActivity resets the opened route)
+        viewModel.resetRoute()
+        assertEquals(RouteInto(BasketDestination.route, changeTabBuilder = true), routeFor("https://www.retailer.example/basket.page"))
     }
 
     // G16

@@ -26,8 +26,8 @@ class UniversalLinkProcessor {
         // split never returns an empty list, so this guard never fires; an empty path yields a
         // single empty segment.
         if (urlParams.isEmpty()) return RouteInto()
-        // Branch order matters: the first matching pattern wins, so the general ".page" branch
-        // shadows the help, basket and review branches below it.
+        // Branch order matters: the first matching pattern wins, so the help, basket and review
+        // branches come before the general ".page" branch.
         return when {
             urlParams[0].matches("account") ->
                 handleAccountSegment(urlParams, deepLink)
@@ -51,17 +51,6 @@ class UniversalLinkProcessor {
                     RouteInto(route = buildProductScreenUrl(productUrl = deepLink))
                 }
             }
-            // Any path with a character before ".page" lands here, so the online-help, basket and
-            // newReview branches are reached only when nothing precedes ".page".
-            path.matches(".*.[.]page.*") ->
-                if (host.matches("shop")) {
-                    RouteInto(route = buildProductScreenUrl(productUrl = deepLink))
-                } else {
-                    RouteInto(
-                        route = buildModalUrl(path),
-                        isModal = true
-                    )
-                }
             path.matches(".*online-help-system[.]page.*") ->
                 if (deepLink.getValueFromQueryString("sectionName").isBlank()) {
                     RouteInto(route = "help_section_route")
@@ -78,6 +67,17 @@ class UniversalLinkProcessor {
                     route = buildModalUrl(path),
                     isModal = true
                 )
+            // Any other path with a character before ".page" lands here, after the online-help,
+            // basket and newReview branches.
+            path.matches(".*.[.]page.*") ->
+                if (host.matches("shop")) {
+                    RouteInto(route = buildProductScreenUrl(productUrl = deepLink))
+                } else {
+                    RouteInto(
+                        route = buildModalUrl(path),
+                        isModal = true
+                    )
+                }
             // Empty path means the link pointed at the site root, so the home tab is shown.
             path.isEmpty() ->
                 RouteInto(
