@@ -43,12 +43,12 @@ fun FuseBottomNavBarComponent(
         backgroundColor = Color.White,
         contentColor = Color.Black
     ) {
-        // Filled in by each item's label while composing, so by the time any click runs it holds
-        // the title of the last item in the list, not of the tapped one.
-        var analyticsScreenName = ""
         val navBackStackEntry by navController.currentBackStackEntryAsState()
         val currentDestination = navBackStackEntry?.destination
         items.forEach { item ->
+            // Filled in by this item's label while composing, so a click sends the tapped item's
+            // title.
+            var analyticsScreenName = ""
             BottomNavigationItem(
                 selected = isItemSelected(currentDestination, item),
                 onClick = {
