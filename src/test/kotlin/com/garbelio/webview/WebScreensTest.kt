@@ -145,9 +145,9 @@ class WebScreensTest : ProgramGTest() {
     // screen; the bridge's stop-loading call hides the loader
     @Test
     fun webPagesRouteTheirLinks() {
-        // the user declined the optional cookies at the consent banner: the program follows app
-        // links from its pages only while the attribution SDK has no consent
-        OTPublishersHeadlessSDK(ApplicationProvider.getApplicationContext()).saveConsent("Banner - Reject All")
+        // the user allowed all cookies at the consent banner: the program follows app links from
+        // its pages whatever the consent
+        OTPublishersHeadlessSDK(ApplicationProvider.getApplicationContext()).saveConsent("Banner - Allow All")
         start()
         rule.onNodeWithTag("bottom_nav_basket").performClick()
         val basket = screen<BasketViewModel>("basket_screen")

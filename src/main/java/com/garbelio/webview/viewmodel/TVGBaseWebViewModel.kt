@@ -13,7 +13,6 @@ import com.garbelio.analytics.data.WebNavigationAnalyticsEvent
 import com.garbelio.analytics.service.AnalyticsService
 import com.garbelio.biometrics.BiometricsFlowHandler
 import com.garbelio.biometrics.IBiometricsAuthenticator
-import com.garbelio.analytics.data.ConsentSDK
 import com.garbelio.consent.IConsentManager
 import com.garbelio.consent.usecase.IRequestUserConsentUseCase
 import com.garbelio.domain.download.DownloadStatus
@@ -339,11 +338,6 @@ open class TVGBaseWebViewModel(
         // and routed.
         val googleUrl = url.replace("sdgapp", localConfiguration.urlScheme)
         viewModelScope.launch {
-            // Routing from the link only runs when consent has not been given; the method still
-            // reports the URL as handled.
-            if (consentManager.isConsentGiven(ConsentSDK.AppsFlyerService.id)) {
-                return@launch
-            }
             val activeRoute =
                 if (configStatus.isAppUrl(googleUrl)) {
                     DeepLinkProcessor().getRouteFromDeepLink(googleUrl, checkPathIsDepartmentUseCase, getHelpContentFromIdUseCase)
