@@ -8,6 +8,9 @@ import androidx.core.os.bundleOf
 import com.appsflyer.AppsFlyerProperties
 import com.melrevia.ProgramM
 import com.melrevia.ProgramMTest
+import com.melrevia.basket.data.CommerceTransaction
+import com.melrevia.events.services.AwinApi
+import com.melrevia.events.services.AwinSDK
 import com.ixmefen.android.AndroidCSA
 import com.ixmefen.android.Logger
 import com.melrevia.navigation.NavigationActivity
@@ -18,6 +21,12 @@ import com.urbanairship.UAirship
 import com.urbanairship.push.PushMessage
 import com.zalviria.sdk.intercept.InterceptActivity
 import com.zalviria.sdk.intercept.InvitationLinkActivity
+import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -25,6 +34,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import retrofit2.Retrofit
 
 // M21, M22: from the start, events reach each analytics SDK wrapper through the program's events
 // engine; push set-up, the push receiver's open, the app shortcuts and the intercept system
@@ -71,6 +81,25 @@ class TrackingTest : ProgramMTest() {
         // a push without a link opens the program's own launcher (the manifest has program G's too)
         PushNotificationReceiver().onReceive(program.app, Intent(AirshipReceiver.ACTION_NOTIFICATION_OPENED).putExtra("push_message", bundleOf(PushMessage.EXTRA_ALERT to "Hello")))
         assertEquals(NavigationActivity::class.java.name, shadowOf(program.app).nextStartedActivity.component?.className)
+    }
+
+    // M21: a checkout is posted back to the affiliate network only with the code that an
+    // affiliate's launch link left
+    @Test
+    fun aCheckoutIsPostedBackOnlyWithAnAffiliatesCode() {
+        val posted = mutableListOf<HttpUrl>()
+        val network = OkHttpClient.Builder().addInterceptor { chain ->
+            posted += chain.request().url
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body("".toResponseBody()).build()
+        }.build()
+        val api = Retrofit.Builder().baseUrl("http://localhost/").client(network).build().create(AwinApi::class.java)
+        val awin = AwinSDK(program.session, api, program.context.getSharedPreferences("affiliate", 0))
+        val checkout = CommerceTransaction("O-1", "GBP", 25f, 25f, "", "card", "cash", "new", emptyList())
+        awin.logCheckoutComplete(checkout)
+        awin.logLaunch("https://shop.example/?awc=click42", false)
+        awin.logCheckoutComplete(checkout)
+        network.dispatcher.executorService.apply { shutdown(); awaitTermination(5, TimeUnit.SECONDS) }
+        assertEquals(listOf("click42"), posted.map { it.queryParameter("cks") })
     }
 
     @Test

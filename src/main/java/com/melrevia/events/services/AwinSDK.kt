@@ -32,10 +32,10 @@ class AwinSDK @Inject constructor(
     }
 
     /**
-     * Persisted, so a code captured at launch still applies to later checkouts; it defaults to
-     * "TEST" when nothing has been stored yet.
+     * Persisted, so a code captured at launch still applies to later checkouts; it is empty when
+     * nothing has been stored yet.
      */
-    private var awc : String by SharedPreferencesDelegate(userPrefs, AWC, "TEST")
+    private var awc : String by SharedPreferencesDelegate(userPrefs, AWC, "")
 
     override fun logLaunch(referrer: String, deferred: Boolean) {
         val newAwc = referrer.getValueFromQueryString(AWC)
