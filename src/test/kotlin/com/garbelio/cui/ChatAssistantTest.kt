@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
+import backend.Backend
 import com.garbelio.chat.R
+import com.garbelio.cui.view.CUIFragment
+import com.garbelio.cui.viewmodel.CUICoordinatorEvent
 import com.garbelio.login.AccountSignInTest
 import com.garbelio.webview.script.WebViewJSInterface
 import com.google.android.material.textfield.TextInputEditText
@@ -64,7 +67,8 @@ class ChatAssistantTest : AccountSignInTest() {
         AndroidCSA.setLogger(object : Logger() {
             override fun logApiCall(message: String?) { analytics += message.orEmpty() }
         })
-        chat = Robolectric.buildActivity(CUIActivity::class.java, started.intent).setup().get()
+        val controller = Robolectric.buildActivity(CUIActivity::class.java, started.intent).setup()
+        chat = controller.get()
 
         var shown = converseUntil { it.lastOrNull() is ConversationalOptions }
         assertTrue(shown.said().single().startsWith("Hi, I'm your shopping assistant"))
@@ -100,5 +104,16 @@ class ChatAssistantTest : AccountSignInTest() {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertEquals(shown.size, converseUntil { true }.size)
         assertEquals("", input.text.toString())
+
+        // back from a web page opened over the chat shows the chat again; closed, the chat leaves
+        // nothing observing its conversation
+        chat.onEvent(CUICoordinatorEvent.SelectedModalContent(Backend.baseUrl() + "help/delivery.page") {})
+        shadowOf(Looper.getMainLooper()).idle()
+        chat.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val conversation = chat.supportFragmentManager.fragments.filterIsInstance<CUIFragment>().single()
+        assertTrue(conversation.isAdded && !conversation.isDetached && conversation.view != null)
+        controller.destroy()
+        assertFalse(chat.viewModel.conversationData.hasObservers())
     }
 }

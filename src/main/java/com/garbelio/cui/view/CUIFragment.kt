@@ -295,10 +295,6 @@ class CUIFragment: Hilt_CUIFragment(), IFragmentControls, ICUIClickCallbacks {
             if(topFragment != null && topFragment is CUIFragment) {
                 lockedUI = false
                 cuiViewModel.returnToConversation()
-                parentFragmentManager.beginTransaction().apply {
-                    detach(this@CUIFragment)
-                    commit()
-                }
             }
         }
     }
@@ -339,13 +335,11 @@ class CUIFragment: Hilt_CUIFragment(), IFragmentControls, ICUIClickCallbacks {
             beginTheConversation()
         }
 
-        // These observers are not bound to the view lifecycle, so they keep running after
-        // onDestroyView.
-        cuiViewModel.conversationData.observeForever { list ->
+        cuiViewModel.conversationData.observe(viewLifecycleOwner) { list ->
             messageAdapter.submitList(list)
         }
 
-        cuiViewModel.emotionEvent.observeForever { listenerEvent ->
+        cuiViewModel.emotionEvent.observe(viewLifecycleOwner) { listenerEvent ->
             listenerEvent?.consumeContent()?.let {
                 messageRecycler.iconReference?.injectAnimationToList(it)
             }
