@@ -42,6 +42,9 @@ class CUIRecyclerView : RecyclerView {
     /** View is on screen and we should support animation */
     private var onScreen: Boolean = true
 
+    // Set on the first attach: the listeners stay with the view, so a later attach adds none.
+    private var listenersAdded = false
+
     /** Needed space above the view that the icon will travel to */
     private val offset = resources.getDimensionPixelOffset(R.dimen.a)
 
@@ -159,8 +162,9 @@ class CUIRecyclerView : RecyclerView {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (listenersAdded) return
+        listenersAdded = true
 
-        // Registered on every attach, so repeated attach cycles add further listeners.
         addOnScrollListener(
             object : OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -36,8 +36,13 @@ class CUIRecyclerView : RecyclerView {
     private val location: IntArray = IntArray(2)
     private var onScreen: Boolean = true
 
+    // Set on the first attach: the listeners stay with the view, so a later attach adds none.
+    private var listenersAdded = false
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (listenersAdded) return
+        listenersAdded = true
 
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
