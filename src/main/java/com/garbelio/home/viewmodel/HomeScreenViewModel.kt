@@ -4,6 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CardGiftcard
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
@@ -14,6 +15,7 @@ import com.garbelio.domain.constructor.IConstructorSdk
 import com.garbelio.domain.model.offers.OfferContent
 import com.garbelio.domain.model.offers.OfferType
 import com.garbelio.domain.model.secureScreen.ISecureScreenDispatcher
+import com.garbelio.domain.model.session.SessionStatus
 import com.garbelio.domain.model.toolbar.IToolbarDispatcher
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.domain.repository.ISecureScreenRepository
@@ -84,8 +86,9 @@ class HomeScreenViewModel @Inject constructor(
     private var offersTypeFlow = MutableStateFlow<OffersTypeModel>(OffersTypeModel.None)
 
     init {
-        // Reload the offers banner whenever the session status changes
-        sessionInterceptor.sessionStatus.observeForever {
+        // Reload the offers banner whenever the session status changes, until the view model is
+        // cleared
+        val sessionObserver = Observer<SessionStatus> {
             // Each status emission starts a new coroutine, so two quick changes can race and the
             // last one to finish wins.
             viewModelScope.launch {
@@ -152,6 +155,8 @@ class HomeScreenViewModel @Inject constructor(
                 }
             }
         }
+        sessionInterceptor.sessionStatus.observeForever(sessionObserver)
+        addCloseable { sessionInterceptor.sessionStatus.removeObserver(sessionObserver) }
     }
 
     /**
