@@ -3,9 +3,10 @@ package com.melrevia.coordinator.notification
 import android.view.View
 
 /**
- * OnLayoutChangeListener implementation that wraps a lambda function
+ * OnLayoutChangeListener implementation that wraps a lambda function; two wrappers of the same
+ * function are equal, so a new wrapper removes the registered one
  */
-class LayoutChangeListener(
+data class LayoutChangeListener(
     private val function: (View, Int, Int, Int, Int, Int, Int, Int, Int) -> Unit,
 ) :
     View.OnLayoutChangeListener {

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 // M19: hints and dialogs of the navigation shell go through NotificationCoordinator
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +84,9 @@ class NotificationCoordinatorTest {
 
         idleFor(activity.resources.getInteger(R.integer.hint_view_standard_display_time) + 1000L)
         assertTrue(coordinator.listOfHintViews.isEmpty())
+        // and no longer follows the layout of the view it was shown over
+        val shownOver = ReflectionHelpers.getField<Any>(activity.findViewById<View>(android.R.id.content), "mListenerInfo")
+        assertTrue(ReflectionHelpers.getField<List<*>?>(shownOver, "mOnLayoutChangeListeners").orEmpty().none { it is LayoutChangeListener })
     }
 
     @Test
