@@ -1,5 +1,7 @@
 package com.garbelio.services.config.firebase
 
+import android.os.Handler
+import android.os.Looper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
@@ -36,9 +38,9 @@ class FirebaseRemoteConfigurationDataSource @Inject constructor() :
                 } else {
                     logDebug(logTag(), "Fetch failed")
                     firebaseConfigStatusState.value = false
-                    // A failed fetch starts another attempt at once, with no limit or delay, until
-                    // one succeeds; the state stays false in the meantime.
-                    initialise()
+                    // A failed fetch starts another attempt after a pause, until one succeeds;
+                    // the state stays false in the meantime.
+                    Handler(Looper.getMainLooper()).postDelayed({ initialise() }, RETRY_DELAY_MILLIS)
                 }
             }
     }
@@ -61,6 +63,7 @@ class FirebaseRemoteConfigurationDataSource @Inject constructor() :
 
     companion object {
         private const val FETCH_INTERVAL = 0L
+        private const val RETRY_DELAY_MILLIS = 30_000L
     }
 
 }
