@@ -62,7 +62,10 @@ abstract class AccountSignInTest : ProgramGTest() {
         val session = ReflectionHelpers.getStaticField<Any>(ShadowBiometricPrompt::class.java, "currentAuthenticateSession")
         ReflectionHelpers.setStaticField(ShadowBiometricPrompt::class.java, "currentAuthenticateSession", null)
         val callback = ReflectionHelpers.getField<BiometricPrompt.AuthenticationCallback>(session, "callback")
-        if (afterARejection) callback.onAuthenticationFailed().also { shadowOf(Looper.getMainLooper()).idle() }
+        if (afterARejection) {
+            callback.onAuthenticationFailed()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         @Suppress("UNCHECKED_CAST")
         val prompt = ViewModelProvider(activity)[Class.forName("androidx.biometric.BiometricViewModel") as Class<ViewModel>]
         val crypto = ReflectionHelpers.callInstanceMethod<androidx.biometric.BiometricPrompt.CryptoObject>(prompt, "getCryptoObject")
