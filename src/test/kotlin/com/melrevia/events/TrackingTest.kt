@@ -21,6 +21,7 @@ import com.urbanairship.UAirship
 import com.urbanairship.push.PushMessage
 import com.zalviria.sdk.intercept.InterceptActivity
 import com.zalviria.sdk.intercept.InvitationLinkActivity
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
@@ -97,9 +98,13 @@ class TrackingTest : ProgramMTest() {
         val checkout = CommerceTransaction("O-1", "GBP", 25f, 25f, "", "card", "cash", "new", emptyList())
         awin.logCheckoutComplete(checkout)
         awin.logLaunch("https://shop.example/?awc=click42", false)
-        awin.logCheckoutComplete(checkout)
+        // the amount goes out with a point whatever the phone's language
+        val language = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try { awin.logCheckoutComplete(checkout) } finally { Locale.setDefault(language) }
         network.dispatcher.executorService.apply { shutdown(); awaitTermination(5, TimeUnit.SECONDS) }
         assertEquals(listOf("click42"), posted.map { it.queryParameter("cks") })
+        assertEquals("20.00", posted.single().queryParameter("amount"))
     }
 
     @Test

@@ -104,8 +104,8 @@ class AwinSDK @Inject constructor(
     }
 
     /**
-     * Uses the default locale, so the decimal separator follows the device settings. For example,
-     * 12.5 gives "10.00".
+     * Uses the UK locale, so the decimal separator is a point whatever the device settings. For
+     * example, 12.5 gives "10.00".
      */
-    private fun Float.preTaxString(): String = PRE_TAX_FORMAT.format(this * PRE_TAX_MULTIPLIER)
+    private fun Float.preTaxString(): String = PRE_TAX_FORMAT.format(Locale.UK, this * PRE_TAX_MULTIPLIER)
 }
