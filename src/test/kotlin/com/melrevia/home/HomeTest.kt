@@ -48,6 +48,7 @@ class HomeTest : ProgramMTest() {
     fun theHomeScreenInItsLayoutsSections() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("home_screen" to
             """{"experimentationId":"home_screen","isOn":true,"sections":[{"id":"prompt"},{"id":"welcome_message"},{"id":"departments_quick_links"},{"id":"trading_banners"},{"id":"top_picks"}]}"""))
+        val earlierPlayers = players()
         val program = ProgramM()
         assertTrue("Top picks for you" in home(program, HomeScreenFragment::class.java))
         val prompt = program.shown<PromptMessageFragment>().requireView().findViewById<View>(R.id.prompt_message_container)
@@ -56,5 +57,14 @@ class HomeTest : ProgramMTest() {
         // the departments quick links, resumed inside home, leave home's title alone
         program.settle { program.shown<DepartmentsFragment>().isResumed }
         assertEquals("Home", program.activity.findViewById<Toolbar>(R.id.toolbar).title)
+
+        // the banners' video player is released with the home screen
+        val bannerPlayers = players() - earlierPlayers
+        assertTrue(bannerPlayers.isNotEmpty())
+        program.controller.pause().stop().destroy()
+        bannerPlayers.forEach { it.join(5000) }
+        assertTrue(bannerPlayers.none { it.isAlive })
     }
+
+    private fun players() = Thread.getAllStackTraces().keys.filter { it.name == "ExoPlayer:Playback" && it.isAlive }.toSet()
 }

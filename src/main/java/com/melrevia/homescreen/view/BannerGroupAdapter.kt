@@ -244,6 +244,11 @@ class BannerGroupAdapter(val context: Context, private val assetLoader: INetwork
         }
     }
 
+    /**
+     * Releases the shared video player; the adapter plays no video after this.
+     */
+    fun release() = videoPlayer.release()
+
     class BannerDiffUtil : DiffUtil.ItemCallback<BannerContent>() {
         /**
          * Skeleton items all share an empty id and therefore count as the same item across lists.

@@ -168,6 +168,11 @@ class HomeScreenFragment : Fragment(), IFragmentControls, Injectable {
         setTitle(viewModel.title)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        bannersGroupAdapter?.release()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
     }
