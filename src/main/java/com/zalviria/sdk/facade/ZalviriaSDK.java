@@ -336,12 +336,13 @@ public class ZalviriaSDK {
     }
 
     /**
-     * <p>Description: Blocks or unblocks recording; the value is kept until the SDK is initialized.
+     * <p>Description: Blocks or unblocks recording; the latest value is kept and applied whenever the
+     * SDK is initialized.
      * @param block
      */
     public static void blockRecord(boolean block) {
+        sBlockRecord = block;
         if (!isInstanceInitialized("blockRecord")) {
-            sBlockRecord = block;
             return;
         }
         sCoordinatorInit.blockRecord(block);
