@@ -5,13 +5,13 @@ import com.solraren.android.api.model.CustomVar
 import com.solraren.android.common.features.logging.Logger
 
 internal class ScreenGraphProducer(
-    private val externalViewsProcessor: ExternalViewsProcessor,
-    private val statusRepository: ObservableFactory.ObservableValue,
-    private val treeTraverser: TreeTraverser,
+    val externalViewsProcessor: ExternalViewsProcessor,
+    val statusRepository: ObservableFactory.ObservableValue,
+    val treeTraverser: TreeTraverser,
     private val viewBitmapProviderFactory: SnapshotRecorderFactory
 ) {
 
-    private val logger = Logger(TAG)
+    val logger = Logger(TAG)
 
     /**
      * Each call builds a fresh recorder with false and hands it one task carrying the root view,
