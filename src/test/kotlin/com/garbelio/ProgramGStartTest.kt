@@ -10,9 +10,11 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import com.zalviria.sdk.intercept.InvitationLinkActivity
+import hoststandin.NativeGraphics
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.experimental.categories.Category
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -26,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Category(NativeGraphics::class)
 class ProgramGStartTest : ProgramGTest() {
 
     /** The first run: the welcome carousel leads to home. */

@@ -31,11 +31,13 @@ import com.melrevia.navigation.view.DeviceInfoPopupSheet
 import com.melrevia.saveforlater.view.SFLWebViewFragment
 import com.melrevia.shop.view.DepartmentsFragment
 import com.melrevia.webview.view.WebViewFragment
+import hoststandin.NativeGraphics
 import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.experimental.categories.Category
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -50,6 +52,7 @@ import org.robolectric.android.controller.ActivityController
 // what the first screen shows and writes target/program-m-start.png.
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Category(NativeGraphics::class)
 class ProgramMStartTest : ProgramMTest() {
 
     private fun texts(view: View): List<String> = when {

@@ -21,9 +21,11 @@ import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.PrimaryButtonColor
 import com.garbelio.pixel
 import com.garbelio.platform.R
+import hoststandin.NativeGraphics
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import org.junit.experimental.categories.Category
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 // Issue 12: program G's design system draws a screen: the theme, FuseText and FuseButton
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Category(NativeGraphics::class)
 class FuseDesignSystemTest {
     @get:Rule
     val rule = createEmptyComposeRule()

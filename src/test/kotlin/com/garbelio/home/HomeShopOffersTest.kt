@@ -13,10 +13,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import com.garbelio.login.AccountSignInTest
 import com.garbelio.pixel
+import hoststandin.NativeGraphics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.experimental.categories.Category
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -32,6 +34,7 @@ class HomeShopOffersTest : AccountSignInTest() {
     // loading shimmer is grey); its search bar opens search
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Category(NativeGraphics::class)
     fun homeShowsTheStandInsBannersDepartmentsAndProductsAndItsSearchBarOpensSearch() {
         start()
         advanceUntil { shows("Up to 30% off dresses") && shows("Women") && has(hasText("Floral wrap dress", substring = true)) }
